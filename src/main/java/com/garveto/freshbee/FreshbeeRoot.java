@@ -1,0 +1,7 @@
+package com.garveto.freshbee;
+
+/**
+ * Final and without members, so it carries no state and cannot be subclassed.
+ */
+public final class FreshbeeRoot {
+}

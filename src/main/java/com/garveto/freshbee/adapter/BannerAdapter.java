@@ -1,0 +1,70 @@
+package com.garveto.freshbee.adapter;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.melvono.framework.adapter.BaseListAdapter;
+import com.garveto.freshbee.R;
+import com.garveto.freshbee.holder.ImageOnlyViewHolder;
+import com.garveto.freshbee.info.BannerInfo;
+import com.garveto.freshbee.util.ImageLoadHelper;
+
+import java.util.List;
+
+/**
+ * Reports Integer.MAX_VALUE items so the banner scrolls endlessly; positions wrap onto the real
+ * list.
+ */
+public class BannerAdapter extends BaseListAdapter<ImageOnlyViewHolder, BannerInfo> {
+
+    private int count;
+
+    public BannerAdapter(Context context, List<BannerInfo> list) {
+        super(context, R.layout.advertisement_item, list);
+        // The size is captured once. Later changes to the list are not seen, and an empty list
+        // makes the modulo divide by zero.
+        count = list.size();
+    }
+
+    private void bindClickListener(ImageOnlyViewHolder holder, final BannerInfo info) {
+        holder.image.setOnClickListener(new BannerClickListener(this, info));
+    }
+
+    @Override
+    protected void initHolder(int position, View convertView, ImageOnlyViewHolder holder) {
+        holder.bindViews(convertView);
+    }
+
+    @Override
+    protected void bindItem(int position, ImageOnlyViewHolder holder, BannerInfo info) {
+        bindClickListener(holder, info);
+    }
+
+    @Override
+    protected void afterBindItem(int position, ImageOnlyViewHolder holder, BannerInfo info) {
+
+        ImageLoadHelper.displayImage(info.getPic(), holder.image);
+
+    }
+
+    @Override
+    protected ImageOnlyViewHolder createHolder() {
+        return new ImageOnlyViewHolder();
+    }
+
+    @Override
+    public int getCount() {
+        return Integer.MAX_VALUE;
+    }
+
+    public BannerInfo getBanner(int position) {
+        // For example, with 3 banners, position 7 maps to 7 % 3 = 1.
+        return (BannerInfo) super.getItem(position % count);
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return getBanner(position);
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.garveto.freshbee.adapter;
+
+import android.view.View;
+
+import com.garveto.freshbee.holder.OrderListViewHolder;
+import com.garveto.freshbee.info.OrderInfo;
+
+/**
+ * Cancel is reported through onFailure; this listener is attached only when the adapter's listener
+ * is non-null.
+ */
+class OrderCancelClickListener implements View.OnClickListener {
+	final OrderAdapter adapter;
+	final OrderListViewHolder holder;
+	final OrderInfo info;
+
+	OrderCancelClickListener(OrderAdapter adapter,
+			OrderListViewHolder holder, OrderInfo info) {
+		this.adapter = adapter;
+		this.holder = holder;
+		this.info = info;
+	}
+
+	@Override
+	public void onClick(View v) {
+		adapter.listener.onFailure(holder, info);
+	}
+}

@@ -1,0 +1,28 @@
+package com.garveto.freshbee.adapter;
+
+import android.view.View;
+
+import com.garveto.freshbee.holder.OrderDetailViewHolder;
+import com.garveto.freshbee.info.MerchantOrderInfo;
+
+/**
+ * Reports a receipt-button tap to the adapter's listener via onSuccess. It is attached only while
+ * that listener is non-null.
+ */
+class StartDeliveryClickListener implements View.OnClickListener {
+	final MerchantOrderAdapter adapter;
+	final OrderDetailViewHolder holder;
+	final MerchantOrderInfo info;
+
+	StartDeliveryClickListener(MerchantOrderAdapter adapter,
+			OrderDetailViewHolder holder, MerchantOrderInfo info) {
+		this.adapter = adapter;
+		this.holder = holder;
+		this.info = info;
+	}
+
+	@Override
+	public void onClick(View v) {
+		adapter.listener.onSuccess(holder, info);
+	}
+}

@@ -1,0 +1,21 @@
+package com.garveto.freshbee.holder;
+
+import android.view.View;
+import android.widget.TextView;
+
+import cn.melvono.framework.adapter.base.ViewHelper;
+
+import com.garveto.freshbee.R;
+
+/**
+ * Binds the same single tvName TextView as NameViewHolder does.
+ */
+public class NameTextViewHolder extends ViewHelper {
+
+    public TextView name;
+
+    @Override
+    public void bindViews(View view) {
+        name = (TextView) findView(view, R.id.tvName);
+    }
+}

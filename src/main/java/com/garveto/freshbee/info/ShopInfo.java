@@ -1,0 +1,69 @@
+package com.garveto.freshbee.info;
+
+import cn.melvono.framework.modle.BaseModle;
+
+/**
+ * Ids and names for the shop, its city and its area are all Strings. Each is set separately, so
+ * nothing here keeps city_id matching city_name or area_id matching area_name.
+ */
+public class ShopInfo extends BaseModle {
+    private String city_id;
+    private String location_desc;
+    private String name;
+    private String city_name;
+    private String id;
+    private String area_id;
+    private String area_name;
+
+    public String getArea_id() {
+        return area_id;
+    }
+
+    public String getArea_name() {
+        return area_name;
+    }
+
+    public String getCity_id() {
+        return city_id;
+    }
+
+    public String getCity_name() {
+        return city_name;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getLocation_desc() {
+        return location_desc;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setArea_id(String area_id) {
+        this.area_id = area_id;
+    }
+
+    public void setArea_name(String area_name) {
+        this.area_name = area_name;
+    }
+
+    public void setCity_id(String city_id) {
+        this.city_id = city_id;
+    }
+
+    public void setCity_name(String city_name) {
+        this.city_name = city_name;
+    }
+
+    public void setLocation_desc(String location_desc) {
+        this.location_desc = location_desc;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

@@ -1,0 +1,40 @@
+package com.garveto.freshbee.ui;
+
+import android.widget.AbsListView;
+import cn.melvono.framework.util.StringUtil;
+
+/**
+ * Pages the goods list of AlwaysBuyActivity in steps of 20.
+ */
+class AlwaysBuyScrollListener implements AbsListView.OnScrollListener {
+
+	final AlwaysBuyActivity activity;
+
+	AlwaysBuyScrollListener(AlwaysBuyActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onScrollStateChanged(AbsListView view, int scrollState) {
+		// Fetches more when at most one row remains below the visible ones and loadedCount exceeds
+		// the rows shown.
+		if (view.getCount() - view.getLastVisiblePosition() <= 1
+				&& activity.loadedCount > activity.buyListView
+						.getAdapter().getCount()) {
+			activity.offset += 20;
+			// A blank themeId selects the hot-buy list. Otherwise the goods of that theme are
+			// requested.
+			if (StringUtil.isBlank(activity.themeId))
+				activity.requestHotBuy();
+			else
+				activity.requestThemeGoods();
+		}
+	}
+
+	@Override
+	public void onScroll(AbsListView view, int firstVisibleItem,
+			int visibleItemCount, int totalItemCount) {
+
+	}
+
+}

@@ -1,0 +1,30 @@
+package com.garveto.freshbee.ui;
+
+import android.graphics.Bitmap;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+class ApplyShopWebViewClient extends WebViewClient {
+	final ApplyForShopActivity activity;
+	ApplyShopWebViewClient(ApplyForShopActivity activity){
+		this.activity = activity;
+	}
+	@Override
+	public boolean shouldOverrideUrlLoading(WebView _view, String url) {
+
+		_view.loadUrl(url);
+		return true;
+	}
+
+	@Override
+	public void onPageStarted(WebView view, String url, Bitmap favicon) {
+
+		super.onPageStarted(view, url, favicon);
+	}
+
+	@Override
+	public void onPageFinished(WebView view, String url) {
+
+		super.onPageFinished(view, url);
+	}
+}

@@ -1,0 +1,51 @@
+package com.garveto.freshbee.ui;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.garveto.freshbee.info.res.DeliveryData;
+
+import java.util.ArrayList;
+
+import cn.melvono.framework.log.LogUtils;
+import cn.melvono.framework.util.GsonUtils;
+
+class ConfirmOrderSuccessCallback extends RequestCallBack<String> {
+
+    final ConfirmOrderActivity activity;
+
+    ConfirmOrderSuccessCallback(ConfirmOrderActivity confirmorderactivity) {
+        super();
+        this.activity = confirmorderactivity;
+    }
+
+    /* (非 Javadoc)
+     * <p>Title: onFailure</p>
+     * <p>Description: onFailure</p>
+     * @param exception
+     * @param s
+     * @see com.lidroid.xutils.http.callback.RequestCallBack#onFailure(com.lidroid.xutils.exception.HttpException, java.lang.String)
+     */
+    @Override
+    public void onFailure(HttpException exception, String s) {
+    }
+
+    /* (非 Javadoc)
+     * <p>Title: onSuccess</p>
+     * <p>Description: onSuccess</p>
+     * @param result
+     * @see com.lidroid.xutils.http.callback.RequestCallBack#onSuccess(com.lidroid.xutils.http.ResponseInfo)
+     */
+    @Override
+    public void onSuccess(ResponseInfo<String> result) {
+        LogUtils.logError(activity.className, result.result);
+        if (activity.isSuccess(result.result)) {
+            DeliveryData deliveryService = GsonUtils.parseTyped(result.result, new DeliveryDataTypeToken(this));
+            activity.deliveryTimes = (ArrayList<String>) deliveryService.getData();
+            activity.deliveryTimes.add(0, deliveryService.getDefault_option());
+            activity.deliveryText.setText(deliveryService.getDefault_option());
+        } else {
+            activity.showError(result.result);
+        }
+    }
+}

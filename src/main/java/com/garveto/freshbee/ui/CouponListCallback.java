@@ -1,0 +1,58 @@
+package com.garveto.freshbee.ui;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.garveto.freshbee.info.CouponInfo;
+
+import java.util.List;
+
+import cn.melvono.framework.log.LogUtils;
+import cn.melvono.framework.modle.ApiResponse;
+import cn.melvono.framework.util.GsonUtils;
+import com.garveto.freshbee.adapter.CouponAdapter;
+
+class CouponListCallback extends RequestCallBack<String> {
+
+    final CouponActivity activity;
+
+    CouponListCallback(CouponActivity couponactivity) {
+        super();
+        this.activity = couponactivity;
+    }
+
+    /* (非 Javadoc)
+     * <p>Title: onFailure</p>
+     * <p>Description: onFailure</p>
+     * @param exception
+     * @param s
+     * @see com.lidroid.xutils.http.callback.RequestCallBack#onFailure(com.lidroid.xutils.exception.HttpException, java.lang.String)
+     */
+    @Override
+    public void onFailure(HttpException exception, String s) {
+    }
+
+    /* (非 Javadoc)
+     * <p>Title: onSuccess</p>
+     * <p>Description: onSuccess</p>
+     * @param result
+     * @see com.lidroid.xutils.http.callback.RequestCallBack#onSuccess(com.lidroid.xutils.http.ResponseInfo)
+     */
+    @Override
+    public void onSuccess(ResponseInfo<String> result) {
+        LogUtils.logError(activity.className, result.result);
+        if (activity.isSuccess(result.result)) {
+            ApiResponse<List<CouponInfo>> infos = GsonUtils.parseTyped(result.result, new CouponInfoListTypeToken(this));
+
+            if (activity.offset == 0) {
+                activity.totalCount = infos.getCount();
+                activity.couponListView
+                        .setAdapter(new CouponAdapter(activity.activity, (List<CouponInfo>) infos.getData()));
+            } else {
+                ((CouponAdapter) activity.couponListView.getAdapter()).addAll((List<CouponInfo>) infos.getData());
+            }
+        } else {
+            activity.showError(result.result);
+        }
+    }
+}

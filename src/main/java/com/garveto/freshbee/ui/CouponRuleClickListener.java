@@ -1,0 +1,21 @@
+package com.garveto.freshbee.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.melvono.framework.view.ClickAction;
+
+class CouponRuleClickListener extends ClickAction {
+
+    final CouponActivity activity;
+
+    CouponRuleClickListener(CouponActivity couponactivity, String s) {
+        super(s);
+        this.activity = couponactivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.startActivity(new Intent(activity.activity, CouponRuleActivity.class));
+    }
+}

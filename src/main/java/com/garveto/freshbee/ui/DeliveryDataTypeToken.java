@@ -1,0 +1,14 @@
+package com.garveto.freshbee.ui;
+
+import com.google.gson.reflect.TypeToken;
+import com.garveto.freshbee.info.res.DeliveryData;
+
+class DeliveryDataTypeToken extends TypeToken<DeliveryData<String>> {
+
+    final ConfirmOrderSuccessCallback callback;
+
+    DeliveryDataTypeToken(ConfirmOrderSuccessCallback confirmordersuccesscallback) {
+        super();
+        this.callback = confirmordersuccesscallback;
+    }
+}

@@ -1,0 +1,50 @@
+package com.garveto.freshbee.ui;
+
+import android.content.Intent;
+
+import cn.melvono.framework.app.AppManager;
+import cn.melvono.framework.log.LogUtils;
+import cn.melvono.framework.ui.BaseActivity;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+
+class EvaluationSubmitCallback extends RequestCallBack<String> {
+
+    final EvaluationOfOrdersActivity activity;
+
+    EvaluationSubmitCallback(EvaluationOfOrdersActivity evaluationorderactivity) {
+        super();
+        this.activity = evaluationorderactivity;
+    }
+
+    /* (非 Javadoc)
+     * <p>Title: onFailure</p>
+     * <p>Description: onFailure</p>
+     * @param exception
+     * @param s
+     * @see com.lidroid.xutils.http.callback.RequestCallBack#onFailure(com.lidroid.xutils.exception.HttpException, java.lang.String)
+     */
+    @Override
+    public void onFailure(HttpException exception, String s) {
+    }
+
+    /* (非 Javadoc)
+     * <p>Title: onSuccess</p>
+     * <p>Description: onSuccess</p>
+     * @param result
+     * @see com.lidroid.xutils.http.callback.RequestCallBack#onSuccess(com.lidroid.xutils.http.ResponseInfo)
+     */
+    @Override
+    public void onSuccess(ResponseInfo<String> result) {
+        LogUtils.logError(activity.className, result.result);
+        if (((BaseActivity) activity.activity).isSuccess(result.result)) {
+            Intent intent = new Intent();
+            intent.putExtra("position", activity.position);
+            activity.setResult(-1, intent);
+            AppManager.getInstance().finishActivity(activity.activity);
+        }
+        ((BaseActivity) activity.activity).showError(result.result);
+    }
+}

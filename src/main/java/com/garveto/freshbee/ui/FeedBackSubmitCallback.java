@@ -1,0 +1,45 @@
+package com.garveto.freshbee.ui;
+
+import cn.melvono.framework.app.AppManager;
+import cn.melvono.framework.log.LogUtils;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+
+class FeedBackSubmitCallback extends RequestCallBack<String> {
+    final FeedBackActivity activity;
+
+    FeedBackSubmitCallback(FeedBackActivity feedbackactivity) {
+        super();
+        this.activity = feedbackactivity;
+    }
+
+    /* (非 Javadoc)
+     * <p>Title: onFailure</p>
+     * <p>Description: onFailure</p>
+     * @param exception
+     * @param s
+     * @see com.lidroid.xutils.http.callback.RequestCallBack#onFailure(com.lidroid.xutils.exception.HttpException, java.lang.String)
+     */
+    @Override
+    public void onFailure(HttpException exception, String s) {
+    }
+
+    /* (非 Javadoc)
+     * <p>Title: onSuccess</p>
+     * <p>Description: onSuccess</p>
+     * @param result
+     * @see com.lidroid.xutils.http.callback.RequestCallBack#onSuccess(com.lidroid.xutils.http.ResponseInfo)
+     */
+    @Override
+    public void onSuccess(ResponseInfo<String> result) {
+        LogUtils.logError(activity.className, result.result);
+
+        if (activity.isSuccess(result.result)) {
+            activity.setResult(-1);
+            AppManager.getInstance().finishActivity(activity.activity);
+        }
+        activity.showError(result.result);
+    }
+}

@@ -1,0 +1,25 @@
+package com.garveto.freshbee.ui;
+
+import android.widget.AbsListView;
+
+class HouseSearchScrollListener implements AbsListView.OnScrollListener {
+    final HousingEstateSearchActivity activity;
+
+    HouseSearchScrollListener(HousingEstateSearchActivity housingestatesearchactivity) {
+        this.activity = housingestatesearchactivity;
+    }
+
+    @Override
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+    }
+
+    @Override
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
+        // 滑到底部且还有未加载的数据时加载下一页
+        if (view.getCount() - view.getLastVisiblePosition() <= 1
+                && activity.pageNumber > activity.houseListView.getAdapter().getCount()) {
+            activity.offset += 20;
+            activity.searchHouses();
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.garveto.freshbee.ui;
+
+import com.google.gson.reflect.TypeToken;
+import com.garveto.freshbee.info.UserInfo;
+
+import cn.melvono.framework.modle.ApiResponse;
+
+/**
+ * The subclass keeps the generic type ApiResponse<UserInfo> at runtime for Gson parsing.
+ */
+class LoginUserTypeToken extends TypeToken<ApiResponse<UserInfo>> {
+	final LoginResponseCallBack outer;
+
+	LoginUserTypeToken(LoginResponseCallBack outer) {
+		this.outer = outer;
+	}
+}

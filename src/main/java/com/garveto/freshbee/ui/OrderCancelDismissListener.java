@@ -1,0 +1,15 @@
+package com.garveto.freshbee.ui;
+
+import android.content.DialogInterface;
+
+class OrderCancelDismissListener implements DialogInterface.OnClickListener {
+	final OrderDetailsActivity activity;
+	OrderCancelDismissListener(OrderDetailsActivity activity){
+		this.activity=activity;
+	}
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		// Declining only closes the dialog. No popup follows.
+		activity.shareDialog.dismiss();
+	}
+}

@@ -1,0 +1,61 @@
+package com.garveto.freshbee.ui.Store;
+
+import cn.melvono.framework.log.LogUtils;
+import cn.melvono.framework.modle.ApiResponse;
+import cn.melvono.framework.ui.BaseActivity;
+import cn.melvono.framework.util.GsonUtils;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.garveto.freshbee.info.AccountRecordInfo;
+
+import java.util.List;
+
+/**
+ * Loads one page of account records into the list, with offset 0 meaning a fresh load.
+ */
+class AccountRecordCallBack extends RequestCallBack<String> {
+    final AccountRecordActivity accountRecordActivity;
+
+    AccountRecordCallBack(AccountRecordActivity accountRecordActivity) {
+        this.accountRecordActivity= accountRecordActivity;
+    }
+
+    @Override
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        LogUtils.logErrorMessage(accountRecordActivity.className, responseInfo.result);
+        if (((BaseActivity) accountRecordActivity.activity).isSuccess(responseInfo.result)) {
+            ApiResponse<List<AccountRecordInfo>> recordApiResponse=GsonUtils.parseTyped(responseInfo.result,new AccountRecordTypeToken(this));
+            // A null or empty page leaves the list as it is, so an empty last page does not wipe
+            // loaded rows.
+            if (recordApiResponse.getData()!=null&&recordApiResponse.getData().size()>0) {
+                // On the first page the total count is saved and old rows are cleared before the
+                // new rows are added; later pages only append.
+                if (accountRecordActivity.offset==0) {
+                    accountRecordActivity.pageCount=recordApiResponse.getCount();
+                    accountRecordActivity.adapter.clear();
+                }
+                accountRecordActivity.adapter.addAll(recordApiResponse.getData());
+            }
+        } else {
+            ((BaseActivity) accountRecordActivity.activity).showError(responseInfo.result);
+        }
+        // The refresh spinner is stopped on every path, including an error reply, so it never
+        // stays stuck.
+        accountRecordActivity.refreshLayout.refreshComplete();
+        // Load-more is only ended after a paged request (offset above 0).
+        if (accountRecordActivity.offset>0) {
+            accountRecordActivity.refreshLayout.loadMoreComplete(true);
+        }
+    }
+
+    @Override
+    public void onFailure(HttpException e, String s) {
+        // Failure clears the same loading states as success does.
+        accountRecordActivity.refreshLayout.refreshComplete();
+        if (accountRecordActivity.offset>0) {
+            accountRecordActivity.refreshLayout.loadMoreComplete(true);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.garveto.freshbee.ui.Store;
+
+import cn.melvono.framework.app.AppManager;
+import cn.melvono.framework.log.LogUtils;
+import cn.melvono.framework.ui.BaseActivity;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+
+/**
+ * Closes the announcement screen once the server accepts the submitted text.
+ */
+class AnnouncementSubmitCallback extends RequestCallBack<String> {
+	
+	final UserAnnouncementActivity owner;
+
+	AnnouncementSubmitCallback(UserAnnouncementActivity childInstance) {
+		owner = childInstance;
+	}
+
+	@Override
+	public void onFailure(HttpException arg0, String arg1) {
+	}
+
+	@Override
+	public void onSuccess(ResponseInfo<String> arg0) {
+		LogUtils.logErrorMessage(owner.className, arg0.result);
+		// Any other response leaves the screen open with the text still in the editor.
+		if (((BaseActivity) owner.activity).isSuccess(arg0.result)) {
+			AppManager.getInstance().finishActivity(owner.activity);
+		}
+		((BaseActivity) owner.activity).showError(arg0.result);
+	}
+
+}

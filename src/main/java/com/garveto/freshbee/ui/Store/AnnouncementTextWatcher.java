@@ -1,0 +1,41 @@
+package com.garveto.freshbee.ui.Store;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import cn.melvono.framework.util.StringUtil;
+
+/**
+ * Keeps the commit button in step with the announcement text on every edit.
+ */
+class AnnouncementTextWatcher implements TextWatcher {
+	
+	final UserAnnouncementActivity owner;
+
+	AnnouncementTextWatcher(UserAnnouncementActivity childInstance) {
+		owner = childInstance;
+	}
+
+	@Override
+	public void onTextChanged(CharSequence s, int start, int before,
+			int count) {
+		// the commit button is only usable while there is text
+		owner.commitButton.setSelected(!StringUtil.isEmpty(s
+				.toString()));
+		// Selected and enabled always change together, so the button's look matches whether it can
+		// be pressed.
+		owner.commitButton.setEnabled(!StringUtil.isEmpty(s
+				.toString()));
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence s, int start, int count,
+			int after) {
+
+	}
+
+	@Override
+	public void afterTextChanged(Editable s) {
+
+	}
+}

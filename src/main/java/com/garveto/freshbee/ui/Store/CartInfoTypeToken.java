@@ -1,0 +1,19 @@
+package com.garveto.freshbee.ui.Store;
+
+import cn.melvono.framework.modle.ApiResponse;
+
+import com.google.gson.reflect.TypeToken;
+import com.garveto.freshbee.info.CartInfo;
+
+/**
+ * Keeps ApiResponse<CartInfo> intact for Gson despite type erasure.
+ */
+class CartInfoTypeToken extends
+		TypeToken<ApiResponse<CartInfo>> {
+	final CustomProductImageCallback owner;
+
+	CartInfoTypeToken(CustomProductImageCallback childInstance) {
+		owner = childInstance;
+	}
+
+}

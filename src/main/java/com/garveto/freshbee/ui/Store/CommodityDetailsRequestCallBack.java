@@ -1,0 +1,37 @@
+package com.garveto.freshbee.ui.Store;
+
+import cn.melvono.framework.log.LogUtils;
+import cn.melvono.framework.manager.AppManager;
+import cn.melvono.framework.ui.BaseActivity;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+
+class CommodityDetailsRequestCallBack extends RequestCallBack<String> {
+    final CommodityBaseAdditionDetailsActivity activity;
+
+    CommodityDetailsRequestCallBack(CommodityBaseAdditionDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * A failed request gives the user no feedback and keeps the screen open.
+     */
+    @Override
+    public void onFailure(HttpException e, String s) {
+    }
+
+    @Override
+    public void onSuccess(ResponseInfo<String> info) {
+        LogUtils.logError(this.activity.className, info.result);
+        if(((BaseActivity)this.activity.activity).isSuccess(info.result)) {
+            // -1 is Activity.RESULT_OK, which tells the caller the save succeeded before this
+            // screen is closed through AppManager.
+            this.activity.setResult(-1);
+            AppManager.getInstance().finishActivity(this.activity.activity);
+        }
+
+        ((BaseActivity)this.activity.activity).showError(info.result);
+    }
+}

@@ -1,0 +1,50 @@
+package com.garveto.freshbee.ui.Store;
+
+import cn.melvono.framework.log.LogUtils;
+import cn.melvono.framework.modle.ApiResponse;
+import cn.melvono.framework.ui.BaseActivity;
+import cn.melvono.framework.util.GsonUtils;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.garveto.freshbee.info.ShopCategoryInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loads the categories used as a filter, with an extra leading entry for all categories.
+ */
+class CommodityManagementCategoryRequestCallBack extends RequestCallBack<String> {
+    final CommodityManagementActivity activity;
+
+    CommodityManagementCategoryRequestCallBack(CommodityManagementActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(HttpException e, String s) {
+    }
+
+    @Override
+    public void onSuccess(ResponseInfo<String> info) {
+        LogUtils.logError(this.activity.className, info.result);
+        if(((BaseActivity)this.activity.activity).isSuccess(info.result)) {
+            ApiResponse response = GsonUtils.parseTyped(info.result, new CommodityManagementCategoryTypeToken(this));
+            if(((List)response.getData()).size() > 0) {
+                // Gson fills a List with an ArrayList, and this cast relies on that.
+                this.activity.categories = (ArrayList)response.getData();
+                // The synthetic entry with id "0" sits at index 0. An empty response leaves
+                // categories unchanged and adds no such entry.
+                ShopCategoryInfo shopCategoryInfo = new ShopCategoryInfo();
+                shopCategoryInfo.setName("全部分类");
+                shopCategoryInfo.setId("0");
+                this.activity.categories.add(0, shopCategoryInfo);
+            }
+        } else {
+            ((BaseActivity)this.activity.activity).showError(info.result);
+        }
+
+    }
+}

@@ -1,0 +1,67 @@
+package com.garveto.freshbee.ui.Store;
+
+import cn.melvono.framework.log.LogUtils;
+import cn.melvono.framework.modle.ApiResponse;
+import cn.melvono.framework.ui.BaseActivity;
+import cn.melvono.framework.util.GsonUtils;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+
+import java.util.Collection;
+import java.util.List;
+
+class CommodityManagementListRequestCallBack extends RequestCallBack<String> {
+    final CommodityManagementActivity activity;
+
+    CommodityManagementListRequestCallBack(CommodityManagementActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(HttpException e, String s) {
+        // Even on failure the refresh indicator is stopped, and for later pages the load-more
+        // state is ended too, so neither keeps spinning.
+        this.activity.refreshLayout.refreshComplete();
+        if(this.activity.offset > 0) {
+            this.activity.refreshLayout.loadMoreComplete(true);
+        }
+
+    }
+
+    @Override
+    public void onSuccess(ResponseInfo<String> info) {
+        LogUtils.logError(this.activity.className, info.result);
+        if(((BaseActivity)this.activity.activity).isSuccess(info.result)) {
+            ApiResponse response = GsonUtils.parseTyped(info.result, new CommodityManagementGoodsTypeToken(this));
+            if(((List)response.getData()).size() > 0) {
+                // On the first page, store the total in page, drop the old items and re-enable
+                // load-more.
+                if(this.activity.offset == 0) {
+                    this.activity.page = response.getCount();
+                    this.activity.goodsAdapter.clear();
+                    this.activity.refreshLayout.setLoadMoreEnable(true);
+                }
+
+                this.activity.goodsAdapter.addAll((Collection)response.getData());
+                LogUtils.logError(this.activity.className, Integer.valueOf(this.activity.page));
+                // Load-more stops once the shown count equals the total. Example: with a total of
+                // 25, pages of 20 and 5 reach 25 and disable it.
+                if(this.activity.page == this.activity.goodsAdapter.getCount()) {
+                    this.activity.refreshLayout.setLoadMoreEnable(false);
+                }
+            }
+        } else {
+            ((BaseActivity)this.activity.activity).showError(info.result);
+        }
+
+        // Runs after both success and error responses to end the indicators.
+        this.activity.refreshLayout.refreshComplete();
+        if(this.activity.offset > 0) {
+            this.activity.refreshLayout.loadMoreComplete(true);
+        }
+
+    }
+}

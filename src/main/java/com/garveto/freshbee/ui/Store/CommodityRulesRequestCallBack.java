@@ -1,0 +1,45 @@
+package com.garveto.freshbee.ui.Store;
+
+import android.text.Html;
+
+import cn.melvono.framework.log.LogUtils;
+import cn.melvono.framework.modle.ApiResponse;
+import cn.melvono.framework.ui.BaseActivity;
+import cn.melvono.framework.util.GsonUtils;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.garveto.freshbee.info.CommoditySuggestionInfo;
+
+/**
+ * Loads the commodity rules text and renders it as HTML in tvContent.
+ */
+class CommodityRulesRequestCallBack extends RequestCallBack<String> {
+    final CommodityInformationRulesActivity activity;
+
+    CommodityRulesRequestCallBack(CommodityInformationRulesActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(HttpException e, String s) {
+    }
+
+    @Override
+    public void onSuccess(ResponseInfo<String> info) {
+        LogUtils.logError(this.activity.className, info.result);
+        if(((BaseActivity)this.activity.activity).isSuccess(info.result)) {
+            ApiResponse response = GsonUtils.parseTyped(info.result, new CommoditySuggestionTypeToken(this));
+            // Null data leaves the previous text in place.
+            if(response.getData() != null) {
+                // Html.fromHtml turns the markup into styled text, so tags show as formatting
+                // rather than literally.
+                this.activity.tvContent.setText(Html.fromHtml(((CommoditySuggestionInfo)response.getData()).getContent()));
+            }
+        } else {
+            ((BaseActivity)this.activity.activity).showError(info.result);
+        }
+
+    }
+}

@@ -1,0 +1,32 @@
+package com.garveto.freshbee.ui.Store;
+
+import android.widget.AbsListView;
+
+/**
+ * Loads the next page when a scroll state change finds the last row visible.
+ */
+class CommodityScrollListener implements AbsListView.OnScrollListener {
+
+    final CommodityBaseAdditionActivity activity;
+
+    CommodityScrollListener(CommodityBaseAdditionActivity activity) {
+        this.activity=activity;
+    }
+
+    @Override
+    public void onScrollStateChanged(AbsListView absListView, int i) {
+        int count = absListView.getCount();
+        int lastPos = absListView.getLastVisiblePosition();
+        // Fires when the last index is showing and the total exceeds the loaded rows. For example,
+        // count 20 and last position 19 loads offset 20.
+        if (count - lastPos <= 1 && activity.pageCount > activity.listView.getAdapter().getCount()) {
+            activity.offset = activity.offset + 20;
+            activity.loadProducts();
+        }
+    }
+
+    @Override
+    public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+
+    }
+}

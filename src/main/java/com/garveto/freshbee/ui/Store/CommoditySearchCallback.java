@@ -1,0 +1,55 @@
+package com.garveto.freshbee.ui.Store;
+
+import cn.melvono.framework.log.LogUtils;
+import cn.melvono.framework.modle.ApiResponse;
+import cn.melvono.framework.ui.BaseActivity;
+import cn.melvono.framework.util.GsonUtils;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.garveto.freshbee.adapter.StoreCategoryGoodsAdapter;
+import com.garveto.freshbee.info.StoreGoodsInfo;
+
+import java.util.List;
+
+/**
+ * Applies one page of goods search results. The first page (offset 0) installs a new grid adapter,
+ * and later pages are appended to the current one.
+ */
+class CommoditySearchCallback extends RequestCallBack<String> {
+
+    final CommoditySearchActivity activity;
+
+    CommoditySearchCallback(CommoditySearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(ResponseInfo<String> info) {
+        LogUtils.logErrorMessage(activity.className, info.result);
+        if (((BaseActivity) activity.activity).isSuccess(info.result)) {
+            ApiResponse<List<StoreGoodsInfo>> re = GsonUtils
+                    .parseTyped(info.result, new CommoditySearchResultType(this));
+            // An empty page leaves the grid and page untouched, so the items already shown stay in
+            // place.
+            if (re.getData().size() > 0) {
+                if (activity.offset == 0) {
+                    // page is set only from the first page's response count.
+                    activity.page = re.getCount();
+                    StoreCategoryGoodsAdapter adapter = new StoreCategoryGoodsAdapter(activity.activity,
+                            re.getData());
+                    activity.searchGrid.setAdapter(adapter);
+                } else {
+                    ((StoreCategoryGoodsAdapter) activity.searchGrid.getOriginalAdapter()).addAll(re.getData());
+                }
+            }
+        } else {
+            ((BaseActivity) activity.activity).showError(info.result);
+        }
+    }
+
+    @Override
+    public void onFailure(HttpException e, String s) {
+    }
+}

@@ -1,0 +1,47 @@
+package com.garveto.freshbee.ui.Store;
+
+import android.view.View;
+
+import cn.melvono.framework.log.LogUtils;
+import cn.melvono.framework.modle.ApiResponse;
+import cn.melvono.framework.ui.BaseActivity;
+import cn.melvono.framework.util.GsonUtils;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.garveto.freshbee.info.CartInfo;
+import com.garveto.freshbee.util.ImageLoadHelper;
+
+/**
+ * Handles the product image upload. The progress bar is hidden on success, error and failure
+ * alike.
+ */
+class CustomProductImageCallback extends RequestCallBack<String> {
+	final AddCustomProductActivity owner;
+
+	CustomProductImageCallback(AddCustomProductActivity childInstance) {
+		owner = childInstance;
+	}
+
+	@Override
+	public void onFailure(HttpException arg0, String arg1) {
+		owner.progressBar.setVisibility(View.GONE);
+	}
+
+	@Override
+	public void onSuccess(ResponseInfo<String> arg0) {
+		LogUtils.logErrorMessage(owner.className, arg0.result);
+		if (((BaseActivity) owner.activity).isSuccess(arg0.result)) {
+			ApiResponse<CartInfo> response = GsonUtils.parseTyped(
+					arg0.result, new CartInfoTypeToken(this));
+			// The returned src_url is kept in imageUrl and shown in the product image view.
+			owner.imageUrl = response.getData().getSrc_url();
+			ImageLoadHelper.displayImage(owner.imageUrl,
+					owner.productImage);
+		} else {
+			((BaseActivity) owner.activity).showError(arg0.result);
+		}
+		owner.progressBar.setVisibility(View.GONE);
+	}
+}

@@ -1,0 +1,35 @@
+package com.garveto.freshbee.ui.Store;
+
+import cn.melvono.framework.app.AppManager;
+import cn.melvono.framework.log.LogUtils;
+import cn.melvono.framework.ui.BaseActivity;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+
+/**
+ * Finishes the add screen with RESULT_OK (-1) once the server accepts the custom product.
+ */
+class CustomProductSaveCallback extends RequestCallBack<String> {
+	final AddCustomProductActivity owner;
+
+	CustomProductSaveCallback(AddCustomProductActivity childInstance) {
+		owner = childInstance;
+	}
+
+	@Override
+	public void onFailure(HttpException arg0, String arg1) {
+	}
+
+	@Override
+	public void onSuccess(ResponseInfo<String> arg0) {
+		LogUtils.logErrorMessage(owner.className, arg0.result);
+		// A rejected save keeps the screen open so the input can be corrected.
+		if (((BaseActivity) owner.activity).isSuccess(arg0.result)) {
+			owner.setResult(-1);
+			AppManager.getInstance().finishActivity(owner.activity);
+		}
+		((BaseActivity) owner.activity).showError(arg0.result);
+	}
+}

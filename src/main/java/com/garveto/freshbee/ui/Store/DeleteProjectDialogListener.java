@@ -1,0 +1,30 @@
+package com.garveto.freshbee.ui.Store;
+
+import android.view.View;
+
+import cn.melvono.framework.view.ViewClickListener;
+
+/**
+ * Asks for confirmation before deleteTheme runs.
+ */
+class DeleteProjectDialogListener extends ViewClickListener {
+	
+	final TreatmentProjectActivity owner;
+
+	DeleteProjectDialogListener(TreatmentProjectActivity childInstance, int id) {
+		super(id);
+		owner = childInstance;
+	}
+
+	@Override
+	public void onViewClick(View v) {
+		android.support.v7.app.r builder = new android.support.v7.app.r(owner.activity);
+		builder.b("是否删出当前专题");
+		builder.a("确定", new DeleteConfirmClickListener(this));
+
+		builder.b("取消", new DeleteCancelClickListener(this));
+		// Kept on the activity so both button listeners can dismiss it.
+		owner.dialog = builder.c();
+	}
+
+}

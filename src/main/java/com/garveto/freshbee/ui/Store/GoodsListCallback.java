@@ -1,0 +1,67 @@
+package com.garveto.freshbee.ui.Store;
+
+import cn.melvono.framework.log.LogUtils;
+import cn.melvono.framework.modle.ApiResponse;
+import cn.melvono.framework.ui.BaseActivity;
+import cn.melvono.framework.util.GsonUtils;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.garveto.freshbee.info.StoreGoodsInfo;
+
+import java.util.List;
+
+/**
+ * Appends a page of goods, or replaces the list when offset is 0.
+ */
+class GoodsListCallback extends RequestCallBack<String> {
+
+    final AddStoreProductActivity activity;
+
+    GoodsListCallback(AddStoreProductActivity activity) {
+        this.activity=activity;
+    }
+
+    @Override
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        LogUtils.logError(activity.className, responseInfo.result);
+        if (((BaseActivity) activity.activity).isSuccess(responseInfo.result)) {
+            ApiResponse<List<StoreGoodsInfo>> apiResponse = GsonUtils.parseTyped(
+                    responseInfo.result, new GoodsListTypeToken(this));
+            // An empty page changes nothing, even on a refresh, so old items stay shown.
+            if (apiResponse.getData().size() > 0) {
+                // Offset 0 is a fresh load: take the new total, drop old items and allow load-more
+                // again.
+                if (activity.offset == 0) {
+                    activity.pageCount = apiResponse.getCount();
+                    activity.storeAdapter.clear();
+                    activity.refreshLayout.setLoadMoreEnable(true);
+                }
+                activity.storeAdapter.addAll(apiResponse.getData());
+                LogUtils.logError(activity.className,activity.pageCount);
+                // Load-more stops only when the shown count equals the total exactly.
+                if (activity.pageCount==activity.storeAdapter.getCount()){
+                    activity.refreshLayout.setLoadMoreEnable(false);
+                }
+                activity.restoreSelection();
+            }
+
+        } else {
+            ((BaseActivity) activity.activity).showError(responseInfo.result);
+        }
+        // Both spinners are closed whatever the reply, and load-more only after a paged request.
+        activity.refreshLayout.refreshComplete();
+        if (activity.offset > 0) {
+            activity.refreshLayout.loadMoreComplete(true);
+        }
+    }
+
+    @Override
+    public void onFailure(HttpException e, String s) {
+        activity.refreshLayout.refreshComplete();
+        if (activity.offset > 0) {
+            activity.refreshLayout.loadMoreComplete(true);
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.garveto.freshbee.ui.Store;
+
+import cn.melvono.framework.log.LogUtils;
+import cn.melvono.framework.modle.ApiResponse;
+import cn.melvono.framework.ui.BaseActivity;
+import cn.melvono.framework.util.GsonUtils;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.garveto.freshbee.adapter.StoreGoodsAdapter;
+import com.garveto.freshbee.info.StoreGoodsInfo;
+
+import java.util.List;
+
+/**
+ * Applies one page of goods search results to resultList. The first page creates the adapter, and
+ * later pages append.
+ */
+class ManagementSearchCallback extends RequestCallBack<String> {
+
+    final ManagementSearchActivity activity;
+
+    ManagementSearchCallback(ManagementSearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(ResponseInfo<String> info) {
+        LogUtils.logErrorMessage(activity.className, info.result);
+        if (((BaseActivity) activity.activity).isSuccess(info.result)) {
+            ApiResponse<List<StoreGoodsInfo>> re = GsonUtils
+                    .parseTyped(info.result, new ManagementSearchResultType(this));
+            // An empty page leaves the list and page unchanged.
+            if (re.getData().size() > 0) {
+                if (activity.offset == 0) {
+                    activity.page = re.getCount();
+                    StoreGoodsAdapter goodsAdapter = new StoreGoodsAdapter(activity.activity, re.getData());
+                    activity.resultList.setAdapter(goodsAdapter);
+                    // The first item of the first page is dropped after binding, so a first page
+                    // of 20 shows 19 rows. The adapter count therefore stays one below the items
+                    // received.
+                    goodsAdapter.remove(goodsAdapter.getItem(0));
+                } else {
+                    ((StoreGoodsAdapter) activity.resultList.getAdapter()).addAll(re.getData());
+                }
+            }
+        } else {
+            ((BaseActivity) activity.activity).showError(info.result);
+        }
+    }
+
+    @Override
+    public void onFailure(HttpException e, String s) {
+    }
+}

@@ -1,0 +1,41 @@
+package com.garveto.freshbee.ui.Store;
+
+import cn.melvono.framework.app.AppManager;
+import cn.melvono.framework.log.LogUtils;
+import cn.melvono.framework.ui.BaseActivity;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.garveto.freshbee.core.BaseApplication;
+
+class PostageSettingsCallback extends RequestCallBack<String> {
+
+    final PostageSettingsActivity activity;
+
+    PostageSettingsCallback(PostageSettingsActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Finishes the screen when the server accepts the postage settings.
+     */
+    @Override
+    public void onSuccess(ResponseInfo<String> info) {
+        LogUtils.logErrorMessage(activity.className, info.result);
+        if (((BaseActivity) activity.activity).isSuccess(info.result)) {
+            AppManager.getInstance().finishActivity(activity.activity);
+        }
+
+        // The cached store info takes the entered freight and free-shipping price in every
+        // outcome. This happens after the finish call, reading the inputs as trimmed text.
+        BaseApplication.getStoreInfo().setFreight(activity.freightInput.getText().toString().trim());
+        BaseApplication.getStoreInfo().setFree_price(activity.freeFreightInput.getText().toString().trim());
+
+        ((BaseActivity) activity.activity).showError(info.result);
+    }
+
+    @Override
+    public void onFailure(HttpException e, String s) {
+    }
+}

@@ -1,0 +1,54 @@
+package com.garveto.freshbee.ui.Store;
+
+import cn.melvono.framework.log.LogUtils;
+import cn.melvono.framework.modle.ApiResponse;
+import cn.melvono.framework.ui.BaseActivity;
+import cn.melvono.framework.util.GsonUtils;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.garveto.freshbee.adapter.RecordAdapter;
+import com.garveto.freshbee.info.RecordInfo;
+
+import java.util.List;
+
+/**
+ * Applies one page of present records. The first page (offset 0) creates the adapter, and later
+ * pages append to it.
+ */
+class PresentRecordCallback extends RequestCallBack<String> {
+    final PresentRecordActivity activity;
+
+    PresentRecordCallback(PresentRecordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(ResponseInfo<String> info) {
+        LogUtils.logErrorMessage(activity.className, info.result);
+
+        if (((BaseActivity) activity.activity).isSuccess(info.result)) {
+            ApiResponse<List<RecordInfo>> re = GsonUtils
+                    .parseTyped(info.result, new PresentRecordResultType(this));
+
+            // An empty page changes neither the list nor pageIndex.
+            if (re.getData().size() > 0) {
+                if (activity.offset == 0) {
+                    // This is the value PresentRecordScrollListener compares with the adapter size
+                    // to stop paging.
+                    activity.pageIndex = re.getCount();
+                    activity.recordList.setAdapter(new RecordAdapter(activity.activity, re.getData()));
+                } else {
+                    ((RecordAdapter) activity.recordList.getAdapter()).addAll(re.getData());
+                }
+            }
+        } else {
+            ((BaseActivity) activity.activity).showError(info.result);
+        }
+    }
+
+    @Override
+    public void onFailure(HttpException e, String s) {
+    }
+}

@@ -1,0 +1,46 @@
+package com.garveto.freshbee.ui.Store;
+
+import android.text.Html;
+
+import cn.melvono.framework.log.LogUtils;
+import cn.melvono.framework.modle.ApiResponse;
+import cn.melvono.framework.ui.BaseActivity;
+import cn.melvono.framework.util.GsonUtils;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.garveto.freshbee.info.CommoditySuggestionInfo;
+
+/**
+ * Shows the present rules text returned by the server.
+ */
+class PresentRulesCallback extends RequestCallBack<String> {
+
+    final PresentRulesActivity activity;
+
+    PresentRulesCallback(PresentRulesActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(ResponseInfo<String> info) {
+        LogUtils.logErrorMessage(activity.className, info.result);
+        if (((BaseActivity) activity.activity).isSuccess(info.result)) {
+            ApiResponse<CommoditySuggestionInfo> re = GsonUtils
+                    .parseTyped(info.result, new PresentRulesResultType(this));
+
+            // A response without data leaves the rules view unchanged.
+            if (re.getData() != null) {
+                // The content is rendered as HTML markup rather than shown as raw text.
+                activity.rulesView.setText(Html.fromHtml(re.getData().getContent()));
+            }
+        } else {
+            ((BaseActivity) activity.activity).showError(info.result);
+        }
+    }
+
+    @Override
+    public void onFailure(HttpException arg0, String arg1) {
+    }
+}

@@ -1,0 +1,35 @@
+package com.garveto.freshbee.ui.Store;
+
+import cn.melvono.framework.log.LogUtils;
+import cn.melvono.framework.manager.AppManager;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+
+/**
+ * Handles the reply to a product request that ends the details screen once it succeeds.
+ */
+class ProductStateCallBack extends RequestCallBack<String> {
+    final StoreProductDetailsActivity storeProductDetailsActivity;
+
+    ProductStateCallBack(StoreProductDetailsActivity storeProductDetailsActivity) {
+        this.storeProductDetailsActivity= storeProductDetailsActivity;
+    }
+
+    @Override
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        LogUtils.logErrorMessage(storeProductDetailsActivity.className, responseInfo.result);
+        if (storeProductDetailsActivity.isSuccess(responseInfo.result)) {
+            // -1 is Activity.RESULT_OK, which tells the caller that the product changed.
+            storeProductDetailsActivity.setResult(-1);
+            AppManager.getInstance().finishActivity(storeProductDetailsActivity.activity);
+        }
+        storeProductDetailsActivity.showError(responseInfo.result);
+    }
+
+    @Override
+    public void onFailure(HttpException e, String s) {
+
+    }
+}

@@ -1,0 +1,21 @@
+package com.garveto.freshbee.ui.Store;
+
+import cn.melvono.framework.modle.ApiResponse;
+
+import com.google.gson.reflect.TypeToken;
+import com.garveto.freshbee.info.ShopCategoryInfo;
+
+import java.util.List;
+
+/**
+ * Keeps ApiResponse<List<ShopCategoryInfo>> intact for Gson despite generic type erasure.
+ */
+class ShopCategoryListTypeToken2 extends
+		TypeToken<ApiResponse<List<ShopCategoryInfo>>> {
+	final ShopCategoryLoadCallback owner;
+
+	ShopCategoryListTypeToken2(ShopCategoryLoadCallback childInstance) {
+		owner = childInstance;
+	}
+
+}

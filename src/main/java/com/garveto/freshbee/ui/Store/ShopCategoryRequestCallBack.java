@@ -1,0 +1,48 @@
+package com.garveto.freshbee.ui.Store;
+
+import cn.melvono.framework.log.LogUtils;
+import cn.melvono.framework.modle.ApiResponse;
+import cn.melvono.framework.ui.BaseActivity;
+import cn.melvono.framework.util.GsonUtils;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.garveto.freshbee.adapter.ShopCategoryHighlightAdapter;
+
+import java.util.List;
+
+/**
+ * Fills categoryList with the shop's categories and selects the first one.
+ */
+class ShopCategoryRequestCallBack extends RequestCallBack<String> {
+    final CommodityBaseAdditionActivity activity;
+
+    ShopCategoryRequestCallBack(CommodityBaseAdditionActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Network failures are ignored, and the list keeps whatever it showed before.
+     */
+    @Override
+    public void onFailure(HttpException e, String s) {
+    }
+
+    @Override
+    public void onSuccess(ResponseInfo<String> info) {
+        LogUtils.logError(this.activity.className, info.result);
+        if(((BaseActivity)this.activity.activity).isSuccess(info.result)) {
+            ApiResponse response = GsonUtils.parseTyped(info.result, new ShopCategoryListTypeToken(this));
+            // An empty list leaves the previous adapter in place. selectCategory(0) runs only when
+            // index 0 exists.
+            if(((List)response.getData()).size() > 0) {
+                this.activity.categoryList.setAdapter(new ShopCategoryHighlightAdapter(this.activity.activity, (List)response.getData()));
+                this.activity.selectCategory(0);
+            }
+        } else {
+            ((BaseActivity)this.activity.activity).showError(info.result);
+        }
+
+    }
+}

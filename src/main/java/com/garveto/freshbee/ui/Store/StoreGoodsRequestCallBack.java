@@ -1,0 +1,59 @@
+package com.garveto.freshbee.ui.Store;
+
+import cn.melvono.framework.log.LogUtils;
+import cn.melvono.framework.modle.ApiResponse;
+import cn.melvono.framework.ui.BaseActivity;
+import cn.melvono.framework.util.GsonUtils;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.garveto.freshbee.adapter.StoreCategoryGoodsAdapter;
+
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Shows a page of goods in productGrid. Offset 0 replaces the grid's content, and later offsets
+ * append to it.
+ */
+class StoreGoodsRequestCallBack extends RequestCallBack<String> {
+    final CommodityBaseAdditionActivity activity;
+
+    StoreGoodsRequestCallBack(CommodityBaseAdditionActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(HttpException e, String s) {
+    }
+
+    @Override
+    public void onSuccess(ResponseInfo<String> info) {
+        LogUtils.logError(this.activity.className, info.result);
+        if(((BaseActivity)this.activity.activity).isSuccess(info.result)) {
+            ApiResponse response = GsonUtils.parseTyped(info.result, new StoreGoodsListTypeToken(this));
+            if(((List)response.getData()).size() > 0) {
+                // 0 is View.VISIBLE.
+                this.activity.productGrid.setVisibility(0);
+                // The first page also records the total count in pageCount and installs a fresh
+                // adapter. Later pages need that adapter to be a StoreCategoryGoodsAdapter
+                // already.
+                if(this.activity.offset == 0) {
+                    this.activity.pageCount = response.getCount();
+                    StoreCategoryGoodsAdapter adapter = new StoreCategoryGoodsAdapter(this.activity.activity, (List)response.getData());
+                    this.activity.productGrid.setAdapter(adapter);
+                } else {
+                    ((StoreCategoryGoodsAdapter)this.activity.productGrid.getAdapter()).addAll((Collection)response.getData());
+                }
+            } else {
+                // 8 is View.GONE. An empty result hides the grid whatever the offset.
+                this.activity.productGrid.setVisibility(8);
+            }
+        } else {
+            ((BaseActivity)this.activity.activity).showError(info.result);
+        }
+
+    }
+}

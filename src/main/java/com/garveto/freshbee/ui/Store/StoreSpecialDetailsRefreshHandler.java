@@ -1,0 +1,22 @@
+package com.garveto.freshbee.ui.Store;
+
+import com.chanven.commonpulltorefresh.PtrFrameLayout;
+import com.chanven.commonpulltorefresh.c_2;
+
+/**
+ * Reloads the topic's goods from the first page on pull-to-refresh.
+ */
+class StoreSpecialDetailsRefreshHandler extends c_2 {
+    final StoreSpecialDetailsActivity storeSpecialDetailsActivity;
+
+    StoreSpecialDetailsRefreshHandler(StoreSpecialDetailsActivity storeSpecialDetailsActivity) {
+        this.storeSpecialDetailsActivity= storeSpecialDetailsActivity;
+    }
+
+    @Override
+    public void a(PtrFrameLayout ptrFrameLayout) {
+        // The offset is reset so the reload starts at row 0 rather than at the last page.
+        storeSpecialDetailsActivity.offset = 0;
+        storeSpecialDetailsActivity.loadGoods();
+    }
+}

@@ -1,0 +1,45 @@
+package com.garveto.freshbee.ui.Store;
+
+import cn.melvono.framework.app.AppManager;
+import cn.melvono.framework.log.LogUtils;
+import cn.melvono.framework.ui.BaseActivity;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.garveto.freshbee.core.BaseApplication;
+
+/**
+ * Applies a confirmed suspension request to the cached store info.
+ */
+class SuspensionSubmitCallback extends RequestCallBack<String> {
+	
+	final SuspensionOfBusinessActivity owner;
+
+	SuspensionSubmitCallback(SuspensionOfBusinessActivity childInstance) {
+		owner = childInstance;
+	}
+
+	@Override
+	public void onFailure(HttpException arg0, String arg1) {
+	}
+
+	@Override
+	public void onSuccess(ResponseInfo<String> arg0) {
+		LogUtils.logErrorMessage(owner.className, arg0.result);
+		if (((BaseActivity) owner.activity).isSuccess(arg0.result)) {
+			// Only a successful response closes the screen and updates the cached store info.
+			AppManager.getInstance().finishActivity(owner.activity);
+			// State becomes "1" when the open toggle is on, else "0". Reason and work time are
+			// stored trimmed.
+			BaseApplication.getStoreInfo().setState(
+					owner.openToggle.getToggleOn() ? "1" : "0");
+			BaseApplication.getStoreInfo().setStop_reason(
+					owner.reasonView.getText().toString().trim());
+			BaseApplication.getStoreInfo().setWork_at(
+					owner.openTimeView.getText().toString().trim());
+		}
+		((BaseActivity) owner.activity).showError(arg0.result);
+	}
+
+}

@@ -1,0 +1,37 @@
+package com.garveto.freshbee.ui.Store;
+
+import cn.melvono.framework.app.AppManager;
+import cn.melvono.framework.log.LogUtils;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+
+/**
+ * Completes a delete request for the treatment project.
+ */
+class TreatmentProjectDeleteCallback extends RequestCallBack<String> {
+	
+	final TreatmentProjectActivity owner;
+
+	TreatmentProjectDeleteCallback(TreatmentProjectActivity childInstance) {
+		owner = childInstance;
+	}
+
+	@Override
+	public void onFailure(HttpException arg0, String arg1) {
+	}
+
+	@Override
+	public void onSuccess(ResponseInfo<String> arg0) {
+		LogUtils.logErrorMessage(owner.className, arg0.result);
+		if (owner.isSuccess(arg0.result)) {
+			// -1 equals Activity.RESULT_OK. A rejected delete leaves the screen open and sets no
+			// result.
+			owner.setResult(-1);
+			AppManager.getInstance().finishActivity(owner.activity);
+		}
+		owner.showError(arg0.result);
+	}
+
+}

@@ -1,0 +1,36 @@
+package com.garveto.freshbee.ui.Store;
+
+import cn.melvono.framework.app.AppManager;
+import cn.melvono.framework.log.LogUtils;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+
+/**
+ * Completes a save request for the treatment project.
+ */
+class TreatmentProjectSaveCallback extends RequestCallBack<String> {
+	
+	final TreatmentProjectActivity owner;
+
+	TreatmentProjectSaveCallback(TreatmentProjectActivity childInstance) {
+		owner = childInstance;
+	}
+
+	@Override
+	public void onFailure(HttpException arg0, String arg1) {
+	}
+
+	@Override
+	public void onSuccess(ResponseInfo<String> arg0) {
+		LogUtils.logErrorMessage(owner.className, arg0.result);
+		if (owner.isSuccess(arg0.result)) {
+			// -1 equals Activity.RESULT_OK, which the calling screen receives once this one
+			// finishes.
+			owner.setResult(-1);
+			AppManager.getInstance().finishActivity(owner.activity);
+		}
+		owner.showError(arg0.result);
+	}
+}

@@ -1,0 +1,38 @@
+package com.garveto.freshbee.ui.Store.fragment;
+
+import cn.melvono.framework.log.LogUtils;
+import cn.melvono.framework.ui.BaseActivity;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.garveto.freshbee.info.MerchantOrderInfo;
+
+/**
+ * Handles the reply to a request about one order; info is the row to drop from the list.
+ */
+class MerchantOrderUpdateCallBack extends RequestCallBack<String> {
+    final MerchantOrderFragment fragment;
+    final MerchantOrderInfo info;
+
+    MerchantOrderUpdateCallBack(MerchantOrderFragment merchantOrderFragment, MerchantOrderInfo merchantOrderInfo) {
+        fragment = merchantOrderFragment;
+        info = merchantOrderInfo;
+    }
+
+    /**
+     * Network failures leave the list unchanged and show no message.
+     */
+    public void onFailure(HttpException httpException, String str) {
+    }
+
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        LogUtils.logError(fragment.className, responseInfo.result);
+        // A successful result removes this order from the list; the server message is shown in
+        // both cases.
+        if (((BaseActivity) fragment.activity).isSuccess(responseInfo.result)) {
+            fragment.adapter.remove(info);
+        }
+        ((BaseActivity) fragment.activity).showError(responseInfo.result);
+    }
+}

@@ -1,0 +1,17 @@
+package com.garveto.freshbee.ui.Store.fragment;
+
+import android.content.DialogInterface;
+
+class StoreInComeConfirmListener implements DialogInterface.OnClickListener {
+    final StoreInComeFragment incomeFragment;
+
+    StoreInComeConfirmListener(StoreInComeFragment storeInComeFragment) {
+        incomeFragment = storeInComeFragment;
+    }
+
+    public void onClick(DialogInterface dialogInterface, int i) {
+        // Closes the confirmation dialog first, then sends the withdrawal request.
+        incomeFragment.dialog.dismiss();
+        incomeFragment.requestWithdraw();
+    }
+}

@@ -1,0 +1,29 @@
+package com.garveto.freshbee.ui;
+
+import android.widget.AbsListView;
+
+class StoreEvaluationScrollListener implements AbsListView.OnScrollListener {
+
+	final StoreEvaluationActivity activity;
+	StoreEvaluationScrollListener(StoreEvaluationActivity activity){
+		this.activity = activity;
+	}
+	@Override
+	public void onScroll(AbsListView view, int firstVisibleItem,
+			int visibleItemCount, int totalItemCount) {
+
+	}
+
+	@Override
+	public void onScrollStateChanged(AbsListView view, int scrollState) {
+		// Asks for the next page of 20 when at most one row remains below the visible ones and the
+		// total exceeds the rows shown. Example: 40 rows with the last visible at position 39
+		// gives 1.
+		if (view.getCount() - view.getLastVisiblePosition() <= 1
+				&& activity.totalCount > activity.evaluationList
+						.getAdapter().getCount()) {
+			activity.offset += 20;
+			activity.loadEvaluations();
+		}
+	}
+}

@@ -1,0 +1,28 @@
+package com.garveto.freshbee.ui.fragment;
+
+import com.chanven.commonpulltorefresh.PtrFrameLayout;
+import com.chanven.commonpulltorefresh.c_2;
+
+/**
+ * 描述： 首页下拉刷新处理程序
+ */
+class HomeRefreshHandler extends c_2 {
+
+    final HomeFragment fragment;
+
+    HomeRefreshHandler(HomeFragment homeFragment) {
+        this.fragment = homeFragment;
+    }
+
+    /**
+     * Starts four loads at once without waiting for any of them. This handler never calls
+     * refreshComplete itself.
+     */
+    @Override
+    public void a(PtrFrameLayout ptrFrameLayout) {
+        fragment.loadActivities();
+        fragment.refreshContent();
+        fragment.loadThemes();
+        fragment.loadStoreIndex();
+    }
+}

@@ -1,0 +1,77 @@
+package com.garveto.freshbee.ui.fragment;
+
+import cn.melvono.framework.ui.BaseActivity;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.garveto.freshbee.info.OrderInfo;
+import com.garveto.freshbee.ui.OrderActivity;
+
+import java.util.List;
+
+import cn.melvono.framework.log.LogUtils;
+import cn.melvono.framework.modle.ApiResponse;
+import cn.melvono.framework.util.GsonUtils;
+
+/**
+ * 描述： 订单列表请求回调，更新列表及订单数量提示
+ */
+class OrderListCallback extends RequestCallBack<String> {
+
+    final OrderFragment fragment;
+
+    OrderListCallback(OrderFragment orderFragment) {
+        this.fragment = orderFragment;
+    }
+
+    @Override
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        LogUtils.logErrorMessage(fragment.className, responseInfo.result);
+        if (((BaseActivity) fragment.activity).isSuccess(responseInfo.result)) {
+            ApiResponse<List<OrderInfo>> response = GsonUtils.parseTyped(responseInfo.result,
+                    new OrderListTypeToken(this));
+            if (response.getData().size() > 0) {
+                // The first page enables load-more, stores the total as pageSize and clears old
+                // rows before the new ones are added.
+                if (fragment.offset == 0) {
+                    fragment.refreshLayout.setLoadMoreEnable(true);
+                    fragment.pageSize = response.getCount();
+                    // Only status 1 updates the order dot. A count of 150 shows "150+", while 99
+                    // shows "99".
+                    if (fragment.status == 1) {
+                        if (response.getCount() > 99) {
+                            ((OrderActivity) fragment.activity).updateOrderDot(response.getCount() + "+");
+                        } else {
+                            ((OrderActivity) fragment.activity).updateOrderDot(response.getCount() + "");
+                        }
+                    }
+                    fragment.adapter.clear();
+                }
+                fragment.adapter.addAll(response.getData());
+
+                // Load-more is turned off once the adapter holds every item, for example 45 after
+                // pages of 20, 20 and 5.
+                if (fragment.pageSize == fragment.adapter.getCount()) {
+                    fragment.refreshLayout.setLoadMoreEnable(false);
+                }
+            }
+        } else {
+            ((BaseActivity) fragment.activity).showError(responseInfo.result);
+        }
+        // refreshComplete always runs. loadMoreComplete runs only for pages after the first, with
+        // false on a handled response and true on HTTP failure.
+        fragment.refreshLayout.refreshComplete();
+        if (fragment.offset > 0) {
+            fragment.refreshLayout.loadMoreComplete(false);
+        }
+    }
+
+    @Override
+    public void onFailure(HttpException e, String s) {
+        fragment.refreshLayout.refreshComplete();
+        if (fragment.offset > 0) {
+            fragment.refreshLayout.loadMoreComplete(true);
+        }
+    }
+}

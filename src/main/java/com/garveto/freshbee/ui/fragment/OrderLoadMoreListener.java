@@ -1,0 +1,29 @@
+package com.garveto.freshbee.ui.fragment;
+
+import com.chanven.commonpulltorefresh.loadmore.t;
+
+/**
+ * 描述： 订单列表加载更多，每次偏移 20 条
+ */
+class OrderLoadMoreListener implements t {
+
+    final OrderFragment fragment;
+
+    OrderLoadMoreListener(OrderFragment orderFragment) {
+        this.fragment = orderFragment;
+    }
+
+    /**
+     * Loads the next 20 only while pageSize exceeds the loaded count. Otherwise load-more
+     * completes with true.
+     */
+    @Override
+    public void a() {
+        if (fragment.pageSize > fragment.orderListView.getAdapter().getCount()) {
+            fragment.offset += 20;
+            fragment.loadOrders();
+        } else {
+            fragment.refreshLayout.loadMoreComplete(true);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.garveto.freshbee.ui.fragment;
+
+import android.widget.AbsListView;
+
+/**
+ * 描述： 底部滑动到底后自动加载
+ */
+class ShopScrollListener implements AbsListView.OnScrollListener {
+
+    final ShopFragment fragment;
+
+    ShopScrollListener(ShopFragment shopFragment) {
+        this.fragment = shopFragment;
+    }
+
+    @Override
+    public void onScrollStateChanged(AbsListView absListView, int i) {
+        // This is the row count minus the last visible position. With 40 rows and row 39 visible
+        // it is 1, meaning the final row is on screen.
+        int lastItemIndex = absListView.getCount() - absListView.getLastVisiblePosition();
+        if (lastItemIndex <= 1 && fragment.pageSize > fragment.productGrid.getOriginalAdapter().getCount()) {
+            fragment.offset += 20;
+            fragment.loadGoods();
+        }
+    }
+
+    @Override
+    public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+
+    }
+}

@@ -1,0 +1,14 @@
+package com.garveto.freshbee.util;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+/**
+ * Cancel button of showBottomDialog; closes and clears the shared dialog.
+ */
+final class BottomCancelListener implements OnClickListener {
+	@Override
+	public void onClick(View v) {
+		DialogHelper.dismissDialog();
+	}
+}

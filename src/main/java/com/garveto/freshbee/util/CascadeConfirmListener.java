@@ -1,0 +1,35 @@
+package com.garveto.freshbee.util;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.wheel.widget.WheelView;
+
+import java.util.ArrayList;
+
+/**
+ * Both wheel indexes point into the same list; after dismissing, the two selected strings are
+ * passed in first-wheel, second-wheel order.
+ */
+final class CascadeConfirmListener implements OnClickListener {
+	final com.wheel.widget.b listener;
+	final ArrayList categories;
+	final WheelView primaryWheel;
+	final WheelView secondaryWheel;
+
+	CascadeConfirmListener(com.wheel.widget.b listenerP, ArrayList categoriesP, WheelView openViewP,
+			WheelView closeViewP) {
+		listener = listenerP;
+		categories = categoriesP;
+		primaryWheel = openViewP;
+		secondaryWheel = closeViewP;
+	}
+
+	@Override
+	public void onClick(View v) {
+		DialogHelper.dismissDialog();
+
+		listener.a((String) categories.get(primaryWheel.getCurrentItem()),
+				(String) categories.get(secondaryWheel.getCurrentItem()));
+	}
+}

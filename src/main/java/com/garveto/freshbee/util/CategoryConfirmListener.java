@@ -1,0 +1,40 @@
+package com.garveto.freshbee.util;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.garveto.freshbee.info.ShopCategoryInfo;
+import com.garveto.freshbee.info.SubInfo;
+import com.wheel.widget.WheelView;
+
+import java.util.ArrayList;
+
+/**
+ * On confirm, reports the category and sub names joined by '-' plus the sub's id; category "Fruit"
+ * with sub "Apple" gives "Fruit-Apple".
+ */
+final class CategoryConfirmListener implements OnClickListener {
+	final com.wheel.widget.b listener;
+	final ArrayList categories;
+	final WheelView primaryWheel;
+	final WheelView secondaryWheel;
+
+	CategoryConfirmListener(com.wheel.widget.b listenerP, ArrayList categoriesP, WheelView openViewP,
+			WheelView closeViewP) {
+		listener = listenerP;
+		categories = categoriesP;
+		primaryWheel = openViewP;
+		secondaryWheel = closeViewP;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// The wheel positions are still read from the held views after the dialog is dismissed.
+		DialogHelper.dismissDialog();
+
+		listener.a(((ShopCategoryInfo) categories.get(primaryWheel.getCurrentItem())).getName() + "-"
+				+ ((SubInfo) ((ShopCategoryInfo) categories.get(primaryWheel.getCurrentItem())).getSub().get(
+						secondaryWheel.getCurrentItem())).getName(), (((SubInfo) ((ShopCategoryInfo) categories
+				.get(primaryWheel.getCurrentItem())).getSub().get(secondaryWheel.getCurrentItem())).getId()));
+	}
+}

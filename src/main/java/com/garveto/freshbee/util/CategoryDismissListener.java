@@ -1,0 +1,14 @@
+package com.garveto.freshbee.util;
+
+import android.content.DialogInterface;
+import android.content.DialogInterface.OnDismissListener;
+
+/**
+ * Clears the shared dialog field whenever the category dialog closes, however dismissed.
+ */
+final class CategoryDismissListener implements OnDismissListener {
+	@Override
+	public void onDismiss(DialogInterface dialog) {
+		DialogHelper.dismissDialog();
+	}
+}

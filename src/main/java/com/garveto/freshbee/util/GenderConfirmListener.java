@@ -1,0 +1,31 @@
+package com.garveto.freshbee.util;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.wheel.widget.WheelView;
+
+import java.util.ArrayList;
+
+final class GenderConfirmListener implements OnClickListener {
+	final com.wheel.widget.f listener;
+	final ArrayList categories;
+	final WheelView wheel;
+
+	GenderConfirmListener(com.wheel.widget.f listenerP, ArrayList categoriesP, WheelView wheelP) {
+		listener = listenerP;
+		categories = categoriesP;
+		wheel = wheelP;
+	}
+
+	/**
+	 * Dismisses first, then passes the string at the wheel's current index; the list must hold
+	 * Strings.
+	 */
+	@Override
+	public void onClick(View v) {
+		DialogHelper.dismissDialog();
+
+		listener.a((String) categories.get(wheel.getCurrentItem()));
+	}
+}

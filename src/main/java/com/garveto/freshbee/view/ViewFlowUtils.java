@@ -1,0 +1,7 @@
+package com.garveto.freshbee.view;
+
+/**
+ * Declares no members.
+ */
+class ViewFlowUtils {
+}

@@ -1,0 +1,5 @@
+package com.garveto.freshbee.view;
+
+public interface ViewSwitchObserver extends ViewSwitchListener{
+
+}

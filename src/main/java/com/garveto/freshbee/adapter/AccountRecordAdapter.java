@@ -21,11 +21,11 @@ public class AccountRecordAdapter extends BaseListAdapter<AccountRecordInfo, Rev
         super(context, R.layout.account_record_item, list);
     }
 
-    protected void initViewHolder(int position, View convertView, RevenueStatsViewHolder holder) {
+    protected void initHolder(int position, View convertView, RevenueStatsViewHolder holder) {
         holder.bindViews(convertView);
     }
 
-    protected void setClickListeners(int position, RevenueStatsViewHolder holder, final AccountRecordInfo object) {
+    protected void bindItem(int position, RevenueStatsViewHolder holder, final AccountRecordInfo object) {
         // Each of the three order buttons gets a new listener bound to this row's record,
         // replacing any listener from an earlier binding of the view.
         holder.revenueOrderButton.setOnClickListener(new FundsRevenueClickListener(this, object));
@@ -35,7 +35,7 @@ public class AccountRecordAdapter extends BaseListAdapter<AccountRecordInfo, Rev
         holder.unRevenueOrderButton.setOnClickListener(new ExpenseClickListener(this, object));
     }
 
-    protected void bindData(int position, RevenueStatsViewHolder holder, AccountRecordInfo object) {
+    protected void afterBindItem(int position, RevenueStatsViewHolder holder, AccountRecordInfo object) {
         // Values are shown exactly as the record returns them, with no formatting here.
         holder.time.setText(object.getTime());
         holder.revenue.setText(object.getRevenue());

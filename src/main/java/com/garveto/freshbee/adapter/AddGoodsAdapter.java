@@ -16,7 +16,7 @@ import com.garveto.freshbee.util.ImageLoadHelper;
 
 import java.util.List;
 
-public class AddGoodsAdapter extends BaseListAdapter<CheckableGoodsViewHolder, StoreGoodsInfo> {
+public class AddGoodsAdapter extends BaseListAdapter<StoreGoodsInfo, CheckableGoodsViewHolder> {
     /**
      * 为 1 时隐藏选择框
      */

@@ -15,7 +15,7 @@ import java.util.List;
  * Reports Integer.MAX_VALUE items so the banner scrolls endlessly; positions wrap onto the real
  * list.
  */
-public class BannerAdapter extends BaseListAdapter<ImageOnlyViewHolder, BannerInfo> {
+public class BannerAdapter extends BaseListAdapter<BannerInfo, ImageOnlyViewHolder> {
 
     private int count;
 
@@ -63,7 +63,7 @@ public class BannerAdapter extends BaseListAdapter<ImageOnlyViewHolder, BannerIn
     }
 
     @Override
-    public Object getItem(int position) {
+    public BannerInfo getItem(int position) {
         return getBanner(position);
     }
 

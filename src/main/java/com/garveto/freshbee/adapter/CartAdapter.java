@@ -16,7 +16,7 @@ import java.util.List;
  * Cart rows with image, name, spec, count and price; count changes are handed to the
  * ResultCallback given through setListener.
  */
-public class CartAdapter extends BaseListAdapter<SoldGoodsViewHolder, CartGoodInfo> {
+public class CartAdapter extends BaseListAdapter<CartGoodInfo, SoldGoodsViewHolder> {
 
     ResultCallback listener;
 

@@ -16,7 +16,7 @@ import java.util.List;
  * Category grid rows. Unlike CategoryTypeAdapter, which shows a drawable resource, the icon here
  * comes from the category's word and color.
  */
-public class CategoryAdapter extends BaseListAdapter<ImageNameViewHolder, CategoryInfo> {
+public class CategoryAdapter extends BaseListAdapter<CategoryInfo, ImageNameViewHolder> {
 
     private com.a.a.d categoryIcons;
 

@@ -15,7 +15,7 @@ import java.util.List;
  * Reuses category_item and ImageNameViewHolder but shows a local drawable from getResId instead of
  * a word-and-color icon.
  */
-public class CategoryTypeAdapter extends BaseListAdapter<ImageNameViewHolder, CategoryTypeInfo> {
+public class CategoryTypeAdapter extends BaseListAdapter<CategoryTypeInfo, ImageNameViewHolder> {
 
     public CategoryTypeAdapter(Context context, List<CategoryTypeInfo> list) {
         super(context, R.layout.category_item, list);

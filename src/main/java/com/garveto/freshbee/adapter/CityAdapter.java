@@ -30,7 +30,7 @@ public class CityAdapter extends BaseListAdapter<ShopInfo, NameViewHolder>{
 	}
 
 	@Override
-	protected void renderItem(int position, NameViewHolder holder,
+	protected void afterBindItem(int position, NameViewHolder holder,
 			ShopInfo item) {
 		holder.name.setText(item.getName());
 	}

@@ -42,7 +42,7 @@ public class ClassificationAdapter extends BaseListAdapter<SubInfo, NameTextView
 	}
 
 	@Override
-	protected void renderItem(int position, NameTextViewHolder holder,
+	protected void afterBindItem(int position, NameTextViewHolder holder,
 			SubInfo item) {
 		holder.name.setText(item.getName());
 		

@@ -22,7 +22,7 @@ public class CouponAdapter extends BaseListAdapter<CouponInfo, CouponViewHolder>
     }
 
     @Override
-    protected void onBindItem(int position, CouponViewHolder holder, CouponInfo data) {
+    protected void bindItem(int position, CouponViewHolder holder, CouponInfo data) {
     }
 
     @Override
@@ -31,7 +31,7 @@ public class CouponAdapter extends BaseListAdapter<CouponInfo, CouponViewHolder>
     }
 
     @Override
-    protected void fillItem(int position, CouponViewHolder holder, CouponInfo data) {
+    protected void afterBindItem(int position, CouponViewHolder holder, CouponInfo data) {
         holder.price.setText(data.getPrice());
         holder.name.setText(data.getName());
         // Reset here before the switch, because a reused row may still have the badge hidden from

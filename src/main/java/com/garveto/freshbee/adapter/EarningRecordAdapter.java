@@ -22,7 +22,7 @@ public class EarningRecordAdapter extends BaseListAdapter<EarningRecordInfo, Pro
     }
 
     @Override
-    protected void onBindItem(int position, ProfitViewHolder holder, EarningRecordInfo data) {
+    protected void bindItem(int position, ProfitViewHolder holder, EarningRecordInfo data) {
     }
 
     @Override
@@ -31,7 +31,7 @@ public class EarningRecordAdapter extends BaseListAdapter<EarningRecordInfo, Pro
     }
 
     @Override
-    protected void fillItem(int position, ProfitViewHolder holder, EarningRecordInfo data) {
+    protected void afterBindItem(int position, ProfitViewHolder holder, EarningRecordInfo data) {
         holder.time.setText(data.getDate());
         holder.original.setText(data.getPrice());
         // The price view shows the record's cost, while the original view shows its price.

@@ -23,7 +23,7 @@ public class EvaluationStoreAdapter extends BaseListAdapter<EvaluationStoreInfo,
     }
 
     @Override
-    protected void onBindItem(int position, CustomerReviewViewHolder holder, EvaluationStoreInfo data) {
+    protected void bindItem(int position, CustomerReviewViewHolder holder, EvaluationStoreInfo data) {
     }
 
     @Override
@@ -32,7 +32,7 @@ public class EvaluationStoreAdapter extends BaseListAdapter<EvaluationStoreInfo,
     }
 
     @Override
-    protected void fillItem(int position, CustomerReviewViewHolder holder, EvaluationStoreInfo data) {
+    protected void afterBindItem(int position, CustomerReviewViewHolder holder, EvaluationStoreInfo data) {
         ImageLoadHelper.displayImage(data.getPic(),holder.image);
         holder.name.setText(data.getNickname());
         holder.mobile.setText(data.getMobile());

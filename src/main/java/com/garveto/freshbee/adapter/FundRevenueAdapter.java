@@ -22,7 +22,7 @@ public class FundRevenueAdapter extends BaseListAdapter<FundRevenueInfo, OrderRe
     }
 
     @Override
-    protected void onBindItem(int position, OrderRecordViewHolder holder, FundRevenueInfo data) {
+    protected void bindItem(int position, OrderRecordViewHolder holder, FundRevenueInfo data) {
     }
 
     @Override
@@ -31,7 +31,7 @@ public class FundRevenueAdapter extends BaseListAdapter<FundRevenueInfo, OrderRe
     }
 
     @Override
-    protected void fillItem(int position, OrderRecordViewHolder holder, FundRevenueInfo data) {
+    protected void afterBindItem(int position, OrderRecordViewHolder holder, FundRevenueInfo data) {
         holder.sn.setText(data.getOrder_no());
         holder.time.setText(data.getOrder_time());
         holder.revenue.setText(data.getOrder_price());

@@ -27,7 +27,7 @@ public class GoodAdapter extends BaseListAdapter<GoodInfo, SoldGoodsViewHolder> 
     }
 
     @Override
-    protected void onBindItem(int position, SoldGoodsViewHolder holder, GoodInfo data) {}
+    protected void bindItem(int position, SoldGoodsViewHolder holder, GoodInfo data) {}
 
     @Override
     protected void initHolder(int position, View view, SoldGoodsViewHolder holder) {
@@ -35,7 +35,7 @@ public class GoodAdapter extends BaseListAdapter<GoodInfo, SoldGoodsViewHolder> 
     }
 
     @Override
-    protected void fillItem(int position, SoldGoodsViewHolder holder, GoodInfo data) {
+    protected void afterBindItem(int position, SoldGoodsViewHolder holder, GoodInfo data) {
         ImageLoadHelper.displayImage(data.getPic(),holder.image);
         holder.title.setText(data.getGoods_name());
         holder.unit.setText(data.getSpec());

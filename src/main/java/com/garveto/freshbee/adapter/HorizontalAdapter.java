@@ -22,7 +22,7 @@ public class HorizontalAdapter extends BaseListAdapter<String, ImageViewHolder> 
     }
 
     @Override
-    protected void onBindItem(int position, ImageViewHolder holder, String data) {
+    protected void bindItem(int position, ImageViewHolder holder, String data) {
     }
 
     @Override
@@ -31,7 +31,7 @@ public class HorizontalAdapter extends BaseListAdapter<String, ImageViewHolder> 
     }
 
     @Override
-    protected void fillItem(int position, ImageViewHolder holder, String data) {
+    protected void afterBindItem(int position, ImageViewHolder holder, String data) {
         ImageLoadHelper.displayImage(data,holder.image);
     }
 

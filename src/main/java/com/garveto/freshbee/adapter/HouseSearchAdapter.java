@@ -21,10 +21,10 @@ public class HouseSearchAdapter extends BaseListAdapter<HouseSearchInfo, Locatio
     }
 
     /**
-     * Left empty. Rows are filled only in fillItem.
+     * Left empty. Rows are filled only in afterBindItem.
      */
     @Override
-    protected void onBindItem(int position, LocationViewHolder holder, HouseSearchInfo data) {
+    protected void bindItem(int position, LocationViewHolder holder, HouseSearchInfo data) {
 
     }
 
@@ -34,7 +34,7 @@ public class HouseSearchAdapter extends BaseListAdapter<HouseSearchInfo, Locatio
     }
 
     @Override
-    protected void fillItem(int position, LocationViewHolder holder, HouseSearchInfo data) {
+    protected void afterBindItem(int position, LocationViewHolder holder, HouseSearchInfo data) {
         holder.name.setText(data.getName());
         holder.location.setText(data.getLocation_desc());
     }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import cn.melvono.framework.app.AppManager;
+import cn.melvono.framework.manager.AppManager;
 import cn.melvono.framework.util.PrefsHelper;
 import cn.melvono.framework.util.StringUtil;
 

@@ -20,12 +20,12 @@ public class IntroductionAdapter extends BaseListAdapter<Integer, IntroPageViewH
         super(context, R.layout.introductory_page_item, list);
     }
 
-    protected void initViewHolder(int position, View convertView, IntroPageViewHolder holder) {
+    protected void initHolder(int position, View convertView, IntroPageViewHolder holder) {
         holder.bindViews(convertView);
     }
 
     // Only the last page shows the button that leaves the introduction
-    protected void setClickListeners(int position, IntroPageViewHolder holder, Integer object) {
+    protected void bindItem(int position, IntroPageViewHolder holder, Integer object) {
         if (position + 1 == getCount()) {
             holder.introButton.setVisibility(View.VISIBLE);
             holder.introButton.setOnClickListener(new IntroFinishClickListener(this));
@@ -36,7 +36,7 @@ public class IntroductionAdapter extends BaseListAdapter<Integer, IntroPageViewH
         }
     }
 
-    protected void bindData(int position, IntroPageViewHolder holder, Integer object) {
+    protected void afterBindItem(int position, IntroPageViewHolder holder, Integer object) {
         // The Integer is unboxed here, so a null entry throws.
         holder.image.setImageBitmap(BitmapUtils.readBitmap(getContext(), object.intValue()));
     }

@@ -20,15 +20,15 @@ public class LocationAdapter extends BaseListAdapter<LocationInfo, DistanceViewH
         super(context, R.layout.location_item, list);
     }
 
-    protected void initViewHolder(int position, View convertView, DistanceViewHolder holder) {
+    protected void initHolder(int position, View convertView, DistanceViewHolder holder) {
         holder.bindViews(convertView);
     }
 
-    protected void setClickListeners(int position, DistanceViewHolder holder, final LocationInfo object) {
+    protected void bindItem(int position, DistanceViewHolder holder, final LocationInfo object) {
         
     }
 
-    protected void bindData(int position, DistanceViewHolder holder, LocationInfo object) {
+    protected void afterBindItem(int position, DistanceViewHolder holder, LocationInfo object) {
         // Name and distance are shown exactly as the LocationInfo returns them, so any unit or
         // formatting must already be in the data.
         holder.name.setText(object.getName());

@@ -26,11 +26,11 @@ public class MerchantOrderAdapter extends BaseListAdapter<MerchantOrderInfo, Ord
         super(context, R.layout.merchant_order_item, list);
     }
 
-    protected void initViewHolder(int position, View convertView, OrderDetailViewHolder holder) {
+    protected void initHolder(int position, View convertView, OrderDetailViewHolder holder) {
         holder.bindViews(convertView);
     }
 
-    protected void setClickListeners(int position, OrderDetailViewHolder holder, final MerchantOrderInfo object) {
+    protected void bindItem(int position, OrderDetailViewHolder holder, final MerchantOrderInfo object) {
         // These listeners are attached only while a listener is set, because their handlers call
         // it without a null check.
         if (listener != null) {
@@ -51,7 +51,7 @@ public class MerchantOrderAdapter extends BaseListAdapter<MerchantOrderInfo, Ord
         holder.orderView.setSelector(R.color.transparent); 
         holder.orderView.setOnItemClickListener(new MerchantOrderItemClickListener(this, object));
         holder.emptyView.setOnClickListener(new MerchantOrderDetailClickListener(this, object));
-        // Hidden by default; bindData shows it again only for statuses 2 and 4.
+        // Hidden by default; afterBindItem shows it again only for statuses 2 and 4.
         holder.receiptButton.setVisibility(View.GONE);
     }
 
@@ -59,7 +59,7 @@ public class MerchantOrderAdapter extends BaseListAdapter<MerchantOrderInfo, Ord
         this.listener = listener;
     }
 
-    protected void bindData(int position, OrderDetailViewHolder holder, MerchantOrderInfo object) {
+    protected void afterBindItem(int position, OrderDetailViewHolder holder, MerchantOrderInfo object) {
         // A new HorizontalAdapter is created on every bind for this order's pictures.
         holder.orderView.setAdapter(new HorizontalAdapter(getContext(), object.getGoods_pics()));
 

@@ -27,11 +27,11 @@ public class OperationGoodsAdapter extends BaseListAdapter<StoreGoodsInfo, Remov
         super(context, R.layout.operation_goods_item, list);
     }
 
-    protected void initViewHolder(int position, View convertView, RemovableImageViewHolder holder) {
+    protected void initHolder(int position, View convertView, RemovableImageViewHolder holder) {
         holder.bindViews(convertView);
     }
 
-    protected void setClickListeners(int position, RemovableImageViewHolder holder, final StoreGoodsInfo object) {
+    protected void bindItem(int position, RemovableImageViewHolder holder, final StoreGoodsInfo object) {
         // Attached unconditionally; the handler checks the callback at click time, so setListener
         // can be called after rows are bound.
         holder.deleteButton.setOnClickListener(new OperationGoodsClickListener(this, holder, object));
@@ -41,7 +41,7 @@ public class OperationGoodsAdapter extends BaseListAdapter<StoreGoodsInfo, Remov
         this.listener = listener;
     }
 
-    protected void bindData(int position, RemovableImageViewHolder holder, StoreGoodsInfo object) {
+    protected void afterBindItem(int position, RemovableImageViewHolder holder, StoreGoodsInfo object) {
     	ImageLoadHelper.displayImage(object.getPic(), holder.image);
     }
 

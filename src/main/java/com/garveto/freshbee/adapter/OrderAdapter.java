@@ -26,11 +26,11 @@ public class OrderAdapter extends BaseListAdapter<OrderInfo, OrderListViewHolder
         super(context, R.layout.order_item, list);
     }
 
-    protected void initViewHolder(int position, View convertView, OrderListViewHolder holder) {
+    protected void initHolder(int position, View convertView, OrderListViewHolder holder) {
         holder.bindViews(convertView);
     }
 
-    protected void setClickListeners(int position, OrderListViewHolder holder, OrderInfo object) {
+    protected void bindItem(int position, OrderListViewHolder holder, OrderInfo object) {
         holder.payButton.setOnClickListener(new OrderPayClickListener(this, object));
         holder.evaluationButton.setOnClickListener(new OrderEvaluateClickListener(this, object, position));
 
@@ -53,7 +53,7 @@ public class OrderAdapter extends BaseListAdapter<OrderInfo, OrderListViewHolder
         holder.orderView.setOnItemClickListener(new OrderGoodsItemClickListener(this, object));
         holder.emptyView.setOnClickListener(new OrderDetailClickListener(this, object));
 
-        // Colour is reset and all buttons hidden here; bindData re-enables only what the order's
+        // Colour is reset and all buttons hidden here; afterBindItem re-enables only what the order's
         // status allows.
         holder.status.setTextColor(getContext().getResources().getColor(R.color.user_center_exit_button_text_color));
         holder.payButton.setVisibility(View.GONE);
@@ -66,7 +66,7 @@ public class OrderAdapter extends BaseListAdapter<OrderInfo, OrderListViewHolder
         this.listener = listener;
     }
 
-    protected void bindData(int position, OrderListViewHolder holder, OrderInfo object) {
+    protected void afterBindItem(int position, OrderListViewHolder holder, OrderInfo object) {
         holder.time.setText(object.getAdd_time());
         holder.orderView.setAdapter(new OrderPicAdapter(getContext(), object.getGoods()));
         holder.status.setText(object.getStatus_desc());

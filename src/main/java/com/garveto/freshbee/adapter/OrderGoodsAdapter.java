@@ -20,15 +20,15 @@ public class OrderGoodsAdapter extends BaseListAdapter<OrderGoodsInfo, PriceCoun
         super(context, R.layout.order_goods_item, list);
     }
 
-    protected void initViewHolder(int position, View convertView, PriceCountViewHolder holder) {
+    protected void initHolder(int position, View convertView, PriceCountViewHolder holder) {
         holder.bindViews(convertView);
     }
 
-    protected void setClickListeners(int position, PriceCountViewHolder holder, OrderGoodsInfo object) {
+    protected void bindItem(int position, PriceCountViewHolder holder, OrderGoodsInfo object) {
 
     }
 
-    protected void bindData(int position, PriceCountViewHolder holder, OrderGoodsInfo object) {
+    protected void afterBindItem(int position, PriceCountViewHolder holder, OrderGoodsInfo object) {
         holder.name.setText(object.getName());
         // Price is formatted through the symbol string resource; a count of 3 shows as "×3".
         holder.price.setText(getContext().getString(R.string.symbol, object.getPrice()));

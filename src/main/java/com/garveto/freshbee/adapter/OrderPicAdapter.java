@@ -33,7 +33,7 @@ public class OrderPicAdapter extends BaseListAdapter<OrderGoodsInfo, ImageOnlyVi
 	}
 
 	@Override
-	protected void renderItem(int position, ImageOnlyViewHolder holder,
+	protected void afterBindItem(int position, ImageOnlyViewHolder holder,
 			OrderGoodsInfo item) {
 		// All drawing happens here; bindItem is empty, so nothing is attached once per holder.
 		ImageLoadHelper.displayImage(item.getPics(), holder.image);

@@ -41,7 +41,7 @@ public class ProvinceAdapter extends BaseListAdapter<ProvinceInfo, DividedItemVi
 	}
 
 	@Override
-	protected void renderItem(int position, DividedItemViewHolder holder,
+	protected void afterBindItem(int position, DividedItemViewHolder holder,
 			ProvinceInfo item) {
 		holder.name.setText(item.getName());
 		// Both branches set the background, line and text colour, so a reused row never keeps the

@@ -14,7 +14,7 @@ import java.util.List;
  * Province tabs. The selected row gets a white background, a highlighted line and highlighted
  * text; the others get a transparent line.
  */
-public class ProvinceTabAdapter extends BaseListAdapter<DividedItemViewHolder, AreasInfo> {
+public class ProvinceTabAdapter extends BaseListAdapter<AreasInfo, DividedItemViewHolder> {
     private int selectedPosition = 0;
 
     public ProvinceTabAdapter(Context context, List<AreasInfo> list) {

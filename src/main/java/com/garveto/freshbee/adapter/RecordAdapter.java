@@ -30,7 +30,7 @@ public class RecordAdapter extends BaseListAdapter<RecordInfo, StatusPriceViewHo
 	}
 
 	@Override
-	protected void renderItem(int position, StatusPriceViewHolder holder,
+	protected void afterBindItem(int position, StatusPriceViewHolder holder,
 			RecordInfo item) {
 		holder.time.setText(item.getTime());
 		holder.price.setText(item.getPrice());

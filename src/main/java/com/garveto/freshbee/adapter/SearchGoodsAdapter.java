@@ -51,7 +51,7 @@ public class SearchGoodsAdapter extends BaseListAdapter<GoodInfo, SquareGoodsVie
 	}
 	
 	@Override
-	protected void renderItem(int position, final SquareGoodsViewHolder holder,
+	protected void afterBindItem(int position, final SquareGoodsViewHolder holder,
 			final GoodInfo item) {
 		ImageLoadHelper.displayImage(item.getPic(), holder.image);
 		holder.name.setText(item.getGoods_name());

@@ -42,7 +42,7 @@ public class ShopCategoryAdapter extends BaseListAdapter<ShopCategoryInfo, Count
 	}
 
 	@Override
-	protected void renderItem(int position, CountedItemViewHolder holder,
+	protected void afterBindItem(int position, CountedItemViewHolder holder,
 			ShopCategoryInfo item) {
 		holder.name.setText(item.getName());
 		

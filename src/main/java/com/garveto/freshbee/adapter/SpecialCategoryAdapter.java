@@ -16,7 +16,7 @@ import java.util.List;
  * Rows of store_special_item with a category icon, name and goods count; the icon is set up the
  * same way as in CategoryAdapter.
  */
-public class SpecialCategoryAdapter extends BaseListAdapter<ProductSummaryViewHolder, CategoryInfo> {
+public class SpecialCategoryAdapter extends BaseListAdapter<CategoryInfo, ProductSummaryViewHolder> {
     private com.a.a.d categoryIcons;
 
     public SpecialCategoryAdapter(Context context, List<CategoryInfo> list) {

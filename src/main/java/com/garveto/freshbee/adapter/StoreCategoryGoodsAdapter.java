@@ -33,7 +33,7 @@ public class StoreCategoryGoodsAdapter extends BaseListAdapter<StoreGoodsInfo, S
 	}
 
 	@Override
-	protected void renderItem(int position, SelectableGoodsViewHolder holder,
+	protected void afterBindItem(int position, SelectableGoodsViewHolder holder,
 			StoreGoodsInfo item) {
 		ImageLoadHelper.displayImage(item.getPic(), holder.image);
 		holder.name.setText(item.getName());

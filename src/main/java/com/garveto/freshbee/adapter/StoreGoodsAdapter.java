@@ -56,7 +56,7 @@ public class StoreGoodsAdapter extends BaseListAdapter<StoreGoodsInfo, GoodsShel
 	}
 
 	@Override
-	protected void renderItem(int position, GoodsShelfViewHolder holder,
+	protected void afterBindItem(int position, GoodsShelfViewHolder holder,
 			StoreGoodsInfo item) {
 		ImageLoadHelper.displayImage(item.getPic(), holder.image);
 		holder.name.setText(item.getGoods_name());

@@ -18,15 +18,15 @@ public class StoreMessageAdapter extends BaseListAdapter<MessageInfo, NoteViewHo
         super(context, R.layout.store_message_item, list);
     }
 
-    protected void initViewHolder(int position, View convertView, NoteViewHolder holder) {
+    protected void initHolder(int position, View convertView, NoteViewHolder holder) {
         holder.bindViews(convertView);
     }
 
-    protected void setClickListeners(int position, NoteViewHolder holder, MessageInfo object) {
+    protected void bindItem(int position, NoteViewHolder holder, MessageInfo object) {
 
     }
 
-    protected void bindData(int position, NoteViewHolder holder, MessageInfo object) {
+    protected void afterBindItem(int position, NoteViewHolder holder, MessageInfo object) {
         holder.name.setText(object.getTitle());
         // send_time is passed through DateUtils.formatTimestamp rather than shown raw.
         holder.time.setText(DateUtils.formatTimestamp(object.getSend_time()));

@@ -31,7 +31,7 @@ public class StoreOrderGoodsAdapter extends BaseListAdapter<OrderGoodsInfo, Cart
 	}
 
 	@Override
-	protected void renderItem(int position, CartProductViewHolder holder,
+	protected void afterBindItem(int position, CartProductViewHolder holder,
 			OrderGoodsInfo item) {
 		holder.name.setText(item.getName());
 		// The price uses the symbol string without resizing, unlike the goods lists. The quantity

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Sub-category list that highlights a single selected row, starting at position 0.
  */
-public class SubCategoryAdapter extends BaseListAdapter<NameTextViewHolder, SubInfo> {
+public class SubCategoryAdapter extends BaseListAdapter<SubInfo, NameTextViewHolder> {
 
     /**
      * 子类选中的position

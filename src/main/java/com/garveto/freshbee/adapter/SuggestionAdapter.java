@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Rows showing each CommoditySuggestionInfo's content and creation time.
  */
-public class SuggestionAdapter extends BaseListAdapter<NameTimeViewHolder, CommoditySuggestionInfo> {
+public class SuggestionAdapter extends BaseListAdapter<CommoditySuggestionInfo, NameTimeViewHolder> {
 
     public SuggestionAdapter(Context context, List<CommoditySuggestionInfo> list) {
         super(context, R.layout.commodity_suggestion_item, list);

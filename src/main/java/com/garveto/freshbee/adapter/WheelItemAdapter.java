@@ -10,7 +10,7 @@ import java.util.ArrayList;
 /**
  * 类别 wheelview的 item
  */
-public class WheelItemAdapter<T> extends com.wheel.widget.a.b {
+public class WheelItemAdapter<T> extends com.wheel.widget.adapter.TextWheelAdapter {
 
     private ArrayList<T> items;
 
@@ -21,13 +21,13 @@ public class WheelItemAdapter<T> extends com.wheel.widget.a.b {
     }
 
     @Override
-    public int a() {
+    public int getItemsCount() {
         // A null list counts as empty.
         return (items == null) ? 0 : items.size();
     }
 
     @Override
-    public CharSequence a(int index) {
+    public CharSequence getItemText(int index) {
         // Out-of-range indexes return null. ShopCategoryInfo and SubInfo show their name; any
         // other type shows its toString().
         if ((index >= 0) && (index < items.size())) {

@@ -3,14 +3,14 @@ package com.garveto.freshbee.core;
 import android.app.Application;
 import android.content.Context;
 
-import cn.melvono.framework.log.a;
+import cn.melvono.framework.log.FileLogger;
 
 import com.lidroid.xutils.DbUtils;
 import com.lidroid.xutils.exception.DbException;
-import com.nostra13.universalimageloader.a.a.b.c;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
-import com.nostra13.universalimageloader.core.g;
-import com.nostra13.universalimageloader.core.j;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.garveto.freshbee.info.StoreInfo;
 import com.garveto.freshbee.info.UserInfo;
 
@@ -26,14 +26,14 @@ public class BaseApplication extends Application {
 	}
 
 	public static void initImageLoader(Context context) {
-		j config = new j(context);
-		config.a(5);
-		config.a();
-		config.a(new c());
-		config.b(50 * 1024 * 1024);
+		ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(context);
+		config.threadPriority(5);
+		config.denyCacheImageMultipleSizesInMemory();
+		config.diskCacheFileNameGenerator(new Md5FileNameGenerator());
+		config.diskCacheSize(50 * 1024 * 1024);
 		// LIFO runs the most recently queued load first.
-		config.a(QueueProcessingType.LIFO);
-		g.a().a(config.b());
+		config.tasksProcessingOrder(QueueProcessingType.LIFO);
+		ImageLoader.getInstance().init(config.build());
 	}
 
 	public static void setStoreInfo(StoreInfo storeInfoP) {
@@ -75,7 +75,7 @@ public class BaseApplication extends Application {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		a.a().a(getApplicationContext());
+		FileLogger.getInstance().init(getApplicationContext());
 		initImageLoader(this);
 		// Runs in onCreate so isLoggedIn reflects the stored user before any activity starts.
 		loadUserInfo();

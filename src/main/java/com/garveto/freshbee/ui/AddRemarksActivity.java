@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.widget.EditText;
 
-import cn.melvono.framework.app.AppManager;
+import cn.melvono.framework.manager.AppManager;
 import cn.melvono.framework.util.StringUtil;
 import cn.melvono.framework.util.ToastUtils;
 

@@ -3,7 +3,7 @@ package com.garveto.freshbee.ui;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
-import cn.melvono.framework.app.AppManager;
+import cn.melvono.framework.manager.AppManager;
 import cn.melvono.framework.log.LogUtils;
 
 /**

@@ -205,14 +205,14 @@ public class AlwaysBuyActivity extends BaseTitleBarActivity implements View.OnCl
 
         if ("0".equals(info.getStock())) {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            builder.b("当前产品已售罄");
-            builder.a(true);
-            dialog = builder.c();
+            builder.setMessage("当前产品已售罄");
+            builder.setCancelable(true);
+            dialog = builder.show();
         } else if (info.getNum() == Integer.valueOf(info.getStock())) {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            builder.b("库存不够了");
-            builder.a(true);
-            dialog = builder.c();
+            builder.setMessage("库存不够了");
+            builder.setCancelable(true);
+            dialog = builder.show();
         } else {
 
             int num = info.getNum() + 1;

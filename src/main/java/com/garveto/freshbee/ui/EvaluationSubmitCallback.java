@@ -2,7 +2,7 @@ package com.garveto.freshbee.ui;
 
 import android.content.Intent;
 
-import cn.melvono.framework.app.AppManager;
+import cn.melvono.framework.manager.AppManager;
 import cn.melvono.framework.log.LogUtils;
 import cn.melvono.framework.ui.BaseActivity;
 

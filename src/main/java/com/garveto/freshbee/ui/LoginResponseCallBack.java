@@ -11,7 +11,7 @@ import com.garveto.freshbee.info.CartGoodInfo;
 import com.garveto.freshbee.info.UserInfo;
 
 import cn.melvono.framework.log.LogUtils;
-import cn.melvono.framework.manager.ActivityStackManager;
+import cn.melvono.framework.manager.AppManager;
 import cn.melvono.framework.modle.ApiResponse;
 import cn.melvono.framework.util.GsonUtils;
 
@@ -52,7 +52,7 @@ class LoginResponseCallBack extends RequestCallBack<String> {
 			// Set before the activity is popped so the caller's onActivityResult receives
 			// RESULT_OK.
 			activity.setResult(Activity.RESULT_OK);
-			ActivityStackManager.getInstance().popActivity(activity.activity);
+			AppManager.getInstance().popActivity(activity.activity);
 		} else {
 			activity.showError(result.result);
 		}

@@ -6,7 +6,7 @@ import com.lidroid.xutils.exception.DbException;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
-import cn.melvono.framework.app.AppManager;
+import cn.melvono.framework.manager.AppManager;
 import cn.melvono.framework.log.LogUtils;
 
 /**

@@ -43,8 +43,8 @@ public class OrderActivity extends BaseTitleBarActivity {
         viewPager.setOffscreenPageLimit(2);
         OrderPagerAdapter adapter = new OrderPagerAdapter(this, getSupportFragmentManager());
         viewPager.setAdapter(adapter);
-        // The tab strip is bound only after the adapter is set and c() has run.
-        adapter.c();
+        // The tab strip is bound only after the adapter is set and notifyDataSetChanged() has run.
+        adapter.notifyDataSetChanged();
         tabStrip.setViewPager(viewPager);
     }
 

@@ -40,7 +40,7 @@ public class OrderDetailsActivity extends BaseTitleBarActivity {
 
     private ScrollView contentScroll;
 
-    android.support.v7.app.q shareDialog;
+    android.support.v7.app.AlertDialog shareDialog;
 
     private void showOrder(OrderInfo info) {
         // The content stays hidden until order details have been received.
@@ -87,11 +87,11 @@ public class OrderDetailsActivity extends BaseTitleBarActivity {
         if (StringUtil.isEmpty(orderId)) { /** 如果是下单成功跳到这个页面，可以跳转回首页*/
             orderId = PrefsHelper.getInstance(activity).getString("order_id", "");
             /** 下单成功对话框*/
-            android.support.v7.app.r builder = new android.support.v7.app.r(activity);
-            builder.b("下单成功，请保持电话畅通！");
-            builder.a("分享给好友", new OrderCancelConfirmListener(this));
-            builder.b("查看订单", new OrderCancelDismissListener(this));
-            shareDialog = builder.c();
+            android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(activity);
+            builder.setMessage("下单成功，请保持电话畅通！");
+            builder.setPositiveButton("分享给好友", new OrderCancelConfirmListener(this));
+            builder.setNegativeButton("查看订单", new OrderCancelDismissListener(this));
+            shareDialog = builder.show();
         }
     }
 

@@ -9,7 +9,7 @@ import com.garveto.freshbee.ui.fragment.OrderFragment;
  * Two fixed order pages. Fragments are cached on the activity, so the pager gets the same instance
  * each time it asks.
  */
-public class OrderPagerAdapter extends android.support.v4.app.ah {
+public class OrderPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 	final OrderActivity activity;
 
 	public OrderPagerAdapter(OrderActivity activity, FragmentManager fm) {

@@ -1,7 +1,7 @@
 package com.garveto.freshbee.ui;
 
 import android.content.Intent;
-import cn.melvono.framework.app.AppManager;
+import cn.melvono.framework.manager.AppManager;
 import cn.melvono.framework.util.PrefsHelper;
 import cn.melvono.framework.util.StringUtil;
 

@@ -12,12 +12,12 @@ import java.util.ArrayList;
  * passed in first-wheel, second-wheel order.
  */
 final class CascadeConfirmListener implements OnClickListener {
-	final com.wheel.widget.b listener;
+	final com.wheel.widget.OnWheelPairResultListener listener;
 	final ArrayList categories;
 	final WheelView primaryWheel;
 	final WheelView secondaryWheel;
 
-	CascadeConfirmListener(com.wheel.widget.b listenerP, ArrayList categoriesP, WheelView openViewP,
+	CascadeConfirmListener(com.wheel.widget.OnWheelPairResultListener listenerP, ArrayList categoriesP, WheelView openViewP,
 			WheelView closeViewP) {
 		listener = listenerP;
 		categories = categoriesP;
@@ -29,7 +29,7 @@ final class CascadeConfirmListener implements OnClickListener {
 	public void onClick(View v) {
 		DialogHelper.dismissDialog();
 
-		listener.a((String) categories.get(primaryWheel.getCurrentItem()),
+		listener.onResult((String) categories.get(primaryWheel.getCurrentItem()),
 				(String) categories.get(secondaryWheel.getCurrentItem()));
 	}
 }

@@ -8,7 +8,7 @@ import com.wheel.widget.WheelView;
 
 import java.util.ArrayList;
 
-final class CascadeWheelListener implements com.wheel.widget.c {
+final class CascadeWheelListener implements com.wheel.widget.OnWheelChangedListener {
 	final WheelView secondaryWheel;
 	final Context context;
 	final ArrayList categories;
@@ -27,7 +27,7 @@ final class CascadeWheelListener implements com.wheel.widget.c {
 	 * newValue.
 	 */
 	@Override
-	public void a(WheelView wheel, int oldValue, int newValue) {
+	public void onChanged(WheelView wheel, int oldValue, int newValue) {
 		secondaryWheel.setViewAdapter(new WheelItemAdapter(context,
 				((ShopCategoryInfo) categories.get(primaryWheel.getCurrentItem())).getSub()));
 		secondaryWheel.setCurrentItem(0);

@@ -14,12 +14,12 @@ import java.util.ArrayList;
  * with sub "Apple" gives "Fruit-Apple".
  */
 final class CategoryConfirmListener implements OnClickListener {
-	final com.wheel.widget.b listener;
+	final com.wheel.widget.OnWheelPairResultListener listener;
 	final ArrayList categories;
 	final WheelView primaryWheel;
 	final WheelView secondaryWheel;
 
-	CategoryConfirmListener(com.wheel.widget.b listenerP, ArrayList categoriesP, WheelView openViewP,
+	CategoryConfirmListener(com.wheel.widget.OnWheelPairResultListener listenerP, ArrayList categoriesP, WheelView openViewP,
 			WheelView closeViewP) {
 		listener = listenerP;
 		categories = categoriesP;
@@ -32,7 +32,7 @@ final class CategoryConfirmListener implements OnClickListener {
 		// The wheel positions are still read from the held views after the dialog is dismissed.
 		DialogHelper.dismissDialog();
 
-		listener.a(((ShopCategoryInfo) categories.get(primaryWheel.getCurrentItem())).getName() + "-"
+		listener.onResult(((ShopCategoryInfo) categories.get(primaryWheel.getCurrentItem())).getName() + "-"
 				+ ((SubInfo) ((ShopCategoryInfo) categories.get(primaryWheel.getCurrentItem())).getSub().get(
 						secondaryWheel.getCurrentItem())).getName(), (((SubInfo) ((ShopCategoryInfo) categories
 				.get(primaryWheel.getCurrentItem())).getSub().get(secondaryWheel.getCurrentItem())).getId()));

@@ -16,9 +16,9 @@ import com.garveto.freshbee.adapter.WheelItemAdapter;
 import com.garveto.freshbee.info.ShopCategoryInfo;
 import com.garveto.freshbee.info.SubInfo;
 import com.wheel.widget.WheelView;
-import com.wheel.widget.b;
-import com.wheel.widget.f;
-import com.wheel.widget.a.c;
+import com.wheel.widget.OnWheelPairResultListener;
+import com.wheel.widget.OnWheelResultListener;
+import com.wheel.widget.adapter.ArrayWheelAdapter;
 
 import java.util.ArrayList;
 
@@ -138,7 +138,7 @@ public class DialogHelper {
 	 * background is set.
 	 */
 	public static void showTwoWheelDialog(Context context, int layoutId, ArrayList<String> categoryInfos,
-			b resultCallback) {
+			OnWheelPairResultListener resultCallback) {
 		if (dialog == null) {
 			dialog = new Dialog(context, R.style.buttomDialogStyle);
 		}
@@ -163,12 +163,12 @@ public class DialogHelper {
 		view.findViewById(R.id.btnCommint).setOnClickListener(
 				new CascadeConfirmListener(resultCallback, categoryInfos, openView, closeView));
 		openView.setVisibleItems(7);
-		c<String> FistLevelAdapter = new c<String>(context, categoryInfos);
+		ArrayWheelAdapter<String> FistLevelAdapter = new ArrayWheelAdapter<String>(context, categoryInfos);
 		openView.setViewAdapter(FistLevelAdapter);
 		openView.setCurrentItem(0);
 
 		closeView.setVisibleItems(7);
-		c<String> SecondLevelAdapter = new c<String>(context, categoryInfos);
+		ArrayWheelAdapter<String> SecondLevelAdapter = new ArrayWheelAdapter<String>(context, categoryInfos);
 		closeView.setViewAdapter(SecondLevelAdapter);
 		closeView.setCurrentItem(0);
 
@@ -180,7 +180,7 @@ public class DialogHelper {
 	/**
 	 * One wheel over genders; on confirm the selected string goes to resultCallback.
 	 */
-	public static void showGenderDialog(Context context, int layoutId, ArrayList<String> genders, f resultCallback) {
+	public static void showGenderDialog(Context context, int layoutId, ArrayList<String> genders, OnWheelResultListener resultCallback) {
 		if (dialog == null) {
 			dialog = new Dialog(context, R.style.buttomDialogStyle);
 		}
@@ -204,7 +204,7 @@ public class DialogHelper {
 		view.findViewById(R.id.btnCommint).setOnClickListener(
 				new GenderConfirmListener(resultCallback, genders, wheelView));
 		wheelView.setVisibleItems(7);
-		c<String> GenderAdapter = new c<String>(context, genders);
+		ArrayWheelAdapter<String> GenderAdapter = new ArrayWheelAdapter<String>(context, genders);
 		wheelView.setViewAdapter(GenderAdapter);
 		wheelView.setCurrentItem(0);
 
@@ -217,7 +217,7 @@ public class DialogHelper {
 	 * categoryInfos must be non-empty, because the second wheel starts with the subs of entry 0.
 	 */
 	public static void showCategoryDialog(Context context, int layoutId, ArrayList<ShopCategoryInfo> categoryInfos,
-			b resultCallback) {
+			OnWheelPairResultListener resultCallback) {
 		if (dialog == null) {
 			dialog = new Dialog(context, R.style.buttomDialogStyle);
 		}

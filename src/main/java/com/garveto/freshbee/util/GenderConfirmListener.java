@@ -8,11 +8,11 @@ import com.wheel.widget.WheelView;
 import java.util.ArrayList;
 
 final class GenderConfirmListener implements OnClickListener {
-	final com.wheel.widget.f listener;
+	final com.wheel.widget.OnWheelResultListener listener;
 	final ArrayList categories;
 	final WheelView wheel;
 
-	GenderConfirmListener(com.wheel.widget.f listenerP, ArrayList categoriesP, WheelView wheelP) {
+	GenderConfirmListener(com.wheel.widget.OnWheelResultListener listenerP, ArrayList categoriesP, WheelView wheelP) {
 		listener = listenerP;
 		categories = categoriesP;
 		wheel = wheelP;
@@ -26,6 +26,6 @@ final class GenderConfirmListener implements OnClickListener {
 	public void onClick(View v) {
 		DialogHelper.dismissDialog();
 
-		listener.a((String) categories.get(wheel.getCurrentItem()));
+		listener.onResult((String) categories.get(wheel.getCurrentItem()));
 	}
 }

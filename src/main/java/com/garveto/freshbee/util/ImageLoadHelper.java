@@ -22,11 +22,11 @@ public class ImageLoadHelper {
         // RGB_565 uses two bytes per pixel instead of four but drops alpha. EXACTLY scales the
         // decoded image to the target size.
         DisplayImageOptions options = new DisplayImageOptions.Builder()
-                .a(true)
-                .b(true)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
                 .imageScaleType(ImageScaleType.EXACTLY)
                 .bitmapConfig(Bitmap.Config.RGB_565)
-                .c(true)
+                .considerExifParams(true)
                 .build();
         ImageLoader.getInstance().displayImage(url,imageView, options,new PlaceholderImageListener(placeholderRes));
     }

@@ -19,7 +19,7 @@ final class PlaceholderImageListener implements ImageLoadingListener {
         placeholderRes = resId;
     }
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
         if(view instanceof ImageView) {
             ((ImageView)view).setImageResource(placeholderRes);
         }
@@ -43,7 +43,7 @@ final class PlaceholderImageListener implements ImageLoadingListener {
     }
 
     @Override
-    public void b(String imageUri, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
         //Do nothing
     }
 }

@@ -13,6 +13,11 @@ public abstract class ViewHelper {
     protected String tag = this.getClass().getSimpleName();
 
     /**
+     * Looks up the helper's child views in the given root layout.
+     */
+    public abstract void bindViews(View view);
+
+    /**
      * Find View for a specific View ID.
      *
      * @param <E> The View class.

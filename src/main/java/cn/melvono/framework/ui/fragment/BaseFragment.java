@@ -97,20 +97,20 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 
     @Override
-    public void b() {
-        super.b();
-        // 通过反射清空Fragment内部的字段"E"
+    public void onDetach() {
+        super.onDetach();
+        // 通过反射清空Fragment内部的字段mChildFragmentManager
         Field childFragmentManager;
         // If the field is missing or cannot be set, the exception is printed and the fragment
         // carries on.
         try {
-            childFragmentManager = Fragment.class.getDeclaredField("E");
+            childFragmentManager = Fragment.class.getDeclaredField("mChildFragmentManager");
             childFragmentManager.setAccessible(true);
             childFragmentManager.set(this, null);
         } catch (NoSuchFieldException e) {

@@ -4,18 +4,18 @@ import android.widget.AbsListView;
 
 import cn.melvono.framework.view.ExpandableLayoutItem;
 
-import com.chanven.commonpulltorefresh.loadmore.s;
-import com.chanven.commonpulltorefresh.loadmore.u;
+import com.chanven.commonpulltorefresh.loadmore.LoadMoreScrollListener;
+import com.chanven.commonpulltorefresh.loadmore.OnScrollBottomListener;
 
 /**
  * Drives expanded rows and paging for the account record list.
  */
-public class AccountRecordScrollListener extends s {
+public class AccountRecordScrollListener extends LoadMoreScrollListener {
 	final AccountRecordActivity owner;
 	private int scrollState = 0;
 
 	public AccountRecordScrollListener(AccountRecordActivity childInstance,
-			u l) {
+			OnScrollBottomListener l) {
 		super(l);
 		owner = childInstance;
 	}

@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.melvono.framework.app.AppManager;
+import cn.melvono.framework.manager.AppManager;
 import cn.melvono.framework.ui.BaseActivity;
 import cn.melvono.framework.util.PrefsHelper;
 import cn.melvono.framework.util.StringUtil;

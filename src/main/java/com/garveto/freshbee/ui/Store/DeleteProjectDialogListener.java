@@ -18,13 +18,13 @@ class DeleteProjectDialogListener extends ViewClickListener {
 
 	@Override
 	public void onViewClick(View v) {
-		android.support.v7.app.r builder = new android.support.v7.app.r(owner.activity);
-		builder.b("是否删出当前专题");
-		builder.a("确定", new DeleteConfirmClickListener(this));
+		android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(owner.activity);
+		builder.setMessage("是否删出当前专题");
+		builder.setPositiveButton("确定", new DeleteConfirmClickListener(this));
 
-		builder.b("取消", new DeleteCancelClickListener(this));
+		builder.setNegativeButton("取消", new DeleteCancelClickListener(this));
 		// Kept on the activity so both button listeners can dismiss it.
-		owner.dialog = builder.c();
+		owner.dialog = builder.show();
 	}
 
 }

@@ -2,7 +2,7 @@ package com.garveto.freshbee.ui.Store;
 
 import android.app.Activity;
 
-import cn.melvono.framework.app.AppManager;
+import cn.melvono.framework.manager.AppManager;
 import cn.melvono.framework.log.LogUtils;
 
 import com.lidroid.xutils.exception.HttpException;

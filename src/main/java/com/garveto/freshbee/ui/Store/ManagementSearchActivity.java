@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import cn.melvono.framework.app.AppManager;
+import cn.melvono.framework.manager.AppManager;
 import cn.melvono.framework.ui.BaseActivity;
 import cn.melvono.framework.util.StringUtil;
 import cn.melvono.framework.util.ToastUtils;

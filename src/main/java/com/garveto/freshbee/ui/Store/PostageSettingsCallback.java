@@ -1,6 +1,6 @@
 package com.garveto.freshbee.ui.Store;
 
-import cn.melvono.framework.app.AppManager;
+import cn.melvono.framework.manager.AppManager;
 import cn.melvono.framework.log.LogUtils;
 import cn.melvono.framework.ui.BaseActivity;
 

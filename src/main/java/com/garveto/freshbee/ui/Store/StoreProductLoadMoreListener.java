@@ -1,8 +1,8 @@
 package com.garveto.freshbee.ui.Store;
 
-import com.chanven.commonpulltorefresh.loadmore.t;
+import com.chanven.commonpulltorefresh.loadmore.OnLoadMoreListener;
 
-class StoreProductLoadMoreListener implements t {
+class StoreProductLoadMoreListener implements OnLoadMoreListener {
 	final AddStoreProductActivity owner;
 
 	StoreProductLoadMoreListener(AddStoreProductActivity childInstance) {
@@ -10,7 +10,7 @@ class StoreProductLoadMoreListener implements t {
 	}
 
 	@Override
-	public void a() {
+	public void loadMore() {
 		// Requests the next 20 goods while fewer than pageCount are loaded. Otherwise it just
 		// completes load more.
 		if (owner.pageCount > owner.storeList.getAdapter().getCount()) {

@@ -1,12 +1,12 @@
 package com.garveto.freshbee.ui.Store;
 
 import com.chanven.commonpulltorefresh.PtrFrameLayout;
-import com.chanven.commonpulltorefresh.c_2;
+import com.chanven.commonpulltorefresh.PtrDefaultHandler;
 
 /**
  * Reloads the goods from the first page by resetting offset to 0.
  */
-class StoreProductRefreshHandler extends c_2 {
+class StoreProductRefreshHandler extends PtrDefaultHandler {
 	final AddStoreProductActivity owner;
 
 	StoreProductRefreshHandler(AddStoreProductActivity childInstance) {
@@ -14,7 +14,7 @@ class StoreProductRefreshHandler extends c_2 {
 	}
 
 	@Override
-	public void a(PtrFrameLayout ptrFrameLayout) {
+	public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
 
 		owner.offset = 0;
 		owner.loadGoods();

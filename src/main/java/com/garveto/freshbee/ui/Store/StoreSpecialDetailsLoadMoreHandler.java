@@ -1,11 +1,11 @@
 package com.garveto.freshbee.ui.Store;
 
-import com.chanven.commonpulltorefresh.loadmore.t;
+import com.chanven.commonpulltorefresh.loadmore.OnLoadMoreListener;
 
 /**
  * Fetches the next page of goods while rows remain on the server.
  */
-class StoreSpecialDetailsLoadMoreHandler implements t {
+class StoreSpecialDetailsLoadMoreHandler implements OnLoadMoreListener {
     final StoreSpecialDetailsActivity storeSpecialDetailsActivity;
 
     StoreSpecialDetailsLoadMoreHandler(StoreSpecialDetailsActivity storeSpecialDetailsActivity) {
@@ -13,7 +13,7 @@ class StoreSpecialDetailsLoadMoreHandler implements t {
     }
 
     @Override
-    public void a() {
+    public void loadMore() {
         // page holds the total number of rows; more are fetched only while fewer than that are
         // shown.
         if (storeSpecialDetailsActivity.page > storeSpecialDetailsActivity.listView.getAdapter().getCount()) {

@@ -1,12 +1,12 @@
 package com.garveto.freshbee.ui.Store;
 
 import com.chanven.commonpulltorefresh.PtrFrameLayout;
-import com.chanven.commonpulltorefresh.c_2;
+import com.chanven.commonpulltorefresh.PtrDefaultHandler;
 
 /**
  * Reloads the theme list on pull-to-refresh.
  */
-class StoreSpecialRefreshHandler extends c_2 {
+class StoreSpecialRefreshHandler extends PtrDefaultHandler {
     final StoreSpecialActivity storeSpecialActivity;
 
     StoreSpecialRefreshHandler(StoreSpecialActivity storeSpecialActivity) {
@@ -14,7 +14,7 @@ class StoreSpecialRefreshHandler extends c_2 {
     }
 
     @Override
-    public void a(PtrFrameLayout ptrFrameLayout) {
+    public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
         storeSpecialActivity.loadThemes();
     }
 }

@@ -308,7 +308,7 @@ public class  TreatmentProjectActivity extends BaseTitleBarActivity implements V
         }
     }
 
-    android.support.v7.app.q dialog;
+    android.support.v7.app.AlertDialog dialog;
     /**
      * Bound in initListeners and written both by afterInit and by the sort picker.
      */

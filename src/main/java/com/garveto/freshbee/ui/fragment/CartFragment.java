@@ -165,9 +165,9 @@ public class CartFragment extends BaseFragment implements View.OnClickListener, 
         // increase is refused and the count stays.
         if (info.getNum().equals(info.getStock())) {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            builder.b("库存不够了");
-            builder.a(true);
-            dialog = builder.c();
+            builder.setMessage("库存不够了");
+            builder.setCancelable(true);
+            dialog = builder.show();
         } else {
             // The count is written back as text, e.g. "4" becomes "5".
             info.setNum(Integer.valueOf(info.getNum()) + 1 + "");
@@ -201,10 +201,10 @@ public class CartFragment extends BaseFragment implements View.OnClickListener, 
         if (Integer.valueOf(info.getNum()) <= 1) {
             selectedGood = info;
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            builder.b("要删除该商品吗？");
-            builder.a("确定", new CartDeleteConfirmListener(this));
-            builder.b("取消", new CartDialogDismissListener(this));
-            dialog = builder.c();
+            builder.setMessage("要删除该商品吗？");
+            builder.setPositiveButton("确定", new CartDeleteConfirmListener(this));
+            builder.setNegativeButton("取消", new CartDialogDismissListener(this));
+            dialog = builder.show();
         } else {
             info.setNum(Integer.valueOf(info.getNum()) - 1 + "");
             holder.num.setText(String.valueOf(info.getNum()));

@@ -286,7 +286,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             switch (i) {
                 case 0:
                     entity.setResId(R.mipmap.icon_mall);
-                    entity.setName(a(R.string.shop));
+                    entity.setName(getString(R.string.shop));
                     break;
                 case 1:
                     entity.setResId(R.mipmap.icon_suggest);
@@ -298,7 +298,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                     break;
                 case 3:
                     entity.setResId(R.mipmap.icon_buy);
-                    entity.setName(a(R.string.always_buy));
+                    entity.setName(getString(R.string.always_buy));
                     break;
             }
             list.add(entity);
@@ -380,14 +380,14 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             // stock; with stock "3" and count 3 the tap is refused.
             if ("0".equals(info.getStock())) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                builder.b("当前产品已售罄");
-                builder.a(true);
-                dialog = builder.c();
+                builder.setMessage("当前产品已售罄");
+                builder.setCancelable(true);
+                dialog = builder.show();
             } else if (info.getNum() == Integer.valueOf(info.getStock()).intValue()) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                builder.b("库存不够了");
-                builder.a(true);
-                dialog = builder.c();
+                builder.setMessage("库存不够了");
+                builder.setCancelable(true);
+                dialog = builder.show();
             } else {
                 // The row's number and its holder.deleteButton are shown once the count rises;
                 // onFailure hides them again at zero.
@@ -515,10 +515,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 utils.close();
                 if (shopCart != null && shopCart.size() > 0) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                    builder.b("小心，切换小区会清空当前购物车");
-                    builder.a("继续", new HomeLocationSwitchListener(this));
-                    builder.b("取消", new HomeDialogDismissListener(this));
-                    dialog = builder.c();
+                    builder.setMessage("小心，切换小区会清空当前购物车");
+                    builder.setPositiveButton("继续", new HomeLocationSwitchListener(this));
+                    builder.setNegativeButton("取消", new HomeDialogDismissListener(this));
+                    dialog = builder.show();
                 } else {
                     intent = new Intent(activity, StoreSwitchLocationActivity.class);
                     startActivity(intent);

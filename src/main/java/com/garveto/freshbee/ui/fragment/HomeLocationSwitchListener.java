@@ -23,6 +23,6 @@ class HomeLocationSwitchListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         fragment.dialog.dismiss();
-        fragment.a(new Intent(fragment.activity, StoreSwitchLocationActivity.class));
+        fragment.startActivity(new Intent(fragment.activity, StoreSwitchLocationActivity.class));
     }
 }

@@ -1,12 +1,12 @@
 package com.garveto.freshbee.ui.fragment;
 
 import com.chanven.commonpulltorefresh.PtrFrameLayout;
-import com.chanven.commonpulltorefresh.c_2;
+import com.chanven.commonpulltorefresh.PtrDefaultHandler;
 
 /**
  * 描述： 首页下拉刷新处理程序
  */
-class HomeRefreshHandler extends c_2 {
+class HomeRefreshHandler extends PtrDefaultHandler {
 
     final HomeFragment fragment;
 
@@ -19,7 +19,7 @@ class HomeRefreshHandler extends c_2 {
      * refreshComplete itself.
      */
     @Override
-    public void a(PtrFrameLayout ptrFrameLayout) {
+    public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
         fragment.loadActivities();
         fragment.refreshContent();
         fragment.loadThemes();

@@ -36,7 +36,7 @@ class MeLinkCallback extends RequestCallBack<String> {
             ApiResponse<String> response = GsonUtils.parseTyped(responseInfo.result,
                     new MeLinkTypeToken(this));
             if (response.getData() != null) {
-                fragment.a(new Intent(Intent.ACTION_VIEW, Uri.parse(response.getData())));
+                fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(response.getData())));
             }
         } else {
             ((BaseActivity) fragment.activity).showError(responseInfo.result);

@@ -26,6 +26,6 @@ class MeShareTypeOneListener implements View.OnClickListener {
         DialogHelper.dismissDialog();
         Intent intent = new Intent(fragment.activity, ShareActivity.class);
         intent.putExtra("type", 1);
-        fragment.a(intent);
+        fragment.startActivity(intent);
     }
 }

@@ -26,6 +26,6 @@ class MeShareTypeZeroListener implements View.OnClickListener {
         DialogHelper.dismissDialog();
         Intent intent = new Intent(fragment.activity, ShareActivity.class);
         intent.putExtra("type", 0);
-        fragment.a(intent);
+        fragment.startActivity(intent);
     }
 }

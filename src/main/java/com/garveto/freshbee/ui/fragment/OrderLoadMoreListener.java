@@ -1,11 +1,11 @@
 package com.garveto.freshbee.ui.fragment;
 
-import com.chanven.commonpulltorefresh.loadmore.t;
+import com.chanven.commonpulltorefresh.loadmore.OnLoadMoreListener;
 
 /**
  * 描述： 订单列表加载更多，每次偏移 20 条
  */
-class OrderLoadMoreListener implements t {
+class OrderLoadMoreListener implements OnLoadMoreListener {
 
     final OrderFragment fragment;
 
@@ -18,7 +18,7 @@ class OrderLoadMoreListener implements t {
      * completes with true.
      */
     @Override
-    public void a() {
+    public void loadMore() {
         if (fragment.pageSize > fragment.orderListView.getAdapter().getCount()) {
             fragment.offset += 20;
             fragment.loadOrders();

@@ -25,9 +25,9 @@ class ShopSuggestClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (!BaseApplication.isLoggedIn()) {
-            fragment.a(new Intent(fragment.activity, LoginActivity.class));
+            fragment.startActivity(new Intent(fragment.activity, LoginActivity.class));
         } else {
-            fragment.a(new Intent(fragment.activity, CommoditySuggestionActivity.class));
+            fragment.startActivity(new Intent(fragment.activity, CommoditySuggestionActivity.class));
         }
     }
 }

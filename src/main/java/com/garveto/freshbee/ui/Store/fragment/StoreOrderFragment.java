@@ -59,7 +59,7 @@ public class StoreOrderFragment extends BaseFragment {
         titleBar.setLeftClickListener(new StoreOrderMainClickListener(this));
         // The adapter is filled before the tab strip is bound, since the strip builds its tabs
         // from the pager.
-        StoreOrderPagerAdapter adapter = new StoreOrderPagerAdapter(this, k());
+        StoreOrderPagerAdapter adapter = new StoreOrderPagerAdapter(this, getChildFragmentManager());
         viewPager.setAdapter(adapter);
         adapter.notifyDataSetChanged();
         tabStrip.setViewPager(viewPager);

@@ -2,12 +2,12 @@ package com.garveto.freshbee.ui.Store.fragment;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ah;
+import android.support.v4.app.FragmentPagerAdapter;
 
 /**
  * Four fixed tabs, each a MerchantOrderFragment built with its own code.
  */
-public class StoreOrderPagerAdapter extends ah {
+public class StoreOrderPagerAdapter extends FragmentPagerAdapter {
     final StoreOrderFragment orderFragment;
 
     public StoreOrderPagerAdapter(StoreOrderFragment storeOrderFragment, FragmentManager fragmentManager) {

@@ -1,0 +1,13 @@
+/* Stand-in for the WeChat SDK's WXMediaMessage (no registry serves the WeChat SDK): a message to share. */
+package com.tencent.mm.sdk.modelmsg;
+
+public class WXMediaMessage {
+    public String title;
+    public String description;
+    public byte[] thumbData;
+    public WXWebpageObject mediaObject;
+
+    public WXMediaMessage(WXWebpageObject mediaObject) {
+        this.mediaObject = mediaObject;
+    }
+}

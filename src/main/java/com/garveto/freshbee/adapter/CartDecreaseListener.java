@@ -17,7 +17,7 @@ class CartDecreaseListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        // Same as CartIncreaseListener but calls decrease, passing this row's holder and item.
-        adapter.listener.decrease(holder, info);
+        // Same as CartIncreaseListener but calls onFailure (decrease), passing this row's holder and item.
+        adapter.listener.onFailure(holder, info);
     }
 }

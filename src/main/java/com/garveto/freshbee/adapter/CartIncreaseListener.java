@@ -19,6 +19,6 @@ class CartIncreaseListener implements View.OnClickListener {
     public void onClick(View v) {
         // Reads adapter.listener on each click, so a listener replaced through setListener reaches
         // rows that are already bound.
-        adapter.listener.increase(holder, info);
+        adapter.listener.onSuccess(holder, info);
     }
 }

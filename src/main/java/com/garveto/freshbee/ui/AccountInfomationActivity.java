@@ -227,7 +227,7 @@ public class AccountInfomationActivity extends BaseTitleBarActivity implements V
 	 * 根据性别的代码显示性别
 	 * @param gender
 	 */
-	private void showGender(int gender) {
+	void showGender(int gender) {
 		// Codes other than 1 and 2, such as 0, leave the gender text unchanged.
 		if (gender == 1) {
 			genderText.setText(getString(R.string.man));
@@ -241,7 +241,7 @@ public class AccountInfomationActivity extends BaseTitleBarActivity implements V
 	 * 
 	 * @param gender
 	 */
-	private void updateGender(int gender){
+	void updateGender(int gender){
 		final RequestParams params = new RequestParams();
 		params.addBodyParameter("method", "member.set.gender");
 		params.addBodyParameter("user_id", user.getUser_id());
@@ -255,7 +255,7 @@ public class AccountInfomationActivity extends BaseTitleBarActivity implements V
 	 * 上传头像的网络请求代码
 	 * @param filePath
 	 */
-	private void uploadPortrait(String filePath) {
+	void uploadPortrait(String filePath) {
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("method", "member.portrait.upload");
 		params.addBodyParameter("user_id", BaseApplication.getUserInfo().getUser_id());

@@ -42,7 +42,7 @@ public class OrderDetailsActivity extends BaseTitleBarActivity {
 
     android.support.v7.app.AlertDialog shareDialog;
 
-    private void showOrder(OrderInfo info) {
+    void showOrder(OrderInfo info) {
         // The content stays hidden until order details have been received.
         contentScroll.setVisibility(View.VISIBLE);
         orderSnView.setText(info.getOrder_sn());

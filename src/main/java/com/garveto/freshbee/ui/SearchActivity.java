@@ -51,7 +51,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 	private TextView tvCount;
 
 	int offset = 0;
-	int pageIndex = 0;
+	int totalCount = 0;
 
 	private AlertDialog dialog;
 

@@ -23,7 +23,7 @@ public class StoreEvaluationActivity extends BaseTitleBarActivity implements
 	TextView evaluationTip;
 
 	int offset = 0;
-	int page = 0;
+	int totalCount = 0;
 
 	@Override
 	public void addCommonParams(RequestParams params) {

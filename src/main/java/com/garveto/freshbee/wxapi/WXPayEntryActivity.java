@@ -59,24 +59,24 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
             switch (resp.errCode) {
 
                 case BaseResp.ErrCode.ERR_COMM:
-                    ToastUtils.showToast(mActivity,"微信支付失败！");
+                    ToastUtils.showToast(activity,"微信支付失败！");
                     break;
                 case BaseResp.ErrCode.ERR_USER_CANCEL:
-                    ToastUtils.showToast(mActivity, "取消微信支付！");
+                    ToastUtils.showToast(activity, "取消微信支付！");
                     break;
                 case BaseResp.ErrCode.ERR_OK:
                     // On success the order details screen opens before this activity is finished.
-                    startActivity(new Intent(mActivity, OrderDetailsActivity.class));
-                    AppManager.getInstance().finishActivity(mActivity);
+                    startActivity(new Intent(activity, OrderDetailsActivity.class));
+                    AppManager.getInstance().finishActivity(activity);
                     break;
                 default:
                     break;
             }
 
         } else {
-            ToastUtils.showToast(mActivity, "微信支付失败！");
+            ToastUtils.showToast(activity, "微信支付失败！");
         }
         //获取AppManager实例
-        AppManager.getInstance().finishActivity(mActivity);
+        AppManager.getInstance().finishActivity(activity);
     }
 }

@@ -36,7 +36,7 @@ public class CommodityBaseAdditionActivity extends BaseTitleBarActivity implemen
 	 */
 	private int selectedPosition = -1;
 
-	private void selectSubCategory(int position)
+	void selectSubCategory(int position)
 	{
 		ShopCategoryHighlightAdapter categoryAdapter = (ShopCategoryHighlightAdapter)categoryList.getAdapter();
 		ShopCategoryInfo categoryInfo = (ShopCategoryInfo)categoryAdapter.getItem(position);

@@ -19,7 +19,7 @@ class CommodityScrollListener implements AbsListView.OnScrollListener {
         int lastPos = absListView.getLastVisiblePosition();
         // Fires when the last index is showing and the total exceeds the loaded rows. For example,
         // count 20 and last position 19 loads offset 20.
-        if (count - lastPos <= 1 && activity.pageCount > activity.listView.getAdapter().getCount()) {
+        if (count - lastPos <= 1 && activity.pageCount > activity.productGrid.getAdapter().getCount()) {
             activity.offset = activity.offset + 20;
             activity.loadProducts();
         }

@@ -24,7 +24,7 @@ class OpenAddProductClickListener implements View.OnClickListener {
 		// The adapter can still be null here, so the cache is passed along only once a list
 		// exists.
 		if (owner.storeActivity.goodsAdapter != null)
-			info.setCache(owner.storeActivity.goodsAdapter.getCache());
+			info.setCache(owner.storeActivity.goodsAdapter.getData());
 		info.setType(2);
 		info.setTitleName(owner.storeActivity.category.getName());
 		info.setThemeId(owner.storeActivity.category.getId());

@@ -80,7 +80,7 @@ public class PlatformAnnouncementDetailsActivity extends BaseActivity implements
 		contentLayout.setOnClickListener(this);
 	}
 
-	private void showDetail(MessageInfo message) {
+	void showDetail(MessageInfo message) {
 		nameView.setText(message.getTitle());
 		contentView.setText(message.getContent());
 	}

@@ -38,7 +38,7 @@ class ShopCategoryRequestCallBack extends RequestCallBack<String> {
             // index 0 exists.
             if(((List)response.getData()).size() > 0) {
                 this.activity.categoryList.setAdapter(new ShopCategoryHighlightAdapter(this.activity.activity, (List)response.getData()));
-                this.activity.selectCategory(0);
+                this.activity.selectSubCategory(0);
             }
         } else {
             ((BaseActivity)this.activity.activity).showError(info.result);

@@ -100,7 +100,7 @@ public class StoreOrderDetailsActivity extends BaseTitleBarActivity {
         post(params, new StoreOrderDetailsCallBack(this));
     }
 
-    private void showOrder(StoreOrderDetailsInfo detailsInfo) {
+    void showOrder(StoreOrderDetailsInfo detailsInfo) {
         // Revealed only here, so a failed or empty reply leaves the page blank rather than half
         // filled.
         contentView.setVisibility(View.VISIBLE);

@@ -86,7 +86,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
      * The adapter must be a GoodAdapter. Its increase and decrease taps then reach onSuccess and
      * onFailure here.
      */
-    private void bindAdapterListener(AbsListView listView) {
+    void bindAdapterListener(AbsListView listView) {
         ((GoodAdapter) listView.getAdapter()).setListener(this);
     }
 
@@ -237,7 +237,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
      * The side buffer equals the banner count. The auto-flow timer starts only with two or more
      * banners. A single banner hides the indicator, and no banners hides both views.
      */
-    private void showBanners(ViewFlow viewFlow, List<BannerInfo> data) {
+    void showBanners(ViewFlow viewFlow, List<BannerInfo> data) {
         viewFlow.setVisibility(View.VISIBLE);
         indicatorLayout.setVisibility(View.VISIBLE);
 

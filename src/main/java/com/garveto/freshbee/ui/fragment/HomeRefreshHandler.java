@@ -21,7 +21,7 @@ class HomeRefreshHandler extends PtrDefaultHandler {
     @Override
     public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
         fragment.loadActivities();
-        fragment.refreshContent();
+        fragment.loadNotices();
         fragment.loadThemes();
         fragment.loadStoreIndex();
     }

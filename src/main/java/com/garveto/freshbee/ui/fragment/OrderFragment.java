@@ -62,7 +62,7 @@ public class OrderFragment extends BaseFragment implements
         post(params, new OrderListCallback(this));
     }
 
-    private void cancelOrder(OrderInfo order) {
+    void cancelOrder(OrderInfo order) {
         RequestParams params = new RequestParams();
         params.addBodyParameter("method", "order.cancel.order");
         params.addBodyParameter("user_id", BaseApplication.getUserInfo()
@@ -71,7 +71,7 @@ public class OrderFragment extends BaseFragment implements
         post(params, new OrderStatusCallback(this, order));
     }
 
-    private void confirmReceipt(OrderInfo order) {
+    void confirmReceipt(OrderInfo order) {
         RequestParams params = new RequestParams();
         params.addBodyParameter("method", "order.confirm.order");
         params.addBodyParameter("user_id", BaseApplication.getUserInfo()
@@ -151,8 +151,8 @@ public class OrderFragment extends BaseFragment implements
         AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
         dialog.setMessage("请确认你已经收到了货");
         dialog.setPositiveButton("确认收货",
-                new OrderDeleteClickListener(this, order));
-        dialog.setNegativeButton("取消", new ConfirmReceiptCancelListener(this));
+                new OrderActionClickListener(this, order));
+        dialog.setNegativeButton("取消", new OrderDialogDismissListener(this));
         this.dialog = dialog.show();
     }
 
@@ -164,7 +164,7 @@ public class OrderFragment extends BaseFragment implements
         AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
         dialog.setMessage("订单取消后不可恢复，确认要取消吗");
         dialog.setPositiveButton("是",
-                new OrderActionClickListener(this, order));
+                new OrderDeleteClickListener(this, order));
         dialog.setNegativeButton("否", new OrderDialogDismissListener(this));
         this.dialog = dialog.show();
     }

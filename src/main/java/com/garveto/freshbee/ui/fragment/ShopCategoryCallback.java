@@ -39,7 +39,7 @@ class ShopCategoryCallback extends RequestCallBack<String> {
             // adapter is set.
             if (response.getData().size() > 0) {
                 fragment.categoryList.setAdapter(new ShopCategoryAdapter(fragment.activity, response.getData()));
-                fragment.updateCartView();
+                fragment.refreshCartCounts();
                 fragment.selectCategory(0);
             }
         } else {

@@ -166,7 +166,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener,
      * Shows the chosen category's subcategories and loads the goods of the first one from offset
      * 0. The category must have at least one subcategory, because get(0) throws on an empty list.
      */
-    private void selectCategory(int position) {
+    void selectCategory(int position) {
         ShopCategoryInfo category = (ShopCategoryInfo) ((ShopCategoryAdapter) categoryList
                 .getAdapter()).getItem(position);
         SubCategoryAdapter adapter = new SubCategoryAdapter(activity,

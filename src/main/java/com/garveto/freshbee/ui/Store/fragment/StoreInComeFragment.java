@@ -67,7 +67,7 @@ public class StoreInComeFragment extends BaseFragment implements View.OnClickLis
     /**
      * Copies each figure straight into its view, with no formatting or defaults applied here.
      */
-    private void showFunds(FundsInfo fundsInfo){
+    void showFunds(FundsInfo fundsInfo){
         revenueView.setText(fundsInfo.getRevenue());
         orderNumView.setText(fundsInfo.getOrder_num());
         revenueOrderView.setText(fundsInfo.getRevenue_order());

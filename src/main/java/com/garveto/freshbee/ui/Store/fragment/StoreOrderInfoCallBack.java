@@ -28,7 +28,7 @@ class StoreOrderInfoCallBack extends RequestCallBack<String> {
         if (((BaseActivity) orderFragment.activity).isSuccess(responseInfo.result)) {
             // The cached store info is replaced by the parsed data even when that is null; the
             // title is set only when it is not.
-            BaseApplication.setStoreInfo(((ApiResponse<StoreInfo>) GsonUtils.parseTyped(responseInfo.result, new StoreOrderInfoTypeToken(this))).getData());
+            BaseApplication.setStoreInfo(GsonUtils.parseTyped(responseInfo.result, new StoreOrderInfoTypeToken(this)).getData());
             if (BaseApplication.getStoreInfo() != null) {
                 orderFragment.titleBar.setTitle(BaseApplication.getStoreInfo().getName());
             }

@@ -37,6 +37,14 @@ public abstract class BaseActivity extends AppCompatActivity {
         return httpUtils;
     }
 
+    /**
+     * The shop server's address: the system property "freshbee.server" when it is set (a run or a
+     * test points it at a server on this machine), else the production address.
+     */
+    public static String getServerUrl() {
+        return System.getProperty("freshbee.server", "https://api.service.example/?");
+    }
+
     public String className = getClass().getSimpleName();
     public Activity activity;
 
@@ -94,7 +102,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // this call.
         addCommonParams(params);
         onRequestStart();
-        getHttpUtils().send(method, "https://api.service.example/?", params, callBack);
+        getHttpUtils().send(method, getServerUrl(), params, callBack);
     }
 
     public boolean isSuccess(String content) {

@@ -140,7 +140,7 @@ public abstract class BaseFragment extends Fragment {
         }
         ((BaseActivity) activity).addCommonParams(params);
         onRequestStart();
-        BaseActivity.getHttpUtils().send(method, "https://api.service.example/?", params, callBack);
+        BaseActivity.getHttpUtils().send(method, BaseActivity.getServerUrl(), params, callBack);
     }
 
     /**

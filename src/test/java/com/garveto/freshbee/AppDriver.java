@@ -11,7 +11,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import cn.melvono.framework.util.PrefsHelper;
+
+import com.garveto.freshbee.core.BaseApplication;
+import com.garveto.freshbee.info.UserInfo;
 import com.garveto.freshbee.server.ShopServer;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.lidroid.xutils.DbUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -42,6 +49,29 @@ public final class AppDriver {
 
     public static Application app() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    /** Saves the chosen store as the store-choice screens do. */
+    public static void chooseStore(String storeId) throws Exception {
+        JsonObject store = ShopServer.find(server().list("stores"), "id", storeId);
+        PrefsHelper.getInstance(app()).putString("store_id", storeId);
+        PrefsHelper.getInstance(app()).putString("store_name", store.get("name").getAsString());
+        PrefsHelper.getInstance(app()).putBoolean("isFirst", true);
+    }
+
+    /**
+     * Signs the seed user in without the SMS screens: the server gives the user a token, and the
+     * app stores the user as LoginResponseCallBack does.
+     */
+    public static UserInfo signIn(String userId) throws Exception {
+        JsonObject user = ShopServer.find(server().list("users"), "user_id", userId);
+        user.addProperty("token", "token-" + userId);
+        UserInfo info = new Gson().fromJson(user, UserInfo.class);
+        DbUtils db = DbUtils.create(app());
+        db.save(info);
+        db.close();
+        BaseApplication.setUserInfo(info);
+        return info;
     }
 
     /** Starts the activity that the manifest declares as the launcher. */

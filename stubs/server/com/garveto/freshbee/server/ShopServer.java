@@ -160,7 +160,7 @@ public class ShopServer {
     }
 
     /** Finds the object in the array whose field has the value, or null. */
-    static JsonObject find(JsonArray array, String field, String value) {
+    public static JsonObject find(JsonArray array, String field, String value) {
         for (JsonElement element : array) {
             JsonObject object = element.getAsJsonObject();
             if (object.has(field) && object.get(field).getAsString().equals(value)) {

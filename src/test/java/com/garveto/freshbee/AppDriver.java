@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import cn.melvono.framework.manager.AppManager;
 import cn.melvono.framework.util.PrefsHelper;
 
 import com.garveto.freshbee.core.BaseApplication;
@@ -23,6 +24,7 @@ import com.lidroid.xutils.DbUtils;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -38,8 +40,19 @@ public final class AppDriver {
     private AppDriver() {
     }
 
-    /** The stand-in shop server, started once per run; the app's server setting points at it. */
+    /**
+     * The stand-in shop server, started once per run; the app's server setting points at it.
+     * Each test calls this first: it also clears what the app keeps in static fields (the stored
+     * preferences, the user, the store, the activity stack), as a new process would.
+     */
     public static synchronized ShopServer server() throws Exception {
+        for (Class<?> type : new Class<?>[] {PrefsHelper.class, AppManager.class}) {
+            Field instance = type.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+        BaseApplication.setUserInfo(null);
+        BaseApplication.setStoreInfo(null);
         if (server == null) {
             server = new ShopServer().start(0);
             System.setProperty("freshbee.server", server.url());

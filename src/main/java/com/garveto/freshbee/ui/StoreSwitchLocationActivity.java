@@ -12,6 +12,7 @@ import android.widget.TextView;
 import cn.melvono.framework.manager.AppManager;
 import cn.melvono.framework.ui.BaseActivity;
 import cn.melvono.framework.util.PrefsHelper;
+import cn.melvono.framework.view.ClickAction;
 
 import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
@@ -72,6 +73,12 @@ public class StoreSwitchLocationActivity extends BaseTitleBarActivity implements
         titleBar.setLeftText("");
         titleBar.setTitle(R.string.select_area);
         titleBar.setActionTextColor(Color.WHITE);
+        titleBar.addAction(new ClickAction(getString(R.string.manual_selection)) {
+            @Override
+            public void onAction(View v) {
+                startActivity(new Intent(activity, ManualSelectionActivity.class));
+            }
+        });
 
         resetLocationList();
         configureLocationClient();

@@ -18,6 +18,8 @@ public class Request {
     final Map<String, byte[]> files = new HashMap<>();
     /** The total of a paged list, sent as "count"; -1 when the reply is no list. */
     int count = -1;
+    /** Fields the reply carries beside data and count (as DeliveryData's default_option). */
+    final JsonObject extra = new JsonObject();
 
     Request(ShopServer server, String contentType, byte[] body) {
         this.server = server;

@@ -61,6 +61,12 @@ public class ShopServer {
             throw new IllegalStateException(e);
         }
         Stores.register(this);
+        Orders.register(this);
+        Catalogue.register(this);
+        Funds.register(this);
+        Members.register(this);
+        Browsing.register(this);
+        OwnerStore.register(this);
     }
 
     public void on(String method, Method answer) {
@@ -124,6 +130,9 @@ public class ShopServer {
             if (request.count >= 0) {
                 reply.addProperty("count", request.count);
             }
+            for (Map.Entry<String, JsonElement> field : request.extra.entrySet()) {
+                reply.add(field.getKey(), field.getValue());
+            }
         } catch (Refusal refusal) {
             reply = new JsonObject();
             reply.addProperty("errcode", refusal.code);
@@ -178,7 +187,7 @@ public class ShopServer {
     }
 
     public static void main(String[] args) throws IOException {
-        ShopServer server = new ShopServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        ShopServer server = new ShopServer().start(Integer.getInteger("server.port", 8080));
         System.out.println("Shop server stand-in at " + server.url());
     }
 }

@@ -17,6 +17,7 @@ import cn.melvono.framework.util.DeviceInfo;
 
 import com.baidu.android.pushservice.PushMessageReceiver;
 import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.client.HttpRequest;
 import com.garveto.freshbee.R;
 import com.garveto.freshbee.core.BaseApplication;
 import com.garveto.freshbee.info.BaiduInfo;
@@ -66,10 +67,9 @@ public class FreshBeePushMessageReceiver extends PushMessageReceiver {
 		}
 		params.addBodyParameter("channelid", channelId);
 
-		// The context passed in must be a BaseActivity; any other context makes this cast throw
-		// ClassCastException.
-		BaseActivity activity = (BaseActivity) context;
-		activity.post(params, new ChannelIdCallback(this));
+		// A receiver's context is no activity: the request goes straight to the shared HttpUtils.
+		BaseActivity.getHttpUtils().send(HttpRequest.HttpMethod.POST, BaseActivity.getServerUrl(), params,
+				new ChannelIdCallback(this));
 	}
 	
 	@TargetApi(Build.VERSION_CODES.JELLY_BEAN)

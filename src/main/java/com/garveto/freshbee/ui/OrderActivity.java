@@ -1,5 +1,7 @@
 package com.garveto.freshbee.ui;
 
+import android.content.Intent;
+
 import cn.melvono.framework.view.APSTSViewPager;
 import cn.melvono.framework.view.AdvancedPagerSlidingTabStrip;
 
@@ -46,6 +48,13 @@ public class OrderActivity extends BaseTitleBarActivity {
         // The tab strip is bound only after the adapter is set and notifyDataSetChanged() has run.
         adapter.notifyDataSetChanged();
         tabStrip.setViewPager(viewPager);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The rating screen, started by the ended list's adapter, answers here; that list marks the order.
+        secondOrderFragment.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

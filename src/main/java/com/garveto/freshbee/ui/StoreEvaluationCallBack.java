@@ -1,5 +1,7 @@
 package com.garveto.freshbee.ui;
 
+import android.widget.HeaderViewListAdapter;
+
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -43,8 +45,9 @@ class StoreEvaluationCallBack extends RequestCallBack<String> {
 				activity.evaluationTip.setText(activity.getString(
 						R.string.buyer_evaluation, response.getCount()));
 			} else {
-				((EvaluationStoreAdapter) activity.evaluationList.getAdapter())
-						.addAll(response.getData());
+				// The list has a header, so its adapter wraps the reviews' adapter.
+				((EvaluationStoreAdapter) ((HeaderViewListAdapter) activity.evaluationList.getAdapter())
+						.getWrappedAdapter()).addAll(response.getData());
 			}
 		} else {
 			activity.showError(info.result);

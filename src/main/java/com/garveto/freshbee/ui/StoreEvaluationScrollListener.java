@@ -17,11 +17,11 @@ class StoreEvaluationScrollListener implements AbsListView.OnScrollListener {
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 		// Asks for the next page of 20 when at most one row remains below the visible ones and the
-		// total exceeds the rows shown. Example: 40 rows with the last visible at position 39
-		// gives 1.
+		// total exceeds the reviews shown (the rows less the header). Example: 40 rows with the last
+		// visible at position 39 gives 1.
 		if (view.getCount() - view.getLastVisiblePosition() <= 1
 				&& activity.totalCount > activity.evaluationList
-						.getAdapter().getCount()) {
+						.getAdapter().getCount() - activity.evaluationList.getHeaderViewsCount()) {
 			activity.offset += 20;
 			activity.loadEvaluations();
 		}

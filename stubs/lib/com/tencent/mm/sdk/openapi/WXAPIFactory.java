@@ -1,10 +1,9 @@
 /*
  * Stand-in for the WeChat SDK's WXAPIFactory (no registry serves the WeChat SDK). A stand-in that
- * never pays and never shares: this device has no WeChat, so sendReq sends nothing and returns
- * false, but the app still gets an answer, as WeChat would give it: the app's
- * wxapi.WXPayEntryActivity (payments) or wxapi.WXEntryActivity (the rest) is started with an
- * intent that handleIntent turns into onResp. The answer is "user cancelled" (not paid, not
- * shared) unless a test set another code for the next answer with setNextErrCode.
+ * never pays and never shares: it reports a WeChat that takes requests, and answers each one as
+ * WeChat would: the app's wxapi.WXPayEntryActivity (payments) or wxapi.WXEntryActivity (the rest)
+ * is started with an intent that handleIntent turns into onResp. The answer is "user cancelled"
+ * (not paid, not shared) unless a test set another code for the next answer with setNextErrCode.
  */
 package com.tencent.mm.sdk.openapi;
 
@@ -49,12 +48,12 @@ public class WXAPIFactory {
 
         @Override
         public boolean isWXAppInstalled() {
-            return false;
+            return true;
         }
 
         @Override
         public int getWXAppSupportAPI() {
-            return 0;
+            return 0x22000001;
         }
 
         @Override
@@ -70,7 +69,7 @@ public class WXAPIFactory {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             context.startActivity(intent);
-            return false;
+            return true;
         }
 
         @Override

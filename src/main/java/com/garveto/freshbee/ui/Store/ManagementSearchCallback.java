@@ -37,10 +37,6 @@ class ManagementSearchCallback extends RequestCallBack<String> {
                     activity.page = re.getCount();
                     StoreGoodsAdapter goodsAdapter = new StoreGoodsAdapter(activity.activity, re.getData());
                     activity.resultList.setAdapter(goodsAdapter);
-                    // The first item of the first page is dropped after binding, so a first page
-                    // of 20 shows 19 rows. The adapter count therefore stays one below the items
-                    // received.
-                    goodsAdapter.remove(goodsAdapter.getItem(0));
                 } else {
                     ((StoreGoodsAdapter) activity.resultList.getAdapter()).addAll(re.getData());
                 }

@@ -105,11 +105,11 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
 			}
 			nameText.setText(BaseApplication.getUserInfo().getNickname());
 			mobileText.setText(BaseApplication.getUserInfo().getMobile());
-			// Type 1 shows the shop-management entry and type 2 hides it. Any other type leaves
-			// its visibility as it was.
-			if (BaseApplication.getUserInfo().getType() == 1) {
+			// Type 2 (a store owner) shows the shop-management entry and type 1 hides it. Any
+			// other type leaves its visibility as it was.
+			if (BaseApplication.getUserInfo().getType() == 2) {
 				shopManageButton.setVisibility(View.VISIBLE);
-			} else if (BaseApplication.getUserInfo().getType() == 2) {
+			} else if (BaseApplication.getUserInfo().getType() == 1) {
 				shopManageButton.setVisibility(View.GONE);
 			}
 		}

@@ -1,0 +1,79 @@
+package com.garveto.freshbee.ui.Store;
+
+import static com.garveto.freshbee.ui.Store.fragment.IncomeTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.melvono.framework.view.ExpandableLayoutItem;
+import cn.melvono.framework.view.ExpandableLayoutListView;
+
+import com.garveto.freshbee.AppDriver;
+import com.garveto.freshbee.R;
+import com.garveto.freshbee.server.ShopServer;
+import com.garveto.freshbee.ui.Store.fragment.IncomeTest;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class AccountRecordsTest {
+
+    @Test
+    public void daysLoadAPageAtATimeAndARowOpensItsOrders() throws Exception {
+        ShopServer server = AppDriver.server();
+        List<JsonObject> added = new ArrayList<>();
+        // 20 more days with a paid order, at noon from 2024-12-02 on, before the seed's orders.
+        for (int day = 1; day <= 20; day++) {
+            added.add(IncomeTest.addOrder(server, "79" + (10 + day), 1733054400L + day * 86400L));
+        }
+        try {
+            IncomeTest.openIncome().getView().findViewById(R.id.btnAccountRecord).performClick();
+            AccountRecordActivity records = (AccountRecordActivity) AppDriver.next();
+            ExpandableLayoutListView list = records.recordList;
+            assertEquals(20, list.getCount());
+            list.setSelection(19);
+            AppDriver.settle();
+            drag(list);
+            assertTrue(list.getCount() > 20);
+            assertEquals("2024-12-02", records.adapter.getItem(list.getCount() - 1).getTime());
+
+            int at = 0;
+            while (!"2025-01-02".equals(records.adapter.getItem(at).getTime())) {
+                at++;
+            }
+            list.setSelection(at);
+            AppDriver.settle();
+            View row = list.getChildAt(at - list.getFirstVisiblePosition());
+            list.performItemClick(row, at, at);
+            AppDriver.settle();
+            assertTrue(((ExpandableLayoutItem) row.findViewWithTag(ExpandableLayoutItem.class.getName())).isOpened());
+            assertEquals("69.00", text(row, R.id.tvRevenue));
+            row.findViewById(R.id.btnRevenueOrder).performClick();
+            FundsRevenueActivity revenue = (FundsRevenueActivity) AppDriver.next();
+            assertEquals(1, revenue.fundsList.getCount());
+            assertEquals("已到账", text(revenue.fundsList.getChildAt(0), R.id.tvOrderStatus));
+        } finally {
+            added.forEach(server.list("orders")::remove);
+        }
+    }
+
+    /** Drags the list up with a finger. */
+    private static void drag(View list) throws Exception {
+        long now = SystemClock.uptimeMillis();
+        float[] ys = {300, 250, 150, 150};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(now, now, actions[i], 100, ys[i], 0));
+        }
+        AppDriver.settle();
+    }
+}

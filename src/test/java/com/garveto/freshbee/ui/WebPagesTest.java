@@ -1,0 +1,43 @@
+package com.garveto.freshbee.ui;
+
+import static com.garveto.freshbee.AppDriver.next;
+import static com.garveto.freshbee.AppDriver.settle;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.webkit.WebView;
+
+import com.garveto.freshbee.AppDriver;
+import com.garveto.freshbee.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class WebPagesTest {
+
+    @Test
+    public void aboutJoinAndApplyOpenTheirPages() throws Exception {
+        AppDriver.server();
+        AppDriver.chooseStore("1");
+        AppDriver.signIn("1");
+        AppDriver.launch();
+        AppDriver.advance(2000);
+        MainActivity main = (MainActivity) next();
+        main.selectTab(3);
+        settle();
+
+        main.findViewById(R.id.btnAbout).performClick();
+        assertEquals("http://api.shop.example/h5/about&token=token-1&user_id=1&store_id=1", loaded(next(), R.id.webView_webpage));
+        main.findViewById(R.id.btnJoin).performClick();
+        assertEquals("http://api.shop.example/h5/joinus", loaded(next(), R.id.webView));
+        main.findViewById(R.id.btnAppley).performClick();
+        assertEquals("http://www.apply.example/index_m.php", loaded(next(), R.id.webView));
+    }
+
+    private static String loaded(Activity page, int webViewId) {
+        return shadowOf((WebView) page.findViewById(webViewId)).getLastLoadedUrl();
+    }
+}

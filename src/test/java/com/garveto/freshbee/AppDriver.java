@@ -9,6 +9,7 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.TextView;
 
 import cn.melvono.framework.manager.AppManager;
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -92,6 +94,13 @@ public final class AppDriver {
         return start(app().getPackageManager().getLaunchIntentForPackage(app().getPackageName()));
     }
 
+    /** Starts the app with a store chosen and returns the screen the splash leads to. */
+    public static Activity mainScreen() throws Exception {
+        launch();
+        advance(2000);
+        return next();
+    }
+
     /** Creates, starts and resumes the activity the intent names, then lets its start-up run. */
     public static Activity start(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
@@ -132,6 +141,16 @@ public final class AppDriver {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+    }
+
+    /** Scrolls the list to its last row and ends the scroll there, as a user's fling would. */
+    public static void scrollToEnd(AbsListView list) throws Exception {
+        list.setSelection(list.getCount() - 1);
+        advance(100);
+        Method scrolled = AbsListView.class.getDeclaredMethod("reportScrollStateChange", int.class);
+        scrolled.setAccessible(true);
+        scrolled.invoke(list, AbsListView.OnScrollListener.SCROLL_STATE_FLING);
+        scrolled.invoke(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
     }
 
     /** The texts the activity's screen shows, in view order. */

@@ -70,6 +70,7 @@ class Catalogue {
             goods.addProperty("goods_id", base.get("id").getAsString());
             goods.addProperty("state", "1");
             goods.addProperty("is_discount", "0");
+            goods.addProperty("sales_num", 0);
             prices(r, goods);
             server.list("store_goods").add(goods);
             return view(goods);
@@ -82,6 +83,7 @@ class Catalogue {
             goods.addProperty("goods_id", "");
             goods.addProperty("state", "1");
             goods.addProperty("is_discount", "0");
+            goods.addProperty("sales_num", 0);
             describe(server, r, goods);
             server.list("store_goods").add(goods);
             return view(goods);

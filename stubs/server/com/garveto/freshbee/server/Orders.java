@@ -77,7 +77,7 @@ class Orders {
     /** Hourly slots from the next hour to closing today, then tomorrow's; "立即配送" while open. */
     static Object deliveryTimes(Request r) {
         JsonObject store = r.store();
-        int open = Integer.parseInt(store.get("work_at").getAsString().substring(0, 2));
+        int open = Integer.parseInt(store.get("open_time").getAsString().substring(0, 2));
         int close = Integer.parseInt(store.get("close_at").getAsString().substring(0, 2));
         int now = LocalTime.now().getHour();
         JsonArray slots = new JsonArray();
@@ -160,6 +160,7 @@ class Orders {
         for (int i = 0; i < items.size(); i++) {
             int num = lines.get(i).getAsJsonArray().get(1).getAsInt();
             items.get(i).addProperty("stock", String.valueOf(items.get(i).get("stock").getAsInt() - num));
+            items.get(i).addProperty("sales_num", items.get(i).get("sales_num").getAsInt() + num);
         }
         String id = server.newId();
         JsonObject order = new JsonObject();
@@ -255,6 +256,7 @@ class Orders {
             JsonObject item = ShopServer.find(server.list("store_goods"), "id", line.get("goods_id").getAsString());
             if (item != null && item.get("store_id").equals(order.get("stroe_id"))) {
                 item.addProperty("stock", String.valueOf(item.get("stock").getAsInt() + line.get("num").getAsInt()));
+                item.addProperty("sales_num", item.get("sales_num").getAsInt() - line.get("num").getAsInt());
             }
         }
         JsonObject coupon = ShopServer.find(server.list("coupons"), "id", order.get("coupon_id").getAsString());

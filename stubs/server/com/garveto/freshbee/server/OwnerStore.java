@@ -20,11 +20,6 @@ class OwnerStore {
 
     static void register(ShopServer server) {
         // The owner's screens send their own user id as store_id; they get the store they own.
-        server.on("store.get.info", r -> {
-            JsonObject user = ShopServer.find(server.list("users"), "token", r.get("token"));
-            return user != null && user.get("type").getAsInt() == 2
-                    && user.get("user_id").getAsString().equals(r.get("store_id")) ? r.ownStore() : r.store();
-        });
         server.on("sorder.order.manager", r -> {
             JsonArray found = new JsonArray();
             for (JsonObject order : orders(server, r)) {

@@ -57,7 +57,12 @@ class Stores {
             stores.forEach(nearest::add);
             return r.page(nearest);
         });
-        server.on("store.get.info", r -> r.store());
+        server.on("store.get.info", r -> {
+            // The owner's screens send the owner's user id as store_id: they get the owner's store.
+            JsonObject user = ShopServer.find(server.list("users"), "token", r.get("token"));
+            return user != null && user.get("type").getAsInt() == 2
+                    && user.get("user_id").getAsString().equals(r.get("store_id")) ? r.ownStore() : r.store();
+        });
     }
 
     /** The objects whose field has the value (all of them when field is null). */

@@ -45,7 +45,6 @@ public class ViewFlow extends AdapterView<Adapter> {
 
     private FlowAdapterObserver mDataSetObserver;
     private ViewFlowCircleIndicator mIndicator;
-    private ViewSwitchListener mViewSwitchListener;
     /** Adapter position of the first child. */
     private int mFirstIndex;
     private final List<View> mRecycledViews = new ArrayList<View>();
@@ -116,10 +115,6 @@ public class ViewFlow extends AdapterView<Adapter> {
     public void setFlowIndicator(ViewFlowCircleIndicator flowIndicator) {
         mIndicator = flowIndicator;
         flowIndicator.setViewFlow(this);
-    }
-
-    public void setOnViewSwitchListener(ViewSwitchListener listener) {
-        mViewSwitchListener = listener;
     }
 
     public void setTimeSpan(long timeSpan) {
@@ -237,9 +232,6 @@ public class ViewFlow extends AdapterView<Adapter> {
             View view = getSelectedView();
             if (mIndicator != null) {
                 mIndicator.onSwitched(view, mCurrentAdapterIndex);
-            }
-            if (mViewSwitchListener != null) {
-                mViewSwitchListener.onSwitched(view, mCurrentAdapterIndex);
             }
         }
     }

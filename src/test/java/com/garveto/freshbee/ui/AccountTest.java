@@ -41,9 +41,7 @@ public class AccountTest {
         JsonObject served = ShopServer.find(server.list("users"), "user_id", "1");
         AppDriver.chooseStore("1");
         AppDriver.signIn("1");
-        AppDriver.launch();
-        AppDriver.advance(2000);
-        MainActivity main = (MainActivity) next();
+        MainActivity main = (MainActivity) AppDriver.mainScreen();
         main.selectTab(3);
         settle();
         main.findViewById(R.id.backgroundImage).performClick();

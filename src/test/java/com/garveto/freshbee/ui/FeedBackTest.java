@@ -25,9 +25,7 @@ public class FeedBackTest {
         JsonArray messages = AppDriver.server().list("messages");
         AppDriver.chooseStore("1");
         AppDriver.signIn("1");
-        AppDriver.launch();
-        AppDriver.advance(2000);
-        MainActivity main = (MainActivity) next();
+        MainActivity main = (MainActivity) AppDriver.mainScreen();
         main.selectTab(3);
         settle();
         main.findViewById(R.id.btnFeedBack).performClick();

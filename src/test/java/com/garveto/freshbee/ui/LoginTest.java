@@ -38,9 +38,7 @@ public class LoginTest {
     public void smsCodeLogsInStoresTheUserAndTheNextStartIsLoggedIn() throws Exception {
         ShopServer server = AppDriver.server();
         AppDriver.chooseStore("1");
-        AppDriver.launch();
-        AppDriver.advance(2000);
-        MainActivity main = (MainActivity) next();
+        MainActivity main = (MainActivity) AppDriver.mainScreen();
         ((TabHost) main.findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(3).performClick();
         LoginActivity login = (LoginActivity) next();
 

@@ -30,9 +30,7 @@ public class ShareTest {
         AppDriver.server();
         AppDriver.chooseStore("1");
         AppDriver.signIn("1");
-        AppDriver.launch();
-        AppDriver.advance(2000);
-        MainActivity main = (MainActivity) next();
+        MainActivity main = (MainActivity) AppDriver.mainScreen();
         main.selectTab(3);
         settle();
         main.findViewById(R.id.btnShare).performClick();

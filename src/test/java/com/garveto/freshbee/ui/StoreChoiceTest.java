@@ -11,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
-import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -30,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 
 /** Choosing a store: near me, by region, by name; each choice opens the main screen. */
@@ -83,12 +81,7 @@ public class StoreChoiceTest {
         assertEquals("鲜蜂望京店", ((LocationInfo) list.getItemAtPosition(0)).getName());
         assertEquals(20, list.getCount());
 
-        list.setSelection(19);
-        AppDriver.advance(100);
-        Method scrolled = AbsListView.class.getDeclaredMethod("reportScrollStateChange", int.class);
-        scrolled.setAccessible(true);
-        scrolled.invoke(list, AbsListView.OnScrollListener.SCROLL_STATE_FLING);
-        scrolled.invoke(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        AppDriver.scrollToEnd(list);
         waitFor(() -> list.getCount() == 30);
 
         pick(list, 0);

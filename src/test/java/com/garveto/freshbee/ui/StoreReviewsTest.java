@@ -40,7 +40,7 @@ public class StoreReviewsTest {
             EvaluationStoreInfo newest = (EvaluationStoreInfo) reviews.evaluationList.getItemAtPosition(1);
             assertEquals("2030-01-01 10:" + (9 + comments.size() - seeded), newest.getCreate_time());
             assertEquals(1 + 20, reviews.evaluationList.getCount());
-            HomeTest.scrollToEnd(reviews.evaluationList);
+            AppDriver.scrollToEnd(reviews.evaluationList);
             AppDriver.waitFor(() -> reviews.evaluationList.getCount() == 1 + 21);
         } finally {
             server.data = seed;

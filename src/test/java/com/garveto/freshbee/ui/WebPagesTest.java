@@ -23,9 +23,7 @@ public class WebPagesTest {
         AppDriver.server();
         AppDriver.chooseStore("1");
         AppDriver.signIn("1");
-        AppDriver.launch();
-        AppDriver.advance(2000);
-        MainActivity main = (MainActivity) next();
+        MainActivity main = (MainActivity) AppDriver.mainScreen();
         main.selectTab(3);
         settle();
 

@@ -4,8 +4,6 @@ import static com.garveto.freshbee.ui.Store.fragment.IncomeTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import cn.melvono.framework.view.ExpandableLayoutItem;
@@ -40,10 +38,8 @@ public class AccountRecordsTest {
             AccountRecordActivity records = (AccountRecordActivity) AppDriver.next();
             ExpandableLayoutListView list = records.recordList;
             assertEquals(20, list.getCount());
-            list.setSelection(19);
-            AppDriver.settle();
-            drag(list);
-            assertTrue(list.getCount() > 20);
+            AppDriver.scrollToEnd(list);
+            AppDriver.waitFor(() -> list.getCount() > 20);
             assertEquals("2024-12-02", records.adapter.getItem(list.getCount() - 1).getTime());
 
             int at = 0;
@@ -66,14 +62,4 @@ public class AccountRecordsTest {
         }
     }
 
-    /** Drags the list up with a finger. */
-    private static void drag(View list) throws Exception {
-        long now = SystemClock.uptimeMillis();
-        float[] ys = {300, 250, 150, 150};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < ys.length; i++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(now, now, actions[i], 100, ys[i], 0));
-        }
-        AppDriver.settle();
-    }
 }

@@ -26,9 +26,7 @@ public class ShopHomeTest {
         AppDriver.server();
         AppDriver.chooseStore("3");
         AppDriver.signIn("2");
-        AppDriver.launch();
-        AppDriver.advance(2000);
-        MainActivity main = (MainActivity) next();
+        MainActivity main = (MainActivity) AppDriver.mainScreen();
         ((TabHost) main.findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(3).performClick();
         settle();
         main.findViewById(R.id.btnShopManage).performClick();

@@ -58,12 +58,6 @@ public class HomeTest {
     }
 
     /** Scrolls the list to its end with a few upward drags, as a finger does. */
-    public static void scrollToEnd(View list) throws Exception {
-        for (int i = 0; i < 3; i++) {
-            drag(list, list.getHeight() - 10, 10);
-        }
-    }
-
     @Test
     public void homeShowsTheStoreRefreshesAndAddsToTheCartWithinStock() throws Exception {
         ShopServer server = AppDriver.server();

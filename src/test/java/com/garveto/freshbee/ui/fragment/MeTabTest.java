@@ -39,9 +39,7 @@ public class MeTabTest {
         AppDriver.server();
         AppDriver.chooseStore("1");
         AppDriver.signIn("2");
-        AppDriver.launch();
-        AppDriver.advance(2000);
-        MainActivity main = (MainActivity) AppDriver.next();
+        MainActivity main = (MainActivity) AppDriver.mainScreen();
         main.selectTab(3);
         AppDriver.settle();
         assertTrue(AppDriver.texts(main).containsAll(java.util.Arrays.asList("朝阳店长", "13900000002")));

@@ -74,7 +74,7 @@ public class ShelvesTest {
             clickItem(shelves.categoryList, 2);
             clickItem((AdapterView<?>) shelves.getView().findViewById(R.id.classificationView), 1);
             assertEquals(20, names(shelves.productGrid).size());
-            HomeTest.scrollToEnd(shelves.productGrid);
+            AppDriver.scrollToEnd(shelves.productGrid);
             AppDriver.waitFor(() -> names(shelves.productGrid).size() == 23);
 
             clickItem(shelves.productGrid, 0);

@@ -1,5 +1,8 @@
 package com.garveto.freshbee.ui.Store;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+
 import cn.melvono.framework.manager.AppManager;
 import cn.melvono.framework.log.LogUtils;
 import cn.melvono.framework.ui.BaseActivity;
@@ -30,14 +33,18 @@ class SuspensionSubmitCallback extends RequestCallBack<String> {
 		if (((BaseActivity) owner.activity).isSuccess(arg0.result)) {
 			// Only a successful response closes the screen and updates the cached store info.
 			AppManager.getInstance().finishActivity(owner.activity);
-			// State becomes "1" when the open toggle is on, else "0". Reason and work time are
-			// stored trimmed.
+			// State becomes "1" when the open toggle is on, else "0". The reason is stored trimmed,
+			// and the reopening date in seconds, as the store info holds work_at.
 			BaseApplication.getStoreInfo().setState(
 					owner.openToggle.getToggleOn() ? "1" : "0");
 			BaseApplication.getStoreInfo().setStop_reason(
 					owner.reasonView.getText().toString().trim());
-			BaseApplication.getStoreInfo().setWork_at(
-					owner.openTimeView.getText().toString().trim());
+			try {
+				BaseApplication.getStoreInfo().setWork_at(String.valueOf(new SimpleDateFormat("yyyy-MM-dd")
+						.parse(owner.openTimeView.getText().toString().trim()).getTime() / 1000));
+			} catch (ParseException e) {
+				e.printStackTrace();
+			}
 		}
 		((BaseActivity) owner.activity).showError(arg0.result);
 	}

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.ListView;
 import android.widget.TabHost;
 
@@ -114,6 +115,8 @@ public class StoreMeTest {
         suspension.findViewById(R.id.btnCommint).performClick();
         settle();
         assertEquals("1", store.get("state").getAsString());
+        String reopening = ((TextView) suspension.findViewById(R.id.tvOpen)).getText().toString();
+        assertEquals(reopening, ((TextView) open(shop, R.id.btnSuspension).findViewById(R.id.tvOpen)).getText().toString());
         AppDriver.chooseStore("1");
         AppDriver.start(new Intent(AppDriver.app(), MainActivity.class));
         Activity closed = next();

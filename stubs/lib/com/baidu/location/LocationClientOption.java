@@ -1,25 +1,19 @@
 /* Stand-in for Baidu location's LocationClientOption (no registry serves the Baidu SDK): holds the settings a LocationClient runs with. */
 package com.baidu.location;
 
-/** Settings for a {@link LocationClient}. */
+/** Settings for a {@link LocationClient}; it uses only the scan span. */
 public class LocationClientOption {
 
     public enum LocationMode {
         Battery_Saving
     }
 
-    LocationMode locationMode;
-    String coorType;
     int scanSpan;
-    boolean isNeedAddress;
-    boolean needDeviceDirect;
 
     public void setLocationMode(LocationMode mode) {
-        this.locationMode = mode;
     }
 
     public void setCoorType(String coorType) {
-        this.coorType = coorType;
     }
 
     /** Milliseconds between fixes; below 1000 the client reports once per start. */
@@ -28,10 +22,8 @@ public class LocationClientOption {
     }
 
     public void setIsNeedAddress(boolean isNeedAddress) {
-        this.isNeedAddress = isNeedAddress;
     }
 
     public void setNeedDeviceDirect(boolean needDeviceDirect) {
-        this.needDeviceDirect = needDeviceDirect;
     }
 }

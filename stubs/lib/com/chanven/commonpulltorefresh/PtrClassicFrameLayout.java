@@ -12,18 +12,8 @@ import android.widget.TextView;
 
 public class PtrClassicFrameLayout extends PtrFrameLayout {
 
-    public PtrClassicFrameLayout(Context context) {
-        super(context);
-        init();
-    }
-
     public PtrClassicFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public PtrClassicFrameLayout(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
         init();
     }
 

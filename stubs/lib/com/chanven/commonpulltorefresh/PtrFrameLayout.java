@@ -58,16 +58,8 @@ public class PtrFrameLayout extends FrameLayout {
         }
     };
 
-    public PtrFrameLayout(Context context) {
-        super(context);
-    }
-
     public PtrFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public PtrFrameLayout(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     /** Puts the header above the content, in place of any earlier header. */

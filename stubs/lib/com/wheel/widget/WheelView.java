@@ -34,10 +34,6 @@ public class WheelView extends View {
     private float downY;
     private float lastY;
 
-    public WheelView(Context context) {
-        this(context, null);
-    }
-
     public WheelView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -11,13 +11,10 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.UUID;
 
-/** Starts the push binding and keeps the app's notification builders. */
+/** Starts the push binding. */
 public class PushManager {
-    private static final Map<Integer, CustomPushNotificationBuilder> builders = new HashMap<>();
 
     /**
      * Binds this install to the push service: the receiver gets onBind with error code 0, the
@@ -43,9 +40,8 @@ public class PushManager {
         context.sendBroadcast(intent);
     }
 
-    /** Keeps the builder under the given id for notifications that name it. */
+    /** The stand-in pushes no notifications, so the builder is not kept. */
     public static void setNotificationBuilder(Context context, int id,
             CustomPushNotificationBuilder builder) {
-        builders.put(id, builder);
     }
 }

@@ -25,16 +25,8 @@ public class GridViewWithHeaderAndFooter extends GridView {
     private ListAdapter originalAdapter;
     private FooterAdapter footerAdapter;
 
-    public GridViewWithHeaderAndFooter(Context context) {
-        super(context);
-    }
-
     public GridViewWithHeaderAndFooter(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public GridViewWithHeaderAndFooter(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     /**

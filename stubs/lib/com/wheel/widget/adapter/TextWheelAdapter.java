@@ -8,10 +8,7 @@ import android.content.Context;
 
 public abstract class TextWheelAdapter {
 
-    protected final Context context;
-
     protected TextWheelAdapter(Context context) {
-        this.context = context;
     }
 
     public abstract int getItemsCount();

@@ -84,10 +84,6 @@ public class ShopServer {
         return this;
     }
 
-    public void stop() {
-        http.stop(0);
-    }
-
     /** The address the app posts to, as its server-address setting takes it. */
     public String url() {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/?";

@@ -7,9 +7,7 @@ import android.webkit.WebViewClient;
  * Opens the links of JoinMeActivity's page in its own web view rather than the browser.
  */
 class JoinMeWebViewClient extends WebViewClient {
-	final JoinMeActivity activity;
 	JoinMeWebViewClient(JoinMeActivity activity){
-		this.activity = activity;
 	}
 	@Override
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {

@@ -7,9 +7,7 @@ import android.webkit.WebViewClient;
  * Opens the links of WebActivity's page in its own web view rather than the browser.
  */
 class WebPageViewClient extends WebViewClient {
-	final WebActivity activity;
 	WebPageViewClient(WebActivity activity){
-		this.activity = activity;
 	}
 	@Override
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {

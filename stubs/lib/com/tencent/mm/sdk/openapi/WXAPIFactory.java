@@ -3,7 +3,7 @@
  * never pays and never shares: it reports a WeChat that takes requests, and answers each one as
  * WeChat would: the app's wxapi.WXPayEntryActivity (payments) or wxapi.WXEntryActivity (the rest)
  * is started with an intent that handleIntent turns into onResp. The answer is "user cancelled"
- * (not paid, not shared) unless a test set another code for the next answer with setNextErrCode.
+ * (not paid, not shared).
  */
 package com.tencent.mm.sdk.openapi;
 
@@ -19,19 +19,12 @@ public class WXAPIFactory {
     private static final String EXTRA_TYPE = "wxapi_standin_type";
     private static final String EXTRA_ERR_CODE = "wxapi_standin_err_code";
 
-    private static int nextErrCode = BaseResp.ErrCode.ERR_USER_CANCEL;
-
     public static IWXAPI createWXAPI(Context context, String appId) {
         return new StandInApi(context);
     }
 
     public static IWXAPI createWXAPI(Context context, String appId, boolean checkSignature) {
         return new StandInApi(context);
-    }
-
-    /** For tests only: the error code of the next answer; later answers are "user cancelled" again. */
-    public static void setNextErrCode(int errCode) {
-        nextErrCode = errCode;
     }
 
     private static class StandInApi implements IWXAPI {
@@ -63,8 +56,7 @@ public class WXAPIFactory {
             Intent intent = new Intent()
                     .setClassName(context, context.getPackageName() + entry)
                     .putExtra(EXTRA_TYPE, req.getType())
-                    .putExtra(EXTRA_ERR_CODE, nextErrCode);
-            nextErrCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+                    .putExtra(EXTRA_ERR_CODE, BaseResp.ErrCode.ERR_USER_CANCEL);
             if (!(context instanceof Activity)) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }

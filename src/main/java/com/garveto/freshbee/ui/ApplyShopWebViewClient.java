@@ -1,12 +1,13 @@
 package com.garveto.freshbee.ui;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 class ApplyShopWebViewClient extends WebViewClient {
-	final ApplyForShopActivity activity;
-	ApplyShopWebViewClient(ApplyForShopActivity activity){
+	final Activity activity;
+	ApplyShopWebViewClient(Activity activity){
 		this.activity = activity;
 	}
 	@Override

@@ -45,7 +45,7 @@ public class JoinMeActivity extends BaseTitleBarActivity {
 	public void initData() {
 		super.initData();
 		// A custom client is set so page navigation goes through this activity's handling.
-		webView.setWebViewClient(new JoinMeWebViewClient(this));
+		webView.setWebViewClient(new ApplyShopWebViewClient(this));
 	}
 
 }

@@ -105,7 +105,7 @@ public class WebActivity extends BaseTitleBarActivity {
     @Override
     public void initData() {
         super.initData();
-        webView.setWebViewClient(new WebPageViewClient(this));
+        webView.setWebViewClient(new ApplyShopWebViewClient(this));
         webView.setWebChromeClient(new WebProgressChromeClient(this));
     }
 }

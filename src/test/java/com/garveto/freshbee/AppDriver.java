@@ -13,6 +13,7 @@ import android.widget.AbsListView;
 import android.widget.TextView;
 
 import cn.melvono.framework.manager.AppManager;
+import cn.melvono.framework.ui.BaseActivity;
 import cn.melvono.framework.util.PrefsHelper;
 
 import com.garveto.freshbee.core.BaseApplication;
@@ -21,6 +22,7 @@ import com.garveto.freshbee.server.ShopServer;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.lidroid.xutils.DbUtils;
+import com.lidroid.xutils.HttpUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -30,6 +32,7 @@ import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -116,13 +119,30 @@ public final class AppDriver {
         return intent == null ? null : start(intent);
     }
 
-    /** Runs the main looper's work until the server's replies stop arriving. */
+    /** Runs the main looper's work until the app's requests to the server are all answered. */
     public static void settle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
+        long end = System.currentTimeMillis() + 10000;
+        for (int i = 0; i < 5 || requestsInFlight() > 0
+                || !shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            if (System.currentTimeMillis() > end) {
+                break;
+            }
             shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(30);
+            Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The requests the app's shared HttpUtils is sending or waiting on. */
+    private static long requestsInFlight() {
+        try {
+            Field executor = HttpUtils.class.getDeclaredField("executor");
+            executor.setAccessible(true);
+            ThreadPoolExecutor pool = (ThreadPoolExecutor) executor.get(BaseActivity.getHttpUtils());
+            return pool.getTaskCount() - pool.getCompletedTaskCount();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Moves the main looper's clock on, running what falls due. */

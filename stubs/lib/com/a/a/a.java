@@ -22,6 +22,9 @@ public class a extends ShapeDrawable {
         super(new OvalShape());
         this.word = word;
         getPaint().setColor(color);
+        // No size of its own: the ImageView that holds it draws it at the view's size.
+        setIntrinsicWidth(-1);
+        setIntrinsicHeight(-1);
         textPaint.setColor(Color.WHITE);
         textPaint.setTypeface(Typeface.DEFAULT_BOLD);
         textPaint.setTextAlign(Paint.Align.CENTER);

@@ -37,7 +37,11 @@ class Orders {
             for (int i = orders.size() - 1; i >= 0; i--) {
                 JsonObject order = orders.get(i).getAsJsonObject();
                 if (order.get("user_id").equals(userId) && order.get("status").getAsString().matches(wanted)) {
-                    found.add(order);
+                    // The list shows add_time as it comes, so it is sent readable; details keep seconds.
+                    JsonObject row = order.deepCopy();
+                    row.addProperty("add_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+                            .format(new Date(order.get("add_time").getAsLong() * 1000)));
+                    found.add(row);
                 }
             }
             return r.page(found);

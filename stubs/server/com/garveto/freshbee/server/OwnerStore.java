@@ -24,7 +24,12 @@ class OwnerStore {
             JsonArray found = new JsonArray();
             for (JsonObject order : orders(server, r)) {
                 if (order.get("status").getAsString().equals(r.need("status"))) {
-                    found.add(order);
+                    // In this list an order paid cash on delivery says so as its status text.
+                    JsonObject row = order.deepCopy();
+                    if (Funds.STATES[2].equals(order.get("payment_name").getAsString())) {
+                        row.addProperty("status_desc", Funds.STATES[2]);
+                    }
+                    found.add(row);
                 }
             }
             return r.page(found);

@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in shop server (see ShopServer): regions, finding a store (nearest first, by
- * region, by name) and a store's information.
+ * region, by name) and a store's information, open or not by its hours.
  */
 package com.garveto.freshbee.server;
 
@@ -8,6 +8,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -60,9 +62,19 @@ class Stores {
         server.on("store.get.info", r -> {
             // The owner's screens send the owner's user id as store_id: they get the owner's store.
             JsonObject user = ShopServer.find(server.list("users"), "token", r.get("token"));
-            return user != null && user.get("type").getAsInt() == 2
+            JsonObject store = user != null && user.get("type").getAsInt() == 2
                     && user.get("user_id").getAsString().equals(r.get("store_id")) ? r.ownStore() : r.store();
+            JsonObject info = store.deepCopy();
+            info.addProperty("is_operate", operating(store));
+            return info;
         });
+    }
+
+    /** "1" while the time now lies within the store's hours (HH:mm, as the owner sets them), else "0". */
+    static String operating(JsonObject store) {
+        String now = LocalTime.now().format(DateTimeFormatter.ofPattern("HH:mm"));
+        return now.compareTo(store.get("open_time").getAsString()) >= 0
+                && now.compareTo(store.get("close_at").getAsString()) < 0 ? "1" : "0";
     }
 
     /** The objects whose field has the value (all of them when field is null). */

@@ -53,7 +53,7 @@ public class DateUtils {
 	}
 
 	/**
-	 * Formats a timestamp in seconds as yyyy-MM-dd hh:mm:ss.
+	 * Formats a timestamp in seconds as yyyy-MM-dd HH:mm:ss.
 	 * 
 	 * @param time
 	 * @return
@@ -63,7 +63,7 @@ public class DateUtils {
 		if (time.equals("")) {
 			strFormattedDateTime = "";
 		} else {
-			SimpleDateFormat sdfrm = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+			SimpleDateFormat sdfrm = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			long lTime = Long.valueOf(time);
 			strFormattedDateTime = sdfrm.format(new Date(lTime * 1000));
 		}

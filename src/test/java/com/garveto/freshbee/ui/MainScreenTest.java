@@ -20,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.LocalTime;
+
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
@@ -59,7 +61,10 @@ public class MainScreenTest {
             db.save(row);
         }
         db.close();
-        store.addProperty("is_operate", "0");
+        // Hours that leave the time now out: the store is closed (打烊).
+        boolean morning = LocalTime.now().getHour() < 12;
+        store.addProperty("open_time", morning ? "13:00" : "01:00");
+        store.addProperty("close_at", morning ? "24:00" : "11:00");
         try {
             main = main();
             assertEquals(View.VISIBLE, main.getCartNoteView().getVisibility());
@@ -67,7 +72,7 @@ public class MainScreenTest {
             clickTab(main, 1);
             assertEquals(1, main.tabHost.getCurrentTab());
             Activity ocean = next();
-            assertTrue(AppDriver.texts(ocean).contains("小店已经打洋，营业时间：08:00－22:00"));
+            assertTrue(AppDriver.texts(ocean).contains("小店已经打洋，营业时间：" + (morning ? "13:00－24:00" : "01:00－11:00")));
 
             store.addProperty("state", "1");
             store.addProperty("stop_reason", "店主休假");

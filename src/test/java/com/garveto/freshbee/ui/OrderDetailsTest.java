@@ -12,7 +12,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.garveto.freshbee.R;
@@ -25,6 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
+import java.time.ZoneId;
+
 /** Order details from my orders, and after a payment, with the offer to share. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailsTest {
@@ -33,10 +38,16 @@ public class OrderDetailsTest {
     public void showsTheOrderAndAfterPaymentOffersSharing() throws Exception {
         JsonObject refused = MyOrdersTest.order("7501", "75", 5);
         refused.addProperty("refuse_reason", "超出配送范围");
+        // Placed today at 13:19:24: both the list and the details show it readable, on a 24-hour clock.
+        String placed = LocalDate.now() + " 13:19:24";
+        refused.addProperty("add_time", LocalDate.now().atTime(13, 19, 24).atZone(ZoneId.systemDefault()).toEpochSecond());
         MyOrdersTest.order("7502", "75", 1);
         OrderActivity orders = MyOrdersTest.myOrders("75");
-        MyOrdersTest.list(orders.secondOrderFragment).getChildAt(0).findViewById(R.id.emptyView).performClick();
+        View row = MyOrdersTest.list(orders.secondOrderFragment).getChildAt(0);
+        assertEquals(placed, ((TextView) row.findViewById(R.id.tvTime)).getText().toString());
+        row.findViewById(R.id.emptyView).performClick();
         Activity details = next();
+        assertEquals(placed, text(details, R.id.tvTime));
         assertEquals("20257501", text(details, R.id.tvSn));
         assertEquals("已拒单", text(details, R.id.tvStatus));
         assertEquals("超出配送范围", text(details, R.id.tvReceipt));

@@ -351,8 +351,16 @@ public class AddStoreProductActivity extends BaseTitleBarActivity implements Vie
                 case 1:
                     goodsInfo.setIsSelect(0);
                     // A selected row implies the grid adapter exists, because it was created on
-                    // selection or from the cache.
-                    gAdapter.remove(goodsInfo);
+                    // selection or from the cache. The strip may hold another object with the
+                    // same id (those that came with the intent), so it is matched by id.
+                    for (StoreGoodsInfo chosen : gAdapter.getData())
+                    {
+                        if (goodsInfo.getId().equals(chosen.getId()))
+                        {
+                            gAdapter.remove(chosen);
+                            break;
+                        }
+                    }
                     break;
             }
             // The tapped row is on screen, so its child sits at i minus the first visible

@@ -97,11 +97,13 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
 		super.initData();
 		// When no user is stored, nothing here runs and the views keep whatever they last showed.
 		if (BaseApplication.getUserInfo() != null) {
-			// An empty portrait leaves the current head image in place instead of loading one.
+			// An empty portrait shows the default picture.
 			if (!StringUtil.isEmpty(BaseApplication
 					.getUserInfo().getPortrait())) {
 				ImageLoadHelper.displayImageWithPlaceholder(BaseApplication.getUserInfo()
 						.getPortrait(), headImage, -1);
+			} else {
+				headImage.setImageResource(R.mipmap.default_pic);
 			}
 			nameText.setText(BaseApplication.getUserInfo().getNickname());
 			mobileText.setText(BaseApplication.getUserInfo().getMobile());

@@ -262,9 +262,11 @@ public class ProductsTabTest {
         AddStoreProductActivity adding = (AddStoreProductActivity) next();
         advance(200);
         item(adding.findViewById(R.id.storeView), 2);
+        // 苹果 came chosen with the special: unticking it leaves it out.
+        item(adding.findViewById(R.id.storeView), 0);
         adding.findViewById(R.id.btnCommint).performClick();
         settle();
-        assertEquals("[\"101\",\"102\",\"104\",\"103\"]", ShopServer.find(server.list("themes"), "id", "201").get("goods_ids").toString());
+        assertEquals("[\"102\",\"104\",\"103\"]", ShopServer.find(server.list("themes"), "id", "201").get("goods_ids").toString());
 
         action(details, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.btnMon).performClick();

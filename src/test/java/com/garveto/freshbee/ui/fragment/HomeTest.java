@@ -5,10 +5,12 @@ import static com.garveto.freshbee.AppDriver.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.garveto.freshbee.AppDriver;
@@ -27,6 +29,8 @@ import com.lidroid.xutils.db.sqlite.Selector;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +69,13 @@ public class HomeTest {
         assertEquals("时令水果节", ((BannerInfo) home.bannerFlow.getAdapter().getItem(0)).getName());
         assertEquals(View.VISIBLE, home.getView().findViewById(R.id.indic_lin).getVisibility());
         assertEquals("当季鲜果", ((CategoryInfo) home.categoryGrid.getItemAtPosition(0)).getName());
+        // Its icon: the theme's word drawn at the centre of the row's image.
+        ImageView icon = home.categoryGrid.getChildAt(0).findViewById(R.id.ivImage);
+        Canvas canvas = new Canvas();
+        icon.draw(canvas);
+        ShadowCanvas drawn = Shadows.shadowOf(canvas);
+        assertEquals("鲜", drawn.getDrawnTextEvent(0).text);
+        assertEquals(icon.getWidth() / 2f, drawn.getDrawnTextEvent(0).x, 0.5f);
         assertEquals(2, home.recommendList.getCount());
         assertEquals(6, home.hotList.getCount());
         assertEquals("欢迎光临鲜蜂朝阳店", home.announcementView.getText().toString());

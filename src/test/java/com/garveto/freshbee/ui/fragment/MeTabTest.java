@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TabHost;
 
 import com.garveto.freshbee.AppDriver;
@@ -36,13 +37,16 @@ public class MeTabTest {
 
     @Test
     public void ownerSeesTheProfileOpensEachEntryChecksForUpdatesAndLogsOut() throws Exception {
-        AppDriver.server();
+        String portrait = AppDriver.server().imageUrl("owner.png");
         AppDriver.chooseStore("1");
-        AppDriver.signIn("2");
+        AppDriver.signIn("2").setPortrait(portrait);
         MainActivity main = (MainActivity) AppDriver.mainScreen();
         main.selectTab(3);
         AppDriver.settle();
         assertTrue(AppDriver.texts(main).containsAll(java.util.Arrays.asList("朝阳店长", "13900000002")));
+        ImageView head = main.findViewById(R.id.ivHead);
+        AppDriver.waitFor(() -> head.getDrawable() != null
+                && shadowOf(head.getDrawable()).getCreatedFromResId() != R.mipmap.default_pic);
 
         Object[][] entries = {{R.id.btnShopManage, ShopHomeActivity.class}, {R.id.btnCoupon, CouponActivity.class},
             {R.id.btnOrder, OrderActivity.class}, {R.id.btnAddress, AddressActivity.class},
@@ -67,5 +71,11 @@ public class MeTabTest {
         assertFalse(BaseApplication.isLoggedIn());
         assertNull(DbUtils.create(app()).findFirst(UserInfo.class));
         assertEquals(0, ((TabHost) main.findViewById(android.R.id.tabhost)).getCurrentTab());
+
+        // The next user has no portrait: the Me tab shows the default picture, not the last one's.
+        AppDriver.signIn("1");
+        main.selectTab(3);
+        AppDriver.settle();
+        assertEquals(R.mipmap.default_pic, shadowOf(head.getDrawable()).getCreatedFromResId());
     }
 }

@@ -49,6 +49,10 @@ public class ShelvesTest {
         JsonObject seed = server.data.deepCopy();
         JsonArray storeGoods = server.list("store_goods");
         JsonObject oil = ShopServer.find(storeGoods, "id", "112");
+        // Open all day, so the shelves tab opens without the closed-now screen.
+        JsonObject store = ShopServer.find(server.list("stores"), "id", "1");
+        store.addProperty("open_time", "00:00");
+        store.addProperty("close_at", "24:00");
         for (int i = 0; i < 22; i++) {
             JsonObject more = oil.deepCopy();
             more.addProperty("id", "9" + i);

@@ -3,6 +3,7 @@ package com.garveto.freshbee.ui.Store.fragment;
 import static com.garveto.freshbee.AppDriver.next;
 import static com.garveto.freshbee.AppDriver.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -98,7 +99,9 @@ public class StoreMeTest {
 
         assertEquals(2, ((ListView) open(shop, R.id.btnSuggestion).findViewById(R.id.commodityView)).getCount());
         Activity feedback = open(shop, R.id.btnFeedBack);
+        assertFalse(feedback.findViewById(R.id.btnCommint).isEnabled());
         ((EditText) feedback.findViewById(R.id.edBack)).setText("希望增加提现方式");
+        assertTrue(feedback.findViewById(R.id.btnCommint).isEnabled());
         feedback.findViewById(R.id.btnCommint).performClick();
         settle();
         assertEquals("希望增加提现方式", server.list("messages").get(server.list("messages").size() - 1).getAsJsonObject().get("content").getAsString());

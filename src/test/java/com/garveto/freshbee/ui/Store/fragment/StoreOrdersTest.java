@@ -67,6 +67,9 @@ public class StoreOrdersTest {
         MerchantOrderFragment delivering = tabs.deliveringFragment;
         pull(delivering.refreshLayout);
         assertEquals(2, delivering.listView.getCount());
+        // 705 is paid cash on delivery: its row carries the mark, 920's does not.
+        assertEquals(View.GONE, delivering.adapter.getView(0, null, delivering.listView).findViewById(R.id.tvPayType).getVisibility());
+        assertEquals(View.VISIBLE, delivering.adapter.getView(1, null, delivering.listView).findViewById(R.id.tvPayType).getVisibility());
         act(delivering, 0, R.id.btnReceipt, DialogInterface.BUTTON_POSITIVE);
         assertEquals(6, status("920"));
 

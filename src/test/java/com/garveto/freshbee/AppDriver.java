@@ -7,6 +7,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -18,6 +20,7 @@ import cn.melvono.framework.util.PrefsHelper;
 
 import com.garveto.freshbee.core.BaseApplication;
 import com.garveto.freshbee.info.UserInfo;
+import com.garveto.freshbee.ui.MainActivity;
 import com.garveto.freshbee.server.ShopServer;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -92,6 +95,16 @@ public final class AppDriver {
         return info;
     }
 
+    /** The main screen's Me tab, store "1" chosen and the user signed in. */
+    public static MainActivity meTab(String userId) throws Exception {
+        chooseStore("1");
+        signIn(userId);
+        MainActivity main = (MainActivity) mainScreen();
+        main.selectTab(3);
+        settle();
+        return main;
+    }
+
     /** Starts the activity that the manifest declares as the launcher. */
     public static Activity launch() throws Exception {
         return start(app().getPackageManager().getLaunchIntentForPackage(app().getPackageName()));
@@ -161,6 +174,16 @@ public final class AppDriver {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+    }
+
+    /** Pulls the view down by a finger's drag and lets go, as a pull to refresh. */
+    public static void pull(View layout) throws Exception {
+        long now = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 100, 200, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, 100, 600, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 150, MotionEvent.ACTION_UP, 100, 600, 0));
+        advance(500);
     }
 
     /** Scrolls the list to its last row and ends the scroll there, as a user's fling would. */

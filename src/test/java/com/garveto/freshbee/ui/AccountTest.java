@@ -39,11 +39,7 @@ public class AccountTest {
     public void cameraPortraitWheelGenderAndNicknameReachTheServerAndTheStoredUser() throws Exception {
         ShopServer server = AppDriver.server();
         JsonObject served = ShopServer.find(server.list("users"), "user_id", "1");
-        AppDriver.chooseStore("1");
-        AppDriver.signIn("1");
-        MainActivity main = (MainActivity) AppDriver.mainScreen();
-        main.selectTab(3);
-        settle();
+        MainActivity main = AppDriver.meTab("1");
         main.findViewById(R.id.backgroundImage).performClick();
         AccountInfomationActivity account = (AccountInfomationActivity) next();
 

@@ -28,11 +28,7 @@ public class AddressTest {
     public void newAddressStartsFromTheUserAndStoreIsCheckedSavedAndLoadedAgain() throws Exception {
         JsonObject user = ShopServer.find(AppDriver.server().list("users"), "user_id", "1");
         user.remove("address");
-        AppDriver.chooseStore("1");
-        AppDriver.signIn("1");
-        MainActivity main = (MainActivity) AppDriver.mainScreen();
-        main.selectTab(3);
-        settle();
+        MainActivity main = AppDriver.meTab("1");
         main.findViewById(R.id.btnAddress).performClick();
         AddressActivity address = (AddressActivity) next();
         assertEquals(Arrays.asList(user.get("nickname").getAsString(), "13800000001", "朝阳区建国路88号", ""), fields(address));

@@ -29,12 +29,7 @@ public class CouponTest {
 
     @Test
     public void couponsListRulesOpenAndAnExchangeCodeAddsACouponOnce() throws Exception {
-        AppDriver.server();
-        AppDriver.chooseStore("1");
-        AppDriver.signIn("1");
-        MainActivity main = (MainActivity) AppDriver.mainScreen();
-        main.selectTab(3);
-        settle();
+        MainActivity main = AppDriver.meTab("1");
         main.findViewById(R.id.btnCoupon).performClick();
         CouponActivity coupons = (CouponActivity) next();
         // All of the user's coupons, the used one (2) and the expired one (3) too.

@@ -23,11 +23,7 @@ public class FeedBackTest {
     @Test
     public void feedbackIsRequiredThenKeptByTheServer() throws Exception {
         JsonArray messages = AppDriver.server().list("messages");
-        AppDriver.chooseStore("1");
-        AppDriver.signIn("1");
-        MainActivity main = (MainActivity) AppDriver.mainScreen();
-        main.selectTab(3);
-        settle();
+        MainActivity main = AppDriver.meTab("1");
         main.findViewById(R.id.btnFeedBack).performClick();
         FeedBackActivity feedback = (FeedBackActivity) next();
 

@@ -1,6 +1,7 @@
 package com.garveto.freshbee.ui;
 
 import static com.garveto.freshbee.AppDriver.next;
+import static com.garveto.freshbee.AppDriver.pull;
 import static com.garveto.freshbee.AppDriver.settle;
 import static com.garveto.freshbee.ui.fragment.CartTest.answerDialog;
 import static com.garveto.freshbee.ui.fragment.CartTest.dialogMessage;
@@ -9,9 +10,7 @@ import static com.garveto.freshbee.ui.fragment.CartTest.tab;
 import static org.junit.Assert.assertEquals;
 
 import android.content.DialogInterface;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -89,14 +88,5 @@ public class MyOrdersTest {
         pull(orders.secondOrderFragment.getView().findViewById(R.id.frameLayout));
         assertEquals(2, ended.getAdapter().getCount());
         assertEquals(View.VISIBLE, ended.getChildAt(0).findViewById(R.id.btnEvaluation).getVisibility());
-    }
-
-    /** Pulls the list down by a finger's drag. */
-    static void pull(View layout) throws Exception {
-        long now = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 100, 400, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 100, 400, 0));
-        settle();
     }
 }

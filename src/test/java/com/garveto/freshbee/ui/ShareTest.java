@@ -2,7 +2,6 @@ package com.garveto.freshbee.ui;
 
 import static com.garveto.freshbee.AppDriver.app;
 import static com.garveto.freshbee.AppDriver.next;
-import static com.garveto.freshbee.AppDriver.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,12 +26,7 @@ public class ShareTest {
 
     @Test
     public void shareFromMeAndFromApplyGoesToWeChatWhoseAnswerIsShown() throws Exception {
-        AppDriver.server();
-        AppDriver.chooseStore("1");
-        AppDriver.signIn("1");
-        MainActivity main = (MainActivity) AppDriver.mainScreen();
-        main.selectTab(3);
-        settle();
+        MainActivity main = AppDriver.meTab("1");
         main.findViewById(R.id.btnShare).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnWx).performClick();
         assertTrue(next() instanceof ShareActivity);

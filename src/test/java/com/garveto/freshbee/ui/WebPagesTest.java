@@ -1,7 +1,6 @@
 package com.garveto.freshbee.ui;
 
 import static com.garveto.freshbee.AppDriver.next;
-import static com.garveto.freshbee.AppDriver.settle;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,12 +19,7 @@ public class WebPagesTest {
 
     @Test
     public void aboutJoinAndApplyOpenTheirPages() throws Exception {
-        AppDriver.server();
-        AppDriver.chooseStore("1");
-        AppDriver.signIn("1");
-        MainActivity main = (MainActivity) AppDriver.mainScreen();
-        main.selectTab(3);
-        settle();
+        MainActivity main = AppDriver.meTab("1");
 
         main.findViewById(R.id.btnAbout).performClick();
         assertEquals("http://api.shop.example/h5/about&token=token-1&user_id=1&store_id=1", loaded(next(), R.id.webView_webpage));

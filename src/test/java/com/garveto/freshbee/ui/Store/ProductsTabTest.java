@@ -2,6 +2,7 @@ package com.garveto.freshbee.ui.Store;
 
 import static com.garveto.freshbee.AppDriver.advance;
 import static com.garveto.freshbee.AppDriver.next;
+import static com.garveto.freshbee.AppDriver.pull;
 import static com.garveto.freshbee.AppDriver.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -12,9 +13,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.provider.MediaStore;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -365,15 +364,6 @@ public class ProductsTabTest {
         settle();
     }
 
-    /** Pulls the list down and lets it go, as a finger does to refresh. */
-    private static void pull(View layout) throws Exception {
-        long now = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 100, 200, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, 100, 600, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 150, MotionEvent.ACTION_UP, 100, 600, 0));
-        advance(500);
-    }
 
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();

@@ -1,14 +1,13 @@
 package com.garveto.freshbee.ui.Store.fragment;
 
 import static com.garveto.freshbee.AppDriver.next;
+import static com.garveto.freshbee.AppDriver.pull;
 import static com.garveto.freshbee.AppDriver.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
-import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TabHost;
@@ -90,17 +89,6 @@ public class IncomeTest {
     private static void withdraw(View income) throws Exception {
         income.findViewById(R.id.btnCommint).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
-    }
-
-    /** Pulls the view down with a finger and lets go. */
-    private static void pull(View view) throws Exception {
-        long now = SystemClock.uptimeMillis();
-        float[] ys = {10, 200, 400, 400};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < ys.length; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(now, now, actions[i], 100, ys[i], 0));
-        }
         settle();
     }
 }

@@ -149,12 +149,18 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Only the back key unregisters the activity from AppManager. The key event still goes on
-        // to super.
+        // The back key unregisters the activity from AppManager at once (onDestroy does so however
+        // else it finishes). The key event still goes on to super.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             AppManager.getInstance().removeActivity(activity);
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        AppManager.getInstance().removeActivity(activity);
     }
 
     public void hideSoftInput() {

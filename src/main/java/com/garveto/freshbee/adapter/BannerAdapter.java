@@ -12,18 +12,13 @@ import com.garveto.freshbee.util.ImageLoadHelper;
 import java.util.List;
 
 /**
- * Reports Integer.MAX_VALUE items so the banner scrolls endlessly; positions wrap onto the real
- * list.
+ * Reports Integer.MAX_VALUE items (none for an empty list) so the banner scrolls endlessly;
+ * positions wrap onto the real list.
  */
 public class BannerAdapter extends BaseListAdapter<BannerInfo, ImageOnlyViewHolder> {
 
-    private int count;
-
     public BannerAdapter(Context context, List<BannerInfo> list) {
         super(context, R.layout.advertisement_item, list);
-        // The size is captured once. Later changes to the list are not seen, and an empty list
-        // makes the modulo divide by zero.
-        count = list.size();
     }
 
     private void bindClickListener(ImageOnlyViewHolder holder, final BannerInfo info) {
@@ -54,12 +49,13 @@ public class BannerAdapter extends BaseListAdapter<BannerInfo, ImageOnlyViewHold
 
     @Override
     public int getCount() {
-        return Integer.MAX_VALUE;
+        return super.getCount() > 0 ? Integer.MAX_VALUE : 0;
     }
 
     public BannerInfo getBanner(int position) {
-        // For example, with 3 banners, position 7 maps to 7 % 3 = 1.
-        return (BannerInfo) super.getItem(position % count);
+        // For example, with 3 banners, position 7 maps to 7 % 3 = 1. The size is read from the list
+        // each time, so banners added after construction are included.
+        return (BannerInfo) super.getItem(position % super.getCount());
     }
 
     @Override

@@ -238,7 +238,7 @@ final public class Base64 {
 			System.arraycopy(decodedData, 0, tmp, 0, (nCode - 1) * 3);
 			tmp[decodeIndex++] = (byte) ((b1 << 2) | (b2 >> 4));
 			return tmp;
-		} else if (!isPadding(data[encodeIndex]) && isPadding(data[encodeIndex + 1])) {
+		} else if (isBase64Char(data[encodeIndex]) && isPadding(data[encodeIndex + 1])) {
 			// "xxx=" yields two bytes; the third char's low 2 bits must be zero.
 			b3 = decodeTable[data[encodeIndex]];
 			if ((b3 & 3) != 0) {

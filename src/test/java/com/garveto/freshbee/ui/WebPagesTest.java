@@ -2,6 +2,7 @@ package com.garveto.freshbee.ui;
 
 import static com.garveto.freshbee.AppDriver.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,9 +11,14 @@ import android.webkit.WebView;
 import com.garveto.freshbee.AppDriver;
 import com.garveto.freshbee.R;
 
+import cn.melvono.framework.manager.AppManager;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
@@ -27,6 +33,18 @@ public class WebPagesTest {
         assertEquals("http://api.shop.example/h5/joinus", loaded(next(), R.id.webView));
         main.findViewById(R.id.btnAppley).performClick();
         assertEquals("http://www.apply.example/index_m.php", loaded(next(), R.id.webView));
+    }
+
+    @Test
+    public void aPageTheSystemRecreatesLeavesTheActivityStack() throws Exception {
+        MainActivity main = AppDriver.meTab("1");
+        main.findViewById(R.id.btnAbout).performClick();
+        Activity page = next();
+        page.recreate();
+        AppDriver.settle();
+        Field stack = AppManager.class.getDeclaredField("activityStack");
+        stack.setAccessible(true);
+        assertFalse(((List<?>) stack.get(AppManager.getInstance())).contains(page));
     }
 
     private static String loaded(Activity page, int webViewId) {

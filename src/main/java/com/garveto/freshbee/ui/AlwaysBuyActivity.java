@@ -302,17 +302,21 @@ public class AlwaysBuyActivity extends BaseTitleBarActivity implements View.OnCl
         } catch (DbException e) {
             e.printStackTrace();
         }
-        good.setNum(String.valueOf(info.getNum()));
-        try {
-            db.update(good);
-        } catch (DbException e) {
-            e.printStackTrace();
+        if (good != null) {
+            good.setNum(String.valueOf(info.getNum()));
+            try {
+                db.update(good);
+            } catch (DbException e) {
+                e.printStackTrace();
+            }
         }
 
         // The row is updated first and deleted only once the count drops to zero or below.
         if (info.getNum() <= 0) {
             try {
-                db.delete(good);
+                if (good != null) {
+                    db.delete(good);
+                }
             } catch (DbException e) {
                 e.printStackTrace();
             }

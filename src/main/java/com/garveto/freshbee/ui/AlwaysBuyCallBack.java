@@ -25,7 +25,10 @@ class AlwaysBuyCallBack extends RequestCallBack<String> {
 
 	@Override
 	public void onFailure(HttpException arg0, String arg1) {
-
+		// A later page that failed is asked for again at the next scroll.
+		if (activity.offset > 0) {
+			activity.offset -= 20;
+		}
 	}
 
 	@Override
@@ -62,6 +65,10 @@ class AlwaysBuyCallBack extends RequestCallBack<String> {
 			}
 		} else {
 			activity.showError(info.result);
+			// A refused later page is asked for again at the next scroll.
+			if (activity.offset > 0) {
+				activity.offset -= 20;
+			}
 		}
 	}
 }

@@ -26,7 +26,10 @@ class AlwaysBuyMoreCallBack extends RequestCallBack<String> {
 
 	@Override
 	public void onFailure(HttpException arg0, String arg1) {
-
+		// A later page that failed is asked for again at the next scroll.
+		if (activity.offset > 0) {
+			activity.offset -= 20;
+		}
 	}
 
 	@Override
@@ -58,6 +61,10 @@ class AlwaysBuyMoreCallBack extends RequestCallBack<String> {
 			}
 		}else{
 			activity.showError(info.result);
+			// A refused later page is asked for again at the next scroll.
+			if (activity.offset > 0) {
+				activity.offset -= 20;
+			}
 		}
 	}
 }

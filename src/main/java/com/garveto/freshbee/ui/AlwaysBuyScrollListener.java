@@ -16,11 +16,12 @@ class AlwaysBuyScrollListener implements AbsListView.OnScrollListener {
 
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
-		// Fetches more when at most one row remains below the visible ones and loadedCount exceeds
-		// the rows shown.
+		// Fetches more when at most one row remains below the visible ones, loadedCount exceeds
+		// the rows shown and the page last asked for has come back.
 		if (view.getCount() - view.getLastVisiblePosition() <= 1
 				&& activity.loadedCount > activity.buyListView
-						.getAdapter().getCount()) {
+						.getAdapter().getCount()
+				&& activity.buyListView.getAdapter().getCount() >= activity.offset + 20) {
 			activity.offset += 20;
 			// A blank themeId selects the hot-buy list. Otherwise the goods of that theme are
 			// requested.

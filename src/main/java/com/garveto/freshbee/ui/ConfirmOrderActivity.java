@@ -220,7 +220,7 @@ public class ConfirmOrderActivity extends BaseTitleBarActivity implements View.O
         db.close();
 
         Double totalPrice = 0d;
-        for (int j = 0; j < goods.size(); j++) {
+        for (int j = 0; goods != null && j < goods.size(); j++) {
             CartGoodInfo cartGoodInfo = goods.get(j);
             Double price = Double.valueOf(cartGoodInfo.getPrice()) * Integer.valueOf(cartGoodInfo.getNum());
             totalPrice += price;

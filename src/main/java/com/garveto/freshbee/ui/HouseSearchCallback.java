@@ -30,6 +30,10 @@ class HouseSearchCallback extends RequestCallBack<String> {
      */
     @Override
     public void onFailure(HttpException exception, String s) {
+        // A later page that failed is asked for again at the next scroll.
+        if (activity.offset > 0) {
+            activity.offset -= 20;
+        }
     }
 
     /* (非 Javadoc)
@@ -45,7 +49,8 @@ class HouseSearchCallback extends RequestCallBack<String> {
             ApiResponse<List<HouseSearchInfo>> infos = GsonUtils.parseTyped(result.result, new HouseSearchTypeToken(
                     this));
 
-            if (infos.getData().size() > 0) {
+            // A first page replaces the list even when empty.
+            if (infos.getData().size() > 0 || activity.offset == 0) {
                 if (activity.offset == 0) {
                     activity.pageNumber = infos.getCount();
                     activity.houseListView.setAdapter(new HouseSearchAdapter(activity.activity, infos.getData()));
@@ -55,6 +60,10 @@ class HouseSearchCallback extends RequestCallBack<String> {
             }
         } else {
             activity.showError(result.result);
+            // A refused later page is asked for again at the next scroll.
+            if (activity.offset > 0) {
+                activity.offset -= 20;
+            }
         }
     }
 }

@@ -317,15 +317,19 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 		} catch (DbException e) {
 			e.printStackTrace();
 		}
-		cartGood.setNum(String.valueOf(info.getNum()));
-		try {
-			db.update(cartGood);
-		} catch (DbException e) {
-			e.printStackTrace();
+		if (cartGood != null) {
+			cartGood.setNum(String.valueOf(info.getNum()));
+			try {
+				db.update(cartGood);
+			} catch (DbException e) {
+				e.printStackTrace();
+			}
 		}
 		if (info.getNum() <= 0) {
 			try {
-				db.delete(cartGood);
+				if (cartGood != null) {
+					db.delete(cartGood);
+				}
 			} catch (DbException e) {
 				e.printStackTrace();
 			}

@@ -26,7 +26,10 @@ class SearchResultCallBack extends RequestCallBack<String> {
 
 	@Override
 	public void onFailure(HttpException arg0, String arg1) {
-
+		// A later page that failed is asked for again at the next scroll.
+		if (activity.offset > 0) {
+			activity.offset -= 20;
+		}
 	}
 
 	@Override
@@ -35,9 +38,9 @@ class SearchResultCallBack extends RequestCallBack<String> {
 		if (activity.isSuccess(result.result)) {
 			ApiResponse<List<GoodInfo>> response = GsonUtils.parseTyped(
 					result.result, new SearchResultTypeToken(this));
-			// An empty page changes nothing, so the adapter and totalCount from earlier pages
-			// stay.
-			if(response.getData().size()>0){
+			// An empty later page changes nothing, so the adapter and totalCount from earlier pages
+			// stay; an empty first page replaces them as any first page does.
+			if(response.getData().size()>0 || activity.offset == 0){
 				SearchGoodsAdapter adapter ;
 				if (activity.offset == 0) {
 					// Only the first page sets totalCount, which the scroll listener compares with
@@ -62,6 +65,10 @@ class SearchResultCallBack extends RequestCallBack<String> {
 			}
 		} else {
 			activity.showError(result.result);
+			// A refused later page is asked for again at the next scroll.
+			if (activity.offset > 0) {
+				activity.offset -= 20;
+			}
 		}
 	}
 }

@@ -35,9 +35,10 @@ class ShopAreasCallBack extends RequestCallBack<String> {
 					.parseTyped(info.result, new AreasListTypeToken(this));
 			activity.areaListView.setAdapter(new ProvinceTabAdapter(
 					activity.activity, response.getData()));
-			// The first area is selected by default, so the data list must hold at least one
-			// entry.
-			activity.loadShops(response.getData().get(0).getId());
+			// The first area, if any, is selected by default.
+			if (response.getData().size() > 0) {
+				activity.loadShops(response.getData().get(0).getId());
+			}
 		} else {
 			activity.showError(info.result);
 		}

@@ -40,8 +40,8 @@ class ShopNoteReceiver extends BroadcastReceiver {
 				activity.getCartNoteView().setVisibility(View.INVISIBLE);
 			} else {
 				activity.getCartNoteView().setVisibility(View.VISIBLE);
-				activity.getCartNoteView().setText(count+"");
 			}
+			activity.getCartNoteView().setText(count+"");
 		}
 	}
 }

@@ -25,6 +25,10 @@ class StoreLocationCallBack extends RequestCallBack<String> {
 		// The location button is enabled again on every outcome.
 		activity.btnLocation.setEnabled(true);
 		activity.btnLocation.setText(R.string.location_error);
+		// A later page that failed is asked for again at the next scroll.
+		if (activity.offset > 0) {
+			activity.offset -= 20;
+		}
 	}
 
 	@Override
@@ -53,6 +57,10 @@ class StoreLocationCallBack extends RequestCallBack<String> {
 		} else {
 			activity.btnLocation.setText(R.string.location_error);
 			activity.showError(info.result);
+			// A refused later page is asked for again at the next scroll.
+			if (activity.offset > 0) {
+				activity.offset -= 20;
+			}
 		}
 		// Runs on every success path, so the location button can be pressed again.
 		activity.btnLocation.setEnabled(true);

@@ -17,10 +17,11 @@ class StoreSwitchScrollListener implements AbsListView.OnScrollListener {
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 		// page holds the server total set by StoreLocationCallBack. More rows load in steps of 20
-		// while it exceeds the rows shown.
+		// while it exceeds the rows shown, once the page last asked for has come back.
 		if (view.getCount() - view.getLastVisiblePosition() <= 1
 				&& activity.page > activity.lvLocation.getAdapter()
-						.getCount()) {
+						.getCount()
+				&& activity.lvLocation.getAdapter().getCount() >= activity.offset + 20) {
 			activity.offset += 20;
 			activity.requestStoreList();
 		}

@@ -2,6 +2,7 @@ package com.garveto.freshbee.util;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,14 +25,15 @@ import java.util.ArrayList;
 
 /**
  * Shows bottom-anchored dialogs through one shared static Dialog, so only one is open at a time
- * and each show reuses it until it is dismissed.
+ * and each show from the same screen reuses it until it is dismissed.
  */
 public class DialogHelper {
 	/**
-	 * While non-null, a further show call rebuilds the content of this same instance, which keeps
-	 * the context it was first created with.
+	 * While non-null, a further show call with the context it was made for rebuilds the content of
+	 * this same instance; a show from another screen makes a new one. CategoryDismissListener
+	 * reads it.
 	 */
-	private static Dialog dialog = null;
+	static Dialog dialog = null;
 
 	/**
 	 * Cancel buttons and dismiss listeners all route here; it dismisses only a showing dialog but
@@ -50,7 +52,7 @@ public class DialogHelper {
 	 */
 	public static void showShelfDialog(Context context, int layoutId, int type,
 			OnClickListener compantClickListener, OnClickListener visibleClickListener) {
-		if (dialog == null) {
+		if (dialog == null || ((ContextWrapper) dialog.getContext()).getBaseContext() != context) {
 			dialog = new Dialog(context, R.style.buttomDialogStyle);
 		}
 
@@ -102,7 +104,7 @@ public class DialogHelper {
 	 */
 	public static void showBottomDialog(Context context, int layoutId, OnClickListener compantClickListener,
 			OnClickListener visibleClickListener) {
-		if (dialog == null) {
+		if (dialog == null || ((ContextWrapper) dialog.getContext()).getBaseContext() != context) {
 			dialog = new Dialog(context, R.style.buttomDialogStyle);
 		}
 
@@ -139,7 +141,7 @@ public class DialogHelper {
 	 */
 	public static void showTwoWheelDialog(Context context, int layoutId, ArrayList<String> categoryInfos,
 			OnWheelPairResultListener resultCallback) {
-		if (dialog == null) {
+		if (dialog == null || ((ContextWrapper) dialog.getContext()).getBaseContext() != context) {
 			dialog = new Dialog(context, R.style.buttomDialogStyle);
 		}
 
@@ -181,7 +183,7 @@ public class DialogHelper {
 	 * One wheel over genders; on confirm the selected string goes to resultCallback.
 	 */
 	public static void showGenderDialog(Context context, int layoutId, ArrayList<String> genders, OnWheelResultListener resultCallback) {
-		if (dialog == null) {
+		if (dialog == null || ((ContextWrapper) dialog.getContext()).getBaseContext() != context) {
 			dialog = new Dialog(context, R.style.buttomDialogStyle);
 		}
 
@@ -218,7 +220,7 @@ public class DialogHelper {
 	 */
 	public static void showCategoryDialog(Context context, int layoutId, ArrayList<ShopCategoryInfo> categoryInfos,
 			OnWheelPairResultListener resultCallback) {
-		if (dialog == null) {
+		if (dialog == null || ((ContextWrapper) dialog.getContext()).getBaseContext() != context) {
 			dialog = new Dialog(context, R.style.buttomDialogStyle);
 		}
 

@@ -8,7 +8,11 @@ import android.widget.TextView;
 
 import com.garveto.freshbee.AppDriver;
 import com.garveto.freshbee.R;
+import com.garveto.freshbee.info.CartGoodInfo;
+import com.garveto.freshbee.server.ShopServer;
 import com.garveto.freshbee.ui.fragment.HomeTest;
+import com.google.gson.JsonObject;
+import com.lidroid.xutils.DbUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +38,45 @@ public class SearchTest {
 
         HomeTest.clickInRow(search.searchView, 1, R.id.btnAdd);
         assertEquals("1", ((TextView) search.findViewById(R.id.tvCount)).getText().toString());
+        // A decrease after the cart table went away (as a store change drops it).
+        DbUtils db = DbUtils.create(AppDriver.app());
+        db.dropTable(CartGoodInfo.class);
+        db.close();
+        HomeTest.clickInRow(search.searchView, 1, R.id.btnDell);
+        assertEquals("0", ((TextView) search.findViewById(R.id.tvCount)).getText().toString());
         search.searchView.performItemClick(null, 1, 0);
         assertTrue(AppDriver.texts(AppDriver.next()).contains("生菜"));
+    }
+
+    @Test
+    public void aFlingAtTheEndLoadsOnePageAndANewSearchWithNoneClearsTheGrid() throws Exception {
+        // Store "1" sells 45 kinds of 调和油.
+        ShopServer server = AppDriver.server();
+        JsonObject seed = server.data.deepCopy();
+        for (int i = 0; i < 45; i++) {
+            JsonObject oil = ShopServer.find(server.list("store_goods"), "id", "112").deepCopy();
+            oil.addProperty("id", "9" + i);
+            oil.addProperty("goods_name", "调和油" + i);
+            server.list("store_goods").add(oil);
+        }
+        try {
+            HomeTest.home().getView().findViewById(R.id.btnSearch).performClick();
+            SearchActivity search = (SearchActivity) AppDriver.next();
+            TextView keyword = search.findViewById(R.id.etSearch);
+            keyword.setText("调和油");
+            keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            AppDriver.settle();
+            assertEquals(20, search.searchView.getCount());
+            AppDriver.scrollToEnd(search.searchView);
+            AppDriver.settle();
+            assertEquals(40, search.searchView.getCount());
+
+            keyword.setText("没有这种货");
+            keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            AppDriver.settle();
+            assertEquals(0, search.searchView.getCount());
+        } finally {
+            server.data = seed;
+        }
     }
 }

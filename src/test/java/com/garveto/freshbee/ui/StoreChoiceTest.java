@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -71,7 +72,7 @@ public class StoreChoiceTest {
     public void nearMeListsNearestFirstLoadsMoreAndPicks() throws Exception {
         System.setProperty("location.latitude", "39.99");
         System.setProperty("location.longitude", "116.47");
-        for (int i = 0; i < 25; i++) {
+        for (int i = 0; i < 45; i++) {
             JsonObject far = AppDriver.server().list("stores").get(4).getAsJsonObject().deepCopy();
             far.addProperty("id", "9" + i);
             AppDriver.server().list("stores").add(far);
@@ -82,7 +83,9 @@ public class StoreChoiceTest {
         assertEquals(20, list.getCount());
 
         AppDriver.scrollToEnd(list);
-        waitFor(() -> list.getCount() == 30);
+        waitFor(() -> list.getCount() == 40);
+        AppDriver.settle();
+        assertEquals(40, list.getCount());
 
         pick(list, 0);
         assertStoreChosen("3");
@@ -107,6 +110,44 @@ public class StoreChoiceTest {
         waitFor(() -> shops.getAdapter() != null);
         pick(shops, 0);
         assertStoreChosen("5");
+    }
+
+    @Test
+    public void aCityWithNoAreasListsNoShops() throws Exception {
+        Activity select = AppDriver.start(new Intent(app(), SelectShopActivity.class).putExtra("id", "4404"));
+        ListView areas = select.findViewById(R.id.areaView);
+        waitFor(() -> areas.getAdapter() != null);
+        assertEquals(0, areas.getCount());
+        assertNull(((ListView) select.findViewById(R.id.shopView)).getAdapter());
+    }
+
+    @Test
+    public void byNameLoadsAPageAtATimeAndANewSearchWithNoneClearsTheList() throws Exception {
+        for (int i = 0; i < 40; i++) {
+            JsonObject store = AppDriver.server().list("stores").get(1).getAsJsonObject().deepCopy();
+            store.addProperty("id", "9" + i);
+            AppDriver.server().list("stores").add(store);
+        }
+        try {
+            storeChoice().findViewById(R.id.btnSearch).performClick();
+            Activity search = next();
+            EditText keyword = search.findViewById(R.id.etSearch);
+            keyword.setText("鲜蜂");
+            keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            ListView houses = search.findViewById(R.id.houseView);
+            waitFor(() -> houses.getAdapter() != null);
+            assertEquals(20, houses.getCount());
+            AppDriver.scrollToEnd(houses);
+            AppDriver.settle();
+            assertEquals(40, houses.getCount());
+
+            keyword.setText("没有这个小区");
+            keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            AppDriver.settle();
+            assertEquals(0, houses.getCount());
+        } finally {
+            AppDriver.server().list("stores").asList().removeIf(store -> store.getAsJsonObject().get("id").getAsString().startsWith("9"));
+        }
     }
 
     @Test

@@ -21,12 +21,12 @@ public class StoreReviewsTest {
 
     @Test
     public void reviewsOfTheStoreComeNewestFirstAPageAtATimeToTheLast() throws Exception {
-        // Store "1" gets 21 reviews: one more than a page.
+        // Store "1" gets 41 reviews: one more than two pages.
         ShopServer server = AppDriver.server();
         JsonObject seed = server.data.deepCopy();
         JsonArray comments = server.list("comments");
         int seeded = comments.size();
-        for (int i = 10; count(comments) < 21; i++) {
+        for (int i = 10; count(comments) < 41; i++) {
             JsonObject review = comments.get(0).getAsJsonObject().deepCopy();
             review.addProperty("store_id", "1");
             review.addProperty("content", "评价" + i);
@@ -36,13 +36,22 @@ public class StoreReviewsTest {
         try {
             HomeTest.home().getView().<AdapterView<?>>findViewById(R.id.typeView).performItemClick(null, 2, 0);
             StoreEvaluationActivity reviews = (StoreEvaluationActivity) AppDriver.next();
-            assertEquals("买家评价（21）", reviews.evaluationTip.getText().toString());
+            assertEquals("买家评价（41）", reviews.evaluationTip.getText().toString());
             EvaluationStoreInfo newest = (EvaluationStoreInfo) reviews.evaluationList.getItemAtPosition(1);
             assertEquals("2030-01-01 10:" + (9 + comments.size() - seeded), newest.getCreate_time());
             assertEquals(1 + 20, reviews.evaluationList.getCount());
             AppDriver.scrollToEnd(reviews.evaluationList);
-            AppDriver.waitFor(() -> reviews.evaluationList.getCount() == 1 + 21);
+            AppDriver.settle();
+            assertEquals(1 + 40, reviews.evaluationList.getCount());
+            // The last page fails once (no server there), then comes at the next scroll.
+            System.setProperty("freshbee.server", "http://127.0.0.1:1/?");
+            AppDriver.scrollToEnd(reviews.evaluationList);
+            AppDriver.settle();
+            System.setProperty("freshbee.server", server.url());
+            AppDriver.scrollToEnd(reviews.evaluationList);
+            AppDriver.waitFor(() -> reviews.evaluationList.getCount() == 1 + 41);
         } finally {
+            System.setProperty("freshbee.server", server.url());
             server.data = seed;
         }
     }

@@ -458,17 +458,21 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         } catch (DbException e) {
             e.printStackTrace();
         }
-        cart_info.setNum(String.valueOf(info.getNum()));
-        try {
-            utils.update(cart_info);
-        } catch (DbException e) {
-            e.printStackTrace();
+        if (cart_info != null) {
+            cart_info.setNum(String.valueOf(info.getNum()));
+            try {
+                utils.update(cart_info);
+            } catch (DbException e) {
+                e.printStackTrace();
+            }
         }
         // At zero the row, already updated, is deleted and the count and holder.deleteButton are
         // hidden.
         if (info.getNum() <= 0) {
             try {
-                utils.delete(cart_info);
+                if (cart_info != null) {
+                    utils.delete(cart_info);
+                }
             } catch (DbException e) {
                 e.printStackTrace();
             }

@@ -293,8 +293,8 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener,
 
     /**
      * Remove-one handler: decrements the count, broadcasts "del", and writes the new num. At 0 or
-     * below, the row is deleted and the holder goes back to showing the price. Assumes a cart row
-     * exists for this good.
+     * below, the row is deleted and the holder goes back to showing the price. A missing or
+     * unreadable cart row leaves the table unchanged.
      */
     @Override
     public void onFailure(ViewHelper viewHelper, BaseModle baseModle) {
@@ -317,16 +317,20 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener,
         } catch (DbException e) {
             e.printStackTrace();
         }
-        cartGood.setNum(String.valueOf(goods.getNum()));
-        try {
-            db.update(cartGood);
-        } catch (DbException e) {
-            e.printStackTrace();
+        if (cartGood != null) {
+            cartGood.setNum(String.valueOf(goods.getNum()));
+            try {
+                db.update(cartGood);
+            } catch (DbException e) {
+                e.printStackTrace();
+            }
         }
         // The row is updated first and then deleted once the count drops to 0 or below.
         if (goods.getNum() <= 0) {
             try {
-                db.delete(cartGood);
+                if (cartGood != null) {
+                    db.delete(cartGood);
+                }
             } catch (DbException e) {
                 e.printStackTrace();
             }

@@ -37,7 +37,8 @@ class ShopGoodsCallback extends RequestCallBack<String> {
         if (((BaseActivity) fragment.activity).isSuccess(responseInfo.result)) {
             ApiResponse<List<GoodInfo>> response = GsonUtils.parseTyped(responseInfo.result,
                     new ShopGoodsTypeToken(this));
-            // An empty data list hides the grid instead of changing the adapter.
+            // An empty first page hides the grid instead of changing the adapter; an empty later
+            // page changes nothing.
             if (response.getData().size() > 0) {
                 fragment.productGrid.setVisibility(View.VISIBLE);
                 if (fragment.offset == 0) {
@@ -57,16 +58,23 @@ class ShopGoodsCallback extends RequestCallBack<String> {
                     fragment.footerView.setVisibility(View.GONE);
                 }
                 fragment.refreshCartCounts();
-            } else {
+            } else if (fragment.offset == 0) {
                 fragment.productGrid.setVisibility(View.GONE);
             }
         } else {
             ((BaseActivity) fragment.activity).showError(responseInfo.result);
+            // A refused later page is asked for again at the next scroll.
+            if (fragment.offset > 0) {
+                fragment.offset -= 20;
+            }
         }
     }
 
     @Override
     public void onFailure(HttpException e, String s) {
-
+        // A later page that failed is asked for again at the next scroll.
+        if (fragment.offset > 0) {
+            fragment.offset -= 20;
+        }
     }
 }

@@ -16,9 +16,11 @@ class ShopScrollListener implements AbsListView.OnScrollListener {
     @Override
     public void onScrollStateChanged(AbsListView absListView, int i) {
         // This is the row count minus the last visible position. With 40 rows and row 39 visible
-        // it is 1, meaning the final row is on screen.
+        // it is 1, meaning the final row is on screen. The next page is asked for only once the
+        // page last asked for has come back.
         int lastItemIndex = absListView.getCount() - absListView.getLastVisiblePosition();
-        if (lastItemIndex <= 1 && fragment.pageSize > fragment.productGrid.getOriginalAdapter().getCount()) {
+        if (lastItemIndex <= 1 && fragment.pageSize > fragment.productGrid.getOriginalAdapter().getCount()
+                && fragment.productGrid.getOriginalAdapter().getCount() >= fragment.offset + 20) {
             fragment.offset += 20;
             fragment.loadGoods();
         }

@@ -105,4 +105,26 @@ public class HomeTest {
         clickInRow(home.hotList, 2, R.id.btnAdd);
         assertEquals("当前产品已售罄", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
     }
+
+    @Test
+    public void theBadgeCountsFromZeroAgainAfterTheLastDecrease() throws Exception {
+        HomeFragment home = home();
+        clickInRow(home.hotList, 0, R.id.btnAdd);
+        AppDriver.advance(2000);
+        clickInRow(home.hotList, 0, R.id.btnDell);
+        clickInRow(home.hotList, 0, R.id.btnAdd);
+        AppDriver.advance(2000);
+        assertEquals("1", ((MainActivity) home.getActivity()).getCartNoteView().getText().toString());
+    }
+
+    @Test
+    public void aDecreaseWhoseCartRowIsGoneHidesTheCount() throws Exception {
+        HomeFragment home = home();
+        clickInRow(home.hotList, 0, R.id.btnAdd);
+        DbUtils db = DbUtils.create(AppDriver.app());
+        db.dropTable(CartGoodInfo.class);
+        db.close();
+        clickInRow(home.hotList, 0, R.id.btnDell);
+        assertEquals(View.GONE, home.hotList.getChildAt(0).findViewById(R.id.tvNum).getVisibility());
+    }
 }

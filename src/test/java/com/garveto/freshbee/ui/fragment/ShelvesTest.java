@@ -9,12 +9,14 @@ import android.widget.TabHost;
 
 import com.garveto.freshbee.AppDriver;
 import com.garveto.freshbee.R;
+import com.garveto.freshbee.info.CartGoodInfo;
 import com.garveto.freshbee.info.GoodInfo;
 import com.garveto.freshbee.info.ShopCategoryInfo;
 import com.garveto.freshbee.server.ShopServer;
 import com.garveto.freshbee.ui.MainActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.lidroid.xutils.DbUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,7 +46,7 @@ public class ShelvesTest {
 
     @Test
     public void shelvesListCategoriesAndPageTheirGoodsIntoTheCart() throws Exception {
-        // The owner of store "1" has put 22 more goods under 食用油.
+        // The owner of store "1" has put 42 more goods under 食用油.
         ShopServer server = AppDriver.server();
         JsonObject seed = server.data.deepCopy();
         JsonArray storeGoods = server.list("store_goods");
@@ -53,7 +55,7 @@ public class ShelvesTest {
         JsonObject store = ShopServer.find(server.list("stores"), "id", "1");
         store.addProperty("open_time", "00:00");
         store.addProperty("close_at", "24:00");
-        for (int i = 0; i < 22; i++) {
+        for (int i = 0; i < 42; i++) {
             JsonObject more = oil.deepCopy();
             more.addProperty("id", "9" + i);
             more.addProperty("goods_name", "调和油" + i);
@@ -74,12 +76,20 @@ public class ShelvesTest {
             assertEquals(List.of("土豆", "胡萝卜"), names(shelves.productGrid));
             HomeTest.clickInRow(shelves.productGrid, 0, R.id.btnAdd);
             assertEquals(1, ((ShopCategoryInfo) shelves.categoryList.getItemAtPosition(1)).getNum());
+            // A decrease after the cart table went away (as a store change drops it).
+            DbUtils db = DbUtils.create(AppDriver.app());
+            db.dropTable(CartGoodInfo.class);
+            db.close();
+            HomeTest.clickInRow(shelves.productGrid, 0, R.id.btnDell);
+            assertEquals(0, ((ShopCategoryInfo) shelves.categoryList.getItemAtPosition(1)).getNum());
 
             clickItem(shelves.categoryList, 2);
             clickItem((AdapterView<?>) shelves.getView().findViewById(R.id.classificationView), 1);
             assertEquals(20, names(shelves.productGrid).size());
             AppDriver.scrollToEnd(shelves.productGrid);
-            AppDriver.waitFor(() -> names(shelves.productGrid).size() == 23);
+            AppDriver.waitFor(() -> names(shelves.productGrid).size() == 40);
+            settle();
+            assertEquals(40, names(shelves.productGrid).size());
 
             clickItem(shelves.productGrid, 0);
             assertTrue(AppDriver.texts(AppDriver.next()).contains("花生油"));

@@ -307,8 +307,14 @@ public class AddStoreProductActivity extends BaseTitleBarActivity implements Vie
                 break;
 
             case R.id.btnCategory:
+                // Until the loadCategories response has filled categories, a tap asks for them
+                // again instead of opening the dialog.
+                if (categories == null)
+                {
+                    loadCategories();
+                    break;
+                }
                 ArrayList<String> categoryStrings = new ArrayList<>();
-                // Relies on categories having been filled by the loadCategories response.
                 for (int i = 0; i < categories.size(); i++)
                 {
                     categoryStrings.add(categories.get(i).getName());

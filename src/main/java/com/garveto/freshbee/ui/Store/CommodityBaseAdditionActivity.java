@@ -44,9 +44,9 @@ public class CommodityBaseAdditionActivity extends BaseTitleBarActivity implemen
 		ClassificationAdapter adapter = new ClassificationAdapter(activity, categoryInfo.getSub());
 		classificationList.setAdapter(adapter);
 
-		// Defaults to the first sub-category, which assumes the list is non-empty. offset is reset
-		// so the new filter starts at its first page.
-		subCategoryId = ((SubInfo)categoryInfo.getSub().get(0)).getId();
+		// Defaults to the first sub-category; a category without sub-categories has none, and its
+		// request finds no products. offset is reset so the new filter starts at its first page.
+		subCategoryId = categoryInfo.getSub().isEmpty() ? null : ((SubInfo)categoryInfo.getSub().get(0)).getId();
 		offset = 0;
 		loadProducts();
 	}
@@ -63,7 +63,8 @@ public class CommodityBaseAdditionActivity extends BaseTitleBarActivity implemen
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("method", "goods.get.list");
 		params.addBodyParameter("user_id", BaseApplication.getUserInfo().getUser_id());
-		// Until a sub-category is chosen, this concatenation sends the text "null".
+		// Until a sub-category is chosen, and for a category without any, this concatenation sends
+		// the text "null".
 		params.addBodyParameter("catid", "" + subCategoryId);
 		params.addBodyParameter("size", "20");
 		params.addBodyParameter("store_id", BaseApplication.getStoreInfo().getId());

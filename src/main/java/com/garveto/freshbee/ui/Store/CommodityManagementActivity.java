@@ -171,10 +171,14 @@ public class CommodityManagementActivity extends BaseActivity implements View.On
 				DialogHelper.showGenderDialog(activity, R.layout.gender_select_layout, status, new CommodityStatusSelectListener(this));
 				break;
 			case R.id.btnCategory:
-				ArrayList<String> category = new ArrayList<String>();
 				// categories is filled only outside this class, by the category request started in
-				// afterInit, so it has to be filled before this runs. Names keep the list's order,
-				// so dialog index i is categories.get(i).
+				// afterInit; until it has come, a tap asks for it again instead of opening the dialog.
+				if (categories == null) {
+					loadCategories();
+					break;
+				}
+				ArrayList<String> category = new ArrayList<String>();
+				// Names keep the list's order, so dialog index i is categories.get(i).
 				for (int i = 0; i < categories.size(); i++) {
 					category.add(categories.get(i).getName());
 				}

@@ -23,10 +23,12 @@ class CommodityManagementListRequestCallBack extends RequestCallBack<String> {
     @Override
     public void onFailure(HttpException e, String s) {
         // Even on failure the refresh indicator is stopped, and for later pages the load-more
-        // state is ended too, so neither keeps spinning.
+        // state is ended too, so neither keeps spinning. A failed later page takes the offset
+        // back, so the next load-more asks for it again.
         this.activity.refreshLayout.refreshComplete();
         if(this.activity.offset > 0) {
             this.activity.refreshLayout.loadMoreComplete(true);
+            this.activity.offset = this.activity.offset - 20;
         }
 
     }
@@ -36,7 +38,8 @@ class CommodityManagementListRequestCallBack extends RequestCallBack<String> {
         LogUtils.logError(this.activity.className, info.result);
         if(((BaseActivity)this.activity.activity).isSuccess(info.result)) {
             ApiResponse response = GsonUtils.parseTyped(info.result, new CommodityManagementGoodsTypeToken(this));
-            if(((List)response.getData()).size() > 0) {
+            // An empty first page still replaces the list, e.g. after all goods were removed.
+            if(((List)response.getData()).size() > 0 || this.activity.offset == 0) {
                 // On the first page, store the total in page, drop the old items and re-enable
                 // load-more.
                 if(this.activity.offset == 0) {
@@ -57,10 +60,14 @@ class CommodityManagementListRequestCallBack extends RequestCallBack<String> {
             ((BaseActivity)this.activity.activity).showError(info.result);
         }
 
-        // Runs after both success and error responses to end the indicators.
+        // Runs after both success and error responses to end the indicators. An error reply to a
+        // later page takes the offset back, so the next load-more asks for it again.
         this.activity.refreshLayout.refreshComplete();
         if(this.activity.offset > 0) {
             this.activity.refreshLayout.loadMoreComplete(true);
+            if(!((BaseActivity)this.activity.activity).isSuccess(info.result)) {
+                this.activity.offset = this.activity.offset - 20;
+            }
         }
 
     }

@@ -17,9 +17,10 @@ class CommodityScrollListener implements AbsListView.OnScrollListener {
     public void onScrollStateChanged(AbsListView absListView, int i) {
         int count = absListView.getCount();
         int lastPos = absListView.getLastVisiblePosition();
-        // Fires when the last index is showing and the total exceeds the loaded rows. For example,
-        // count 20 and last position 19 loads offset 20.
-        if (count - lastPos <= 1 && activity.pageCount > activity.productGrid.getAdapter().getCount()) {
+        // Fires when the last index is showing, the total exceeds the loaded rows and the page last
+        // asked for has come back. For example, count 20 and last position 19 loads offset 20.
+        if (count - lastPos <= 1 && activity.pageCount > activity.productGrid.getAdapter().getCount()
+                && activity.productGrid.getAdapter().getCount() >= activity.offset + 20) {
             activity.offset = activity.offset + 20;
             activity.loadProducts();
         }

@@ -31,9 +31,9 @@ class CommoditySearchCallback extends RequestCallBack<String> {
         if (((BaseActivity) activity.activity).isSuccess(info.result)) {
             ApiResponse<List<StoreGoodsInfo>> re = GsonUtils
                     .parseTyped(info.result, new CommoditySearchResultType(this));
-            // An empty page leaves the grid and page untouched, so the items already shown stay in
-            // place.
-            if (re.getData().size() > 0) {
+            // An empty later page leaves the grid and page untouched, so the items already shown
+            // stay in place; an empty first page (a new keyword that matches nothing) replaces them.
+            if (re.getData().size() > 0 || activity.offset == 0) {
                 if (activity.offset == 0) {
                     // page is set only from the first page's response count.
                     activity.page = re.getCount();
@@ -46,10 +46,19 @@ class CommoditySearchCallback extends RequestCallBack<String> {
             }
         } else {
             ((BaseActivity) activity.activity).showError(info.result);
+            // A refused later page is asked for again next time.
+            if (activity.offset > 0) {
+                activity.offset = activity.offset - 20;
+            }
         }
     }
 
     @Override
     public void onFailure(HttpException e, String s) {
+        ((BaseActivity) activity.activity).showNetworkError();
+        // A failed later page is asked for again next time.
+        if (activity.offset > 0) {
+            activity.offset = activity.offset - 20;
+        }
     }
 }

@@ -29,8 +29,9 @@ class GoodsListCallback extends RequestCallBack<String> {
         if (((BaseActivity) activity.activity).isSuccess(responseInfo.result)) {
             ApiResponse<List<StoreGoodsInfo>> apiResponse = GsonUtils.parseTyped(
                     responseInfo.result, new GoodsListTypeToken(this));
-            // An empty page changes nothing, even on a refresh, so old items stay shown.
-            if (apiResponse.getData().size() > 0) {
+            // An empty later page changes nothing; an empty first page (a refresh or a new filter)
+            // still replaces the old items.
+            if (apiResponse.getData().size() > 0 || activity.offset == 0) {
                 // Offset 0 is a fresh load: take the new total, drop old items and allow load-more
                 // again.
                 if (activity.offset == 0) {
@@ -51,9 +52,13 @@ class GoodsListCallback extends RequestCallBack<String> {
             ((BaseActivity) activity.activity).showError(responseInfo.result);
         }
         // Both spinners are closed whatever the reply, and load-more only after a paged request.
+        // An error reply to a later page takes the offset back, so the next load-more asks again.
         activity.refreshLayout.refreshComplete();
         if (activity.offset > 0) {
             activity.refreshLayout.loadMoreComplete(true);
+            if (!((BaseActivity) activity.activity).isSuccess(responseInfo.result)) {
+                activity.offset = activity.offset - 20;
+            }
         }
     }
 
@@ -62,6 +67,7 @@ class GoodsListCallback extends RequestCallBack<String> {
         activity.refreshLayout.refreshComplete();
         if (activity.offset > 0) {
             activity.refreshLayout.loadMoreComplete(true);
+            activity.offset = activity.offset - 20;
         }
     }
 }

@@ -31,8 +31,9 @@ class ManagementSearchCallback extends RequestCallBack<String> {
         if (((BaseActivity) activity.activity).isSuccess(info.result)) {
             ApiResponse<List<StoreGoodsInfo>> re = GsonUtils
                     .parseTyped(info.result, new ManagementSearchResultType(this));
-            // An empty page leaves the list and page unchanged.
-            if (re.getData().size() > 0) {
+            // An empty later page leaves the list and page unchanged; an empty first page (a new
+            // keyword that matches nothing) replaces the earlier results.
+            if (re.getData().size() > 0 || activity.offset == 0) {
                 if (activity.offset == 0) {
                     activity.page = re.getCount();
                     StoreGoodsAdapter goodsAdapter = new StoreGoodsAdapter(activity.activity, re.getData());
@@ -43,10 +44,18 @@ class ManagementSearchCallback extends RequestCallBack<String> {
             }
         } else {
             ((BaseActivity) activity.activity).showError(info.result);
+            // A refused later page is asked for again next time.
+            if (activity.offset > 0) {
+                activity.offset = activity.offset - 20;
+            }
         }
     }
 
     @Override
     public void onFailure(HttpException e, String s) {
+        // A failed later page is asked for again next time.
+        if (activity.offset > 0) {
+            activity.offset = activity.offset - 20;
+        }
     }
 }

@@ -15,8 +15,9 @@ class ManagementSearchScrollListener implements AbsListView.OnScrollListener {
         // position 19 gives 1.
         if (view.getCount() - view.getLastVisiblePosition() <= 1) {
             // The search advances by 20 only while page, the response count, exceeds the rows now
-            // in the adapter.
-            if (activity.page > activity.resultList.getAdapter().getCount()) {
+            // in the adapter, and once the page last asked for has come back.
+            if (activity.page > activity.resultList.getAdapter().getCount()
+                    && activity.resultList.getAdapter().getCount() >= activity.offset + 20) {
                 activity.offset = activity.offset + 20;
                 activity.searchGoods();
             }

@@ -26,8 +26,11 @@ class SpecialDetailsListCallback extends RequestCallBack<String> {
 	@Override
 	public void onFailure(HttpException exception, String strMsg) {
 		owner.refreshLayout.refreshComplete();
-		if (owner.offset > 0)
+		// A failed later page is asked for again by the next load more.
+		if (owner.offset > 0) {
 			owner.refreshLayout.loadMoreComplete(true);
+			owner.offset = owner.offset - 20;
+		}
 	}
 
 	@Override
@@ -39,8 +42,9 @@ class SpecialDetailsListCallback extends RequestCallBack<String> {
 							arg0.result,
 							new StoreGoodsListTypeToken2(
 									this));
-			// An empty page leaves the current list and the load-more state untouched.
-			if (response.getData().size() > 0) {
+			// An empty later page leaves the current list and the load-more state untouched; an
+			// empty first page still replaces the list, e.g. after all its goods were removed.
+			if (response.getData().size() > 0 || owner.offset == 0) {
 				// first page: reset the list and remember the total count
 				if (owner.offset == 0) {
 					owner.page = response.getCount();
@@ -59,10 +63,13 @@ class SpecialDetailsListCallback extends RequestCallBack<String> {
 			owner.showError(arg0.result);
 		}
 		// The refresh indicator is closed on every outcome. The load-more one is closed only past
-		// the first page.
+		// the first page, and a refused later page is asked for again by the next load more.
 		owner.refreshLayout.refreshComplete();
-		if (owner.offset > 0)
+		if (owner.offset > 0) {
 			owner.refreshLayout.loadMoreComplete(true);
+			if (!owner.isSuccess(arg0.result))
+				owner.offset = owner.offset - 20;
+		}
 	}
 
 }

@@ -27,6 +27,10 @@ class StoreGoodsRequestCallBack extends RequestCallBack<String> {
 
     @Override
     public void onFailure(HttpException e, String s) {
+        // A failed later page is asked for again next time.
+        if(this.activity.offset > 0) {
+            this.activity.offset = this.activity.offset - 20;
+        }
     }
 
     @Override
@@ -47,12 +51,17 @@ class StoreGoodsRequestCallBack extends RequestCallBack<String> {
                 } else {
                     ((StoreCategoryGoodsAdapter)this.activity.productGrid.getAdapter()).addAll((Collection)response.getData());
                 }
-            } else {
-                // 8 is View.GONE. An empty result hides the grid whatever the offset.
+            } else if(this.activity.offset == 0) {
+                // 8 is View.GONE. An empty first page hides the grid; an empty later page leaves
+                // the goods already shown.
                 this.activity.productGrid.setVisibility(8);
             }
         } else {
             ((BaseActivity)this.activity.activity).showError(info.result);
+            // A refused later page is asked for again next time.
+            if(this.activity.offset > 0) {
+                this.activity.offset = this.activity.offset - 20;
+            }
         }
 
     }

@@ -42,8 +42,9 @@ class StoreSpecialCallBack extends RequestCallBack<String> {
             // Existing actions are removed first so repeated refreshes do not stack duplicate add
             // buttons.
             storeSpecialActivity.titleBar.removeAllActions();
-            // The add button is shown only while the server count is 8 or less.
-            if (apiResponse.getCount()<=8) {
+            // The add button is shown only while the server count is below 8, the most a store
+            // can have.
+            if (apiResponse.getCount()<8) {
                 storeSpecialActivity.titleBar.addAction(new StoreSpecialAddAction(this,"添加专题"));
             }
         } else {

@@ -309,6 +309,141 @@ public class ProductsTabTest {
         AppDriver.waitFor(() -> onHome.getCount() == 5);
     }
 
+    @Test
+    public void categoryButtonsAfterTheCategoriesFailedToCome() throws Exception {
+        RecommendationActivity recommended = (RecommendationActivity) open(R.id.btnRecommended);
+        System.setProperty("freshbee.server", "http://127.0.0.1:1/?");
+        Activity management;
+        AddStoreProductActivity adding;
+        try {
+            management = open(R.id.btnManagement);
+            action(recommended, 0);
+            adding = (AddStoreProductActivity) next();
+            advance(200);
+        } finally {
+            System.setProperty("freshbee.server", server.url());
+        }
+        for (Activity screen : new Activity[] {management, adding}) {
+            screen.findViewById(R.id.btnCategory).performClick();
+            settle();
+            screen.findViewById(R.id.btnCategory).performClick();
+            pick(2);
+            assertEquals("菠菜", text(((ListView) screen.findViewById(R.id.storeView)).getChildAt(0), R.id.tvName));
+        }
+    }
+
+    @Test
+    public void managementPageRefusedIsAskedAgainAndAnEmptyRefreshClears() throws Exception {
+        JsonArray goods = server.list("store_goods");
+        for (int i = 0; i < 15; i++) {
+            JsonObject rice = ShopServer.find(goods, "id", "110").deepCopy();
+            rice.addProperty("id", "90" + i);
+            goods.add(rice);
+        }
+        Activity screen = open(R.id.btnManagement);
+        ListView list = screen.findViewById(R.id.storeView);
+        JsonObject store = ShopServer.find(server.list("stores"), "id", "1");
+        store.addProperty("owner_id", "0");
+        list.setSelection(19);
+        settle();
+        assertEquals(20, list.getCount());
+        store.addProperty("owner_id", "2");
+        list.setSelection(0);
+        settle();
+        list.setSelection(19);
+        settle();
+        assertEquals(27, list.getCount());
+
+        goods.asList().removeIf(item -> item.getAsJsonObject().get("store_id").getAsString().equals("1"));
+        list.setSelection(0);
+        settle();
+        pull(screen.findViewById(R.id.frameLayout));
+        assertEquals(0, list.getCount());
+    }
+
+    @Test
+    public void managementSearchLoadsAPageAtATimeAndANewKeywordReplacesIt() throws Exception {
+        JsonArray goods = server.list("store_goods");
+        for (int i = 0; i < 40; i++) {
+            JsonObject rice = ShopServer.find(goods, "id", "110").deepCopy();
+            rice.addProperty("id", "90" + i);
+            goods.add(rice);
+        }
+        open(R.id.btnManagement).findViewById(R.id.btnSearch).performClick();
+        Activity search = next();
+        ListView found = search.findViewById(R.id.houseView);
+        search(search, "大米");
+        AppDriver.scrollToEnd(found);
+        settle();
+        assertEquals(40, found.getCount());
+        search(search, "榴莲");
+        assertEquals(0, found.getCount());
+    }
+
+    @Test
+    public void catalogueLoadsAPageAtATimeKeepsItOnAnEmptyPageAndTakesEmptyCategories() throws Exception {
+        JsonArray goods = server.list("goods");
+        for (int i = 0; i < 38; i++) {
+            JsonObject apple = ShopServer.find(goods, "id", "1").deepCopy();
+            apple.addProperty("id", "90" + i);
+            goods.add(apple);
+        }
+        JsonObject flowers = new JsonObject();
+        flowers.addProperty("id", "4");
+        flowers.addProperty("name", "鲜花");
+        flowers.add("sub", new JsonArray());
+        server.list("categories").add(flowers);
+        CommodityBaseAdditionActivity library = (CommodityBaseAdditionActivity) open(R.id.btnAddition);
+        GridView grid = library.findViewById(R.id.productView);
+        AppDriver.scrollToEnd(grid);
+        settle();
+        assertEquals(40, grid.getCount());
+        goods.remove(goods.size() - 1);
+        AppDriver.scrollToEnd(grid);
+        settle();
+        assertEquals(View.VISIBLE, grid.getVisibility());
+
+        ((ListView) library.findViewById(R.id.categoryView)).performItemClick(null, 3, 0);
+        settle();
+        assertEquals(View.GONE, grid.getVisibility());
+    }
+
+    @Test
+    public void catalogueSearchLoadsAPageAtATimeSaysWhenItFailsAndANewKeywordReplacesIt() throws Exception {
+        JsonArray goods = server.list("goods");
+        for (int i = 0; i < 40; i++) {
+            JsonObject apple = ShopServer.find(goods, "id", "1").deepCopy();
+            apple.addProperty("id", "90" + i);
+            goods.add(apple);
+        }
+        action(open(R.id.btnAddition), 0);
+        CommoditySearchActivity search = (CommoditySearchActivity) next();
+        search(search, "苹果");
+        AppDriver.scrollToEnd(search.searchGrid);
+        settle();
+        assertEquals(40, search.searchGrid.getOriginalAdapter().getCount());
+        System.setProperty("freshbee.server", "http://127.0.0.1:1/?");
+        try {
+            AppDriver.scrollToEnd(search.searchGrid);
+            settle();
+        } finally {
+            System.setProperty("freshbee.server", server.url());
+        }
+        assertEquals("无法访问网络，请联网后再请求", ShadowToast.getTextOfLatestToast());
+        AppDriver.scrollToEnd(search.searchGrid);
+        settle();
+        assertEquals(41, search.searchGrid.getOriginalAdapter().getCount());
+        search(search, "榴莲");
+        assertEquals(0, search.searchGrid.getOriginalAdapter().getCount());
+    }
+
+    /** Types the keyword into the search screen's box and searches. */
+    private static void search(Activity screen, String keyword) throws Exception {
+        ((EditText) screen.findViewById(R.id.etSearch)).setText(keyword);
+        ((EditText) screen.findViewById(R.id.etSearch)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+    }
+
     /** The list with the id on the main screen's home tab, refreshed: store "1" as its shoppers see it. */
     private AdapterView<?> onShoppersHome(int id) throws Exception {
         ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(0);

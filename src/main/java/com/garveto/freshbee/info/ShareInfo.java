@@ -27,7 +27,8 @@ public class ShareInfo extends BaseModle {
     /**
      * An empty content falls back to the title. Content of 50 characters or fewer is kept as
      * given, markup included. Longer content has its markup stripped and is cut to the first 50
-     * characters, so a 120-character plain text becomes its first 50.
+     * characters, so a 120-character plain text becomes its first 50; stripped text of 50 or
+     * fewer is kept whole.
      */
     public ShareInfo(String title, String content, String targetUrl, String imgUrl) {
         this.title = title;
@@ -37,7 +38,8 @@ public class ShareInfo extends BaseModle {
             if (content.length() <= 50) {
                 this.content = content;
             } else {
-                this.content = StringUtil.stripHtml(content).substring(0, 50);
+                String text = StringUtil.stripHtml(content);
+                this.content = text.substring(0, Math.min(50, text.length()));
             }
         }
         this.targetUrl = targetUrl;

@@ -27,6 +27,10 @@ class AddressCallback extends RequestCallBack<String> {
      */
     @Override
     public void onFailure(HttpException exception, String s) {
+        activity.nameEdit.setText(BaseApplication.getUserInfo().getNickname());
+        activity.mobileEdit.setText(BaseApplication.getUserInfo().getMobile());
+        activity.addressText.setText(BaseApplication.getStoreInfo().getAddr());
+        activity.addressDetailsEdit.setText("");
     }
 
     /* (非 Javadoc)

@@ -30,6 +30,9 @@ class CouponListCallback extends RequestCallBack<String> {
      */
     @Override
     public void onFailure(HttpException exception, String s) {
+        if (activity.offset > 0) {
+            activity.offset -= 20;
+        }
     }
 
     /* (非 Javadoc)
@@ -52,6 +55,9 @@ class CouponListCallback extends RequestCallBack<String> {
                 ((CouponAdapter) activity.couponListView.getAdapter()).addAll((List<CouponInfo>) infos.getData());
             }
         } else {
+            if (activity.offset > 0) {
+                activity.offset -= 20;
+            }
             activity.showError(result.result);
         }
     }

@@ -28,7 +28,8 @@ class GenderUpdateCallBack extends RequestCallBack<String> {
 			activity.user.setGender(gender);
 			activity.showGender(activity.user.getGender());
 			activity.saveUser();
+		} else {
+			activity.showError(info.result);
 		}
-		activity.showError(info.result);
 	}
 }

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.support.v4.app.FragmentTabHost;
 import android.view.KeyEvent;
 import android.view.View;
@@ -179,6 +178,7 @@ public class MainActivity extends BaseActivity implements TabHost.OnTabChangeLis
         if (null == savedInstanceState) {
             int index = getIntent().getIntExtra("index", 0);
             currentIndex = -1 != index ? index : 0;
+            tabHost.setCurrentTab(currentIndex);
         }
     }
 
@@ -213,6 +213,7 @@ public class MainActivity extends BaseActivity implements TabHost.OnTabChangeLis
         int index = intent.getIntExtra("index", 0);
         // Here -1 keeps the current tab. A missing extra defaults to 0 and so switches to tab 0.
         currentIndex = -1 != index ? index : currentIndex;
+        tabHost.setCurrentTab(currentIndex);
 
     }
 
@@ -240,8 +241,9 @@ public class MainActivity extends BaseActivity implements TabHost.OnTabChangeLis
     }
 
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
+    public void onSaveInstanceState(Bundle outState) {
         outState.putInt("index", currentIndex);
+        super.onSaveInstanceState(outState);
     }
 
     @Override

@@ -12,7 +12,7 @@ import cn.melvono.framework.modle.ApiResponse;
 import cn.melvono.framework.util.GsonUtils;
 
 /**
- * Shows the fetched order details. Network failures are silent.
+ * Shows the fetched order details. A network failure shows the network error message.
  */
 class OrderDetailsCallBack extends RequestCallBack<String> {
 	final OrderDetailsActivity activity;
@@ -23,6 +23,7 @@ class OrderDetailsCallBack extends RequestCallBack<String> {
 
 	@Override
 	public void onFailure(HttpException arg0, String arg1) {
+		((BaseActivity) activity.activity).showNetworkError();
 	}
 
 	@Override

@@ -44,8 +44,9 @@ class PortraitUpdateCallBack extends RequestCallBack<String> {
 			ImageLoadHelper.displayImageWithPlaceholder(
 					activity.user.getPortrait(), activity.avatorView, -1);
 			activity.saveUser();
+		} else {
+			((BaseActivity) activity.activity).showError(info.result);
 		}
-		((BaseActivity) activity.activity).showError(info.result);
 
 	}
 

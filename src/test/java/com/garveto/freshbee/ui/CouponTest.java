@@ -14,6 +14,9 @@ import android.widget.ListAdapter;
 import com.garveto.freshbee.AppDriver;
 import com.garveto.freshbee.R;
 import com.garveto.freshbee.info.CouponInfo;
+import com.garveto.freshbee.server.ShopServer;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +61,34 @@ public class CouponTest {
         List<String> usable = shown(picking);
         assertTrue(usable.contains("兑换优惠券/1"));
         assertTrue(usable.stream().allMatch(coupon -> coupon.endsWith("/1") && !coupon.startsWith("朝阳店满减券")));
+    }
+
+    @Test
+    public void oneScrollToTheEndLoadsTheNextPageOnce() throws Exception {
+        ShopServer server = AppDriver.server();
+        JsonObject seed = server.data.deepCopy();
+        JsonArray coupons = new JsonArray();
+        for (int i = 1; i <= 41; i++) {
+            JsonObject coupon = server.list("coupons").get(0).getAsJsonObject().deepCopy();
+            coupon.addProperty("id", "90" + i);
+            coupon.addProperty("name", "券" + i);
+            coupons.add(coupon);
+        }
+        server.data.add("coupons", coupons);
+        try {
+            AppDriver.meTab("1").findViewById(R.id.btnCoupon).performClick();
+            CouponActivity screen = (CouponActivity) next();
+            // The fling and the stop at the end are two scroll state changes before the reply.
+            AppDriver.scrollToEnd(screen.couponListView);
+            settle();
+            assertEquals(40, screen.couponListView.getAdapter().getCount());
+            assertEquals("券21", ((CouponInfo) screen.couponListView.getAdapter().getItem(20)).getName());
+            AppDriver.scrollToEnd(screen.couponListView);
+            settle();
+            assertEquals(41, screen.couponListView.getAdapter().getCount());
+        } finally {
+            server.data = seed;
+        }
     }
 
     private static List<String> shown(CouponActivity screen) {

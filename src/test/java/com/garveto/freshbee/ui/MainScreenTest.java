@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import com.garveto.freshbee.AppDriver;
@@ -18,7 +19,9 @@ import com.lidroid.xutils.DbUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.LocalTime;
 
@@ -84,5 +87,20 @@ public class MainScreenTest {
         } finally {
             server.data = seed;
         }
+    }
+
+    @Test
+    public void theTabAskedForShowsAndStaysWhenRecreated() throws Exception {
+        AppDriver.server();
+        AppDriver.chooseStore("1");
+        AppDriver.signIn("1");
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class,
+                new Intent(AppDriver.app(), MainActivity.class).putExtra("index", 3)).setup();
+        assertEquals(3, screen.get().tabHost.getCurrentTab());
+        screen.recreate();
+        AppDriver.settle();
+        assertEquals(3, screen.get().tabHost.getCurrentTab());
+        screen.newIntent(new Intent(AppDriver.app(), MainActivity.class).putExtra("index", 2));
+        assertEquals(2, screen.get().tabHost.getCurrentTab());
     }
 }

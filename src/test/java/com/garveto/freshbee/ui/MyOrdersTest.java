@@ -12,6 +12,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.DialogInterface;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.garveto.freshbee.AppDriver;
@@ -88,5 +89,47 @@ public class MyOrdersTest {
         pull(orders.secondOrderFragment.getView().findViewById(R.id.frameLayout));
         assertEquals(2, ended.getAdapter().getCount());
         assertEquals(View.VISIBLE, ended.getChildAt(0).findViewById(R.id.btnEvaluation).getVisibility());
+    }
+
+    @Test
+    public void aFailedPageIsAskedAgainAndAnEmptyRefreshClearsTheList() throws Exception {
+        ShopServer server = AppDriver.server();
+        JsonObject seed = server.data.deepCopy();
+        String address = System.getProperty("freshbee.server");
+        try {
+            for (int i = 1; i <= 41; i++) {
+                order(String.valueOf(7400 + i), "74", 1);
+            }
+            OrderActivity orders = myOrders("74");
+            ListView inProgress = list(orders.firstOrderFragment);
+            View dot = ((ViewGroup) ((ViewGroup) orders.findViewById(R.id.tabView)).getChildAt(0)).getChildAt(1);
+            assertEquals(View.VISIBLE, dot.getVisibility());
+            // The next page fails on the network, then the user scrolls to the end again.
+            System.setProperty("freshbee.server", "http://127.0.0.1:1/?");
+            inProgress.setSelection(19);
+            settle();
+            System.setProperty("freshbee.server", address);
+            inProgress.setSelection(0);
+            settle();
+            inProgress.setSelection(19);
+            settle();
+            assertEquals(40, inProgress.getAdapter().getCount());
+            inProgress.setSelection(39);
+            settle();
+            assertEquals(41, inProgress.getAdapter().getCount());
+
+            // All of them handled elsewhere: a pull to refresh finds none in progress.
+            for (int i = 1; i <= 41; i++) {
+                ShopServer.find(server.list("orders"), "order_id", String.valueOf(7400 + i)).addProperty("status", 6);
+            }
+            inProgress.setSelection(0);
+            settle();
+            pull(orders.firstOrderFragment.getView().findViewById(R.id.frameLayout));
+            assertEquals(0, inProgress.getAdapter().getCount());
+            assertEquals(View.GONE, dot.getVisibility());
+        } finally {
+            System.setProperty("freshbee.server", address);
+            server.data = seed;
+        }
     }
 }

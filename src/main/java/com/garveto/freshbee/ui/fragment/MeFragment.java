@@ -69,9 +69,11 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
                 "tool.version.upgrade");
         params.addBodyParameter("version_num", AppUtils.getVersionName(activity));
         params.addBodyParameter("app_id", AppUtils.getAppId(activity));
-        // Precondition: a user must be set in BaseApplication, because its token is read here
-        // without the null check that initData makes.
-        params.addBodyParameter("token", BaseApplication.getUserInfo().getToken());
+        // The token is sent only while a user is set, as initData checks; a tap just after logging
+        // out asks without one.
+        if (BaseApplication.getUserInfo() != null) {
+            params.addBodyParameter("token", BaseApplication.getUserInfo().getToken());
+        }
         post(params, new MeLinkCallback(this));
     }
 

@@ -31,9 +31,9 @@ class OrderListCallback extends RequestCallBack<String> {
         if (((BaseActivity) fragment.activity).isSuccess(responseInfo.result)) {
             ApiResponse<List<OrderInfo>> response = GsonUtils.parseTyped(responseInfo.result,
                     new OrderListTypeToken(this));
-            if (response.getData().size() > 0) {
-                // The first page enables load-more, stores the total as pageSize and clears old
-                // rows before the new ones are added.
+            if (response.getData().size() > 0 || fragment.offset == 0) {
+                // The first page, even an empty one, enables load-more, stores the total as
+                // pageSize and clears old rows before the new ones are added.
                 if (fragment.offset == 0) {
                     fragment.refreshLayout.setLoadMoreEnable(true);
                     fragment.pageSize = response.getCount();
@@ -51,19 +51,23 @@ class OrderListCallback extends RequestCallBack<String> {
                 fragment.adapter.addAll(response.getData());
 
                 // Load-more is turned off once the adapter holds every item, for example 45 after
-                // pages of 20, 20 and 5.
+                // pages of 20, 20 and 5, or 0 after an empty first page.
                 if (fragment.pageSize == fragment.adapter.getCount()) {
                     fragment.refreshLayout.setLoadMoreEnable(false);
                 }
             }
         } else {
+            if (fragment.offset > 0) {
+                fragment.offset -= 20;
+                fragment.refreshLayout.loadMoreComplete(true);
+            }
             ((BaseActivity) fragment.activity).showError(responseInfo.result);
         }
-        // refreshComplete always runs. loadMoreComplete runs only for pages after the first, with
-        // false on a handled response and true on HTTP failure.
+        // refreshComplete always runs. loadMoreComplete runs only for pages after the first, and
+        // leaves more to load; the last page has already turned load-more off above.
         fragment.refreshLayout.refreshComplete();
         if (fragment.offset > 0) {
-            fragment.refreshLayout.loadMoreComplete(false);
+            fragment.refreshLayout.loadMoreComplete(true);
         }
     }
 
@@ -71,6 +75,8 @@ class OrderListCallback extends RequestCallBack<String> {
     public void onFailure(HttpException e, String s) {
         fragment.refreshLayout.refreshComplete();
         if (fragment.offset > 0) {
+            // The failed page is asked again at the next load-more.
+            fragment.offset -= 20;
             fragment.refreshLayout.loadMoreComplete(true);
         }
     }

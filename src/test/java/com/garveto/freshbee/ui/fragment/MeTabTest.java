@@ -71,6 +71,10 @@ public class MeTabTest {
         assertFalse(BaseApplication.isLoggedIn());
         assertNull(DbUtils.create(app()).findFirst(UserInfo.class));
         assertEquals(0, ((TabHost) main.findViewById(android.R.id.tabhost)).getCurrentTab());
+        // A tap on the update check just after logging out, while the tab is still on screen.
+        main.findViewById(R.id.btnCheckUpdate).performClick();
+        AppDriver.settle();
+        assertEquals(Intent.ACTION_VIEW, shadowOf(app()).getNextStartedActivity().getAction());
 
         // The next user has no portrait: the Me tab shows the default picture, not the last one's.
         AppDriver.signIn("1");

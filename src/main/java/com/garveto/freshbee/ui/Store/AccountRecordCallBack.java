@@ -27,9 +27,9 @@ class AccountRecordCallBack extends RequestCallBack<String> {
         LogUtils.logErrorMessage(accountRecordActivity.className, responseInfo.result);
         if (((BaseActivity) accountRecordActivity.activity).isSuccess(responseInfo.result)) {
             ApiResponse<List<AccountRecordInfo>> recordApiResponse=GsonUtils.parseTyped(responseInfo.result,new AccountRecordTypeToken(this));
-            // A null or empty page leaves the list as it is, so an empty last page does not wipe
-            // loaded rows.
-            if (recordApiResponse.getData()!=null&&recordApiResponse.getData().size()>0) {
+            // A null or empty later page leaves the list as it is, so an empty last page does not
+            // wipe loaded rows; an empty first page clears it.
+            if (recordApiResponse.getData()!=null&&(recordApiResponse.getData().size()>0||accountRecordActivity.offset==0)) {
                 // On the first page the total count is saved and old rows are cleared before the
                 // new rows are added; later pages only append.
                 if (accountRecordActivity.offset==0) {
@@ -44,18 +44,24 @@ class AccountRecordCallBack extends RequestCallBack<String> {
         // The refresh spinner is stopped on every path, including an error reply, so it never
         // stays stuck.
         accountRecordActivity.refreshLayout.refreshComplete();
-        // Load-more is only ended after a paged request (offset above 0).
+        // Load-more is only ended after a paged request (offset above 0). An error reply to a
+        // later page takes the offset back, so the next load-more asks for it again.
         if (accountRecordActivity.offset>0) {
             accountRecordActivity.refreshLayout.loadMoreComplete(true);
+            if (!((BaseActivity) accountRecordActivity.activity).isSuccess(responseInfo.result)) {
+                accountRecordActivity.offset-=20;
+            }
         }
     }
 
     @Override
     public void onFailure(HttpException e, String s) {
-        // Failure clears the same loading states as success does.
+        // Failure clears the same loading states as success does, and a failed later page is
+        // asked for again next time.
         accountRecordActivity.refreshLayout.refreshComplete();
         if (accountRecordActivity.offset>0) {
             accountRecordActivity.refreshLayout.loadMoreComplete(true);
+            accountRecordActivity.offset-=20;
         }
     }
 }

@@ -51,9 +51,9 @@ public class AccountRecordScrollListener extends LoadMoreScrollListener {
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 		this.scrollState = scrollState;
 		// Within one row of the end, e.g. count 40 and last visible 39, the next 20 load while
-		// fewer than pageCount are shown.
+		// fewer than pageCount are shown and the page last asked for has come back.
 		if (view.getCount() - view.getLastVisiblePosition() <= 1) {
-			if (owner.pageCount > owner.adapter.getCount()) {
+			if (owner.pageCount > owner.adapter.getCount() && owner.adapter.getCount() >= owner.offset + 20) {
 				owner.offset += 20;
 				owner.loadRecords();
 			}

@@ -29,8 +29,9 @@ class AnnouncementSubmitCallback extends RequestCallBack<String> {
 		// Any other response leaves the screen open with the text still in the editor.
 		if (((BaseActivity) owner.activity).isSuccess(arg0.result)) {
 			AppManager.getInstance().finishActivity(owner.activity);
+		} else {
+			((BaseActivity) owner.activity).showError(arg0.result);
 		}
-		((BaseActivity) owner.activity).showError(arg0.result);
 	}
 
 }

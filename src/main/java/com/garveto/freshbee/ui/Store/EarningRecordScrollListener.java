@@ -16,8 +16,9 @@ class EarningRecordScrollListener implements AbsListView.OnScrollListener {
         // position 19, the difference is 1.
         if (view.getCount() - view.getLastVisiblePosition() <= 1) {
             // The next 20 rows are requested only while page, the response count, exceeds the rows
-            // already loaded.
-            if (activity.page > activity.earningList.getAdapter().getCount()) {
+            // already loaded and the page last asked for has come back.
+            if (activity.page > activity.earningList.getAdapter().getCount()
+                    && activity.earningList.getAdapter().getCount() >= activity.offset + 20) {
                 activity.offset = activity.offset + 20;
                 activity.loadEarnings();
             }

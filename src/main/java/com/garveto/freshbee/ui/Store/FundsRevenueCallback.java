@@ -43,10 +43,18 @@ class FundsRevenueCallback extends RequestCallBack<String> {
             }
         } else {
             activity.showError(info.result);
+            // A refused later page is asked for again next time.
+            if (activity.offset > 0) {
+                activity.offset = activity.offset - 20;
+            }
         }
     }
 
     @Override
     public void onFailure(HttpException arg0, String arg1) {
+        // A failed later page is asked for again next time.
+        if (activity.offset > 0) {
+            activity.offset = activity.offset - 20;
+        }
     }
 }

@@ -16,8 +16,9 @@ class FundsRevenueScrollListener implements AbsListView.OnScrollListener {
         // position 19 gives 1.
         if (view.getCount() - view.getLastVisiblePosition() <= 1) {
             // Another 20 rows are requested only while page, the response count, exceeds the rows
-            // loaded.
-            if (activity.page > activity.fundsList.getAdapter().getCount()) {
+            // loaded and the page last asked for has come back.
+            if (activity.page > activity.fundsList.getAdapter().getCount()
+                    && activity.fundsList.getAdapter().getCount() >= activity.offset + 20) {
                 activity.offset = activity.offset + 20;
                 activity.loadRevenue();
             }

@@ -23,7 +23,8 @@ public class PlatformAnnouncementActivity extends BaseTitleBarActivity implement
 	// 第几页
 	int page = 0;
 	/**
-	 * Stays -1 until a row is tapped. onActivityResult reads it.
+	 * Stays -1 until a row is tapped, also in a list recreated while the detail page was open,
+	 * whose reload shows the read mark. onActivityResult reads it.
 	 */
 	private int selectedPosition = -1;
 
@@ -67,7 +68,7 @@ public class PlatformAnnouncementActivity extends BaseTitleBarActivity implement
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (RESULT_OK == resultCode) {
+		if (RESULT_OK == resultCode && selectedPosition != -1) {
 			switch (requestCode) {
 				case 4098:
 					MessageInfo messageInfo = (MessageInfo) announcementList.getItemAtPosition(selectedPosition);

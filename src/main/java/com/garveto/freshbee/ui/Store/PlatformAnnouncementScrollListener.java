@@ -16,8 +16,9 @@ class PlatformAnnouncementScrollListener implements AbsListView.OnScrollListener
         // position 19 gives 1.
         if (view.getCount() - view.getLastVisiblePosition() <= 1) {
             // The next 20 announcements are requested only while page, the response count, exceeds
-            // the rows already in the adapter.
-            if (activity.page > activity.announcementList.getAdapter().getCount()) {
+            // the rows already in the adapter and the page last asked for has come back.
+            if (activity.page > activity.announcementList.getAdapter().getCount()
+                    && activity.announcementList.getAdapter().getCount() >= activity.offset + 20) {
                 activity.offset = activity.offset + 20;
                 activity.loadAnnouncements();
             }

@@ -25,14 +25,14 @@ class PostageSettingsCallback extends RequestCallBack<String> {
         LogUtils.logErrorMessage(activity.className, info.result);
         if (((BaseActivity) activity.activity).isSuccess(info.result)) {
             AppManager.getInstance().finishActivity(activity.activity);
+
+            // The cached store info takes the stored freight and free-shipping price. This happens
+            // after the finish call, reading the inputs as trimmed text.
+            BaseApplication.getStoreInfo().setFreight(activity.freightInput.getText().toString().trim());
+            BaseApplication.getStoreInfo().setFree_price(activity.freeFreightInput.getText().toString().trim());
+        } else {
+            ((BaseActivity) activity.activity).showError(info.result);
         }
-
-        // The cached store info takes the entered freight and free-shipping price in every
-        // outcome. This happens after the finish call, reading the inputs as trimmed text.
-        BaseApplication.getStoreInfo().setFreight(activity.freightInput.getText().toString().trim());
-        BaseApplication.getStoreInfo().setFree_price(activity.freeFreightInput.getText().toString().trim());
-
-        ((BaseActivity) activity.activity).showError(info.result);
     }
 
     @Override

@@ -45,10 +45,18 @@ class PresentRecordCallback extends RequestCallBack<String> {
             }
         } else {
             ((BaseActivity) activity.activity).showError(info.result);
+            // A refused later page is asked for again next time.
+            if (activity.offset > 0) {
+                activity.offset = activity.offset - 20;
+            }
         }
     }
 
     @Override
     public void onFailure(HttpException e, String s) {
+        // A failed later page is asked for again next time.
+        if (activity.offset > 0) {
+            activity.offset = activity.offset - 20;
+        }
     }
 }

@@ -15,8 +15,9 @@ class PresentRecordScrollListener implements AbsListView.OnScrollListener {
         // position 19 gives 1.
         if (view.getCount() - view.getLastVisiblePosition() <= 1) {
             // pageIndex holds the response count. Loading continues in steps of 20 while it
-            // exceeds the rows loaded.
-            if (activity.pageIndex > activity.recordList.getAdapter().getCount()) {
+            // exceeds the rows loaded and the page last asked for has come back.
+            if (activity.pageIndex > activity.recordList.getAdapter().getCount()
+                    && activity.recordList.getAdapter().getCount() >= activity.offset + 20) {
                 activity.offset = activity.offset + 20;
                 activity.loadRecords();
             }

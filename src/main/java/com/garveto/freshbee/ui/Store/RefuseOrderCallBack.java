@@ -26,8 +26,9 @@ class RefuseOrderCallBack extends RequestCallBack<String> {
         // stays on it.
         if (((BaseActivity) refuseOrderActivity.activity).isSuccess(responseInfo.result)) {
             AppManager.getInstance().finishActivity(refuseOrderActivity.activity);
+        } else {
+            ((BaseActivity) refuseOrderActivity.activity).showError(responseInfo.result);
         }
-        ((BaseActivity) refuseOrderActivity.activity).showError(responseInfo.result);
     }
 
     @Override

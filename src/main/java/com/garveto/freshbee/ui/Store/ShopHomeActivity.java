@@ -2,7 +2,6 @@ package com.garveto.freshbee.ui.Store;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.support.v4.app.FragmentTabHost;
 import android.view.KeyEvent;
 import android.view.View;
@@ -97,11 +96,12 @@ public class ShopHomeActivity extends BaseActivity implements TabHost.OnTabChang
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// Only a fresh start reads the intent. A missing extra gives tab 0, and -1 also maps to 0.
-		// On recreation, onRestoreInstanceState supplies the tab instead.
+		// Only a fresh start reads the intent and shows that tab. A missing extra gives tab 0, and
+		// -1 also maps to 0. On recreation, onRestoreInstanceState supplies the tab instead.
 		if (savedInstanceState == null) {
 			int index = getIntent().getIntExtra("index", 0);
 			this.currentTab = index != -1 ? index : 0;
+			this.tabHost.setCurrentTab(this.currentTab);
 		}
 		// Store info is requested on every creation, including recreation.
 		loadStoreInfo();
@@ -130,9 +130,9 @@ public class ShopHomeActivity extends BaseActivity implements TabHost.OnTabChang
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
 		int index = intent.getIntExtra("index", 0);
-		// -1 keeps the current tab, while a missing extra selects tab 0. Only the field changes
-		// here; the tab host is not switched in this method.
+		// -1 keeps the current tab, while a missing extra selects tab 0; the tab host shows it.
 		this.currentTab = index == -1 ? this.currentTab : index;
+		this.tabHost.setCurrentTab(this.currentTab);
 	}
 
 	@Override
@@ -146,9 +146,9 @@ public class ShopHomeActivity extends BaseActivity implements TabHost.OnTabChang
 	}
 
 	@Override
-	public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
+	public void onSaveInstanceState(Bundle outState) {
 		outState.putInt("index", this.currentTab);
-		super.onSaveInstanceState(outState, outPersistentState);
+		super.onSaveInstanceState(outState);
 	}
 
 	@Override

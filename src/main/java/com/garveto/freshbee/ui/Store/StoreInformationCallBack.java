@@ -25,8 +25,9 @@ class StoreInformationCallBack extends RequestCallBack<String> {
         // input on screen.
         if (((BaseActivity) storeInformationActivity.activity).isSuccess(responseInfo.result)) {
             AppManager.getInstance().finishActivity(storeInformationActivity.activity);
+        } else {
+            ((BaseActivity) storeInformationActivity.activity).showError(responseInfo.result);
         }
-        ((BaseActivity) storeInformationActivity.activity).showError(responseInfo.result);
     }
 
     @Override

@@ -25,6 +25,7 @@ class SuspensionSubmitCallback extends RequestCallBack<String> {
 
 	@Override
 	public void onFailure(HttpException arg0, String arg1) {
+		((BaseActivity) owner.activity).showNetworkError();
 	}
 
 	@Override
@@ -45,8 +46,9 @@ class SuspensionSubmitCallback extends RequestCallBack<String> {
 			} catch (ParseException e) {
 				e.printStackTrace();
 			}
+		} else {
+			((BaseActivity) owner.activity).showError(arg0.result);
 		}
-		((BaseActivity) owner.activity).showError(arg0.result);
 	}
 
 }

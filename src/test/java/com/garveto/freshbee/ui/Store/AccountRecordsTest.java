@@ -29,9 +29,9 @@ public class AccountRecordsTest {
     public void daysLoadAPageAtATimeAndARowOpensItsOrders() throws Exception {
         ShopServer server = AppDriver.server();
         List<JsonObject> added = new ArrayList<>();
-        // 20 more days with a paid order, at noon from 2024-12-02 on, before the seed's orders.
-        for (int day = 1; day <= 20; day++) {
-            added.add(IncomeTest.addOrder(server, "79" + (10 + day), 1733054400L + day * 86400L));
+        // 40 more days with a paid order, at noon from 2024-11-12 on, before the seed's orders.
+        for (int day = 1; day <= 40; day++) {
+            added.add(IncomeTest.addOrder(server, "79" + (10 + day), 1731326400L + day * 86400L));
         }
         try {
             IncomeTest.openIncome().getView().findViewById(R.id.btnAccountRecord).performClick();
@@ -40,7 +40,21 @@ public class AccountRecordsTest {
             assertEquals(20, list.getCount());
             AppDriver.scrollToEnd(list);
             AppDriver.waitFor(() -> list.getCount() > 20);
-            assertEquals("2024-12-02", records.adapter.getItem(list.getCount() - 1).getTime());
+            AppDriver.settle();
+            assertEquals(40, list.getCount());
+            // A page that fails for want of the network is asked for again on the next scroll.
+            String address = System.getProperty("freshbee.server");
+            System.setProperty("freshbee.server", "http://127.0.0.1:1/?");
+            try {
+                AppDriver.scrollToEnd(list);
+                AppDriver.settle();
+            } finally {
+                System.setProperty("freshbee.server", address);
+            }
+            AppDriver.scrollToEnd(list);
+            AppDriver.waitFor(() -> list.getCount() > 40);
+            assertEquals(45, list.getCount());
+            assertEquals("2024-11-12", records.adapter.getItem(list.getCount() - 1).getTime());
 
             int at = 0;
             while (!"2025-01-02".equals(records.adapter.getItem(at).getTime())) {

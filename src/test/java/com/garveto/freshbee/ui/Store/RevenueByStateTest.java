@@ -43,4 +43,34 @@ public class RevenueByStateTest {
             server.list("orders").remove(order);
         }
     }
+
+    @Test
+    public void loadsOnePageAtTheListsEndAndAFailedPageAgain() throws Exception {
+        ShopServer server = AppDriver.server();
+        JsonObject seed = server.data.deepCopy();
+        for (int i = 0; i < 45; i++) {
+            IncomeTest.addOrder(server, String.valueOf(7910 + i), System.currentTimeMillis() / 1000);
+        }
+        try {
+            IncomeTest.openIncome().getView().findViewById(R.id.btnWaitRevenueOrder).performClick();
+            ListView list = ((FundsRevenueActivity) AppDriver.next()).fundsList;
+            AppDriver.scrollToEnd(list);
+            AppDriver.settle();
+            assertEquals(40, list.getCount());
+            // A page that fails for want of the network is asked for again on the next scroll.
+            String address = System.getProperty("freshbee.server");
+            System.setProperty("freshbee.server", "http://127.0.0.1:1/?");
+            try {
+                AppDriver.scrollToEnd(list);
+                AppDriver.settle();
+            } finally {
+                System.setProperty("freshbee.server", address);
+            }
+            AppDriver.scrollToEnd(list);
+            AppDriver.waitFor(() -> list.getCount() > 40);
+            assertEquals(45, list.getCount());
+        } finally {
+            server.data = seed;
+        }
+    }
 }

@@ -21,12 +21,13 @@ class MerchantOrderListCallBack extends RequestCallBack<String> {
 
     /**
      * Both indicators are stopped so the refresh header and load-more footer do not keep spinning
-     * after a failure.
+     * after a failure, and a failed later page is asked for again next time.
      */
     public void onFailure(HttpException httpException, String str) {
         orderFragment.refreshLayout.refreshComplete();
         if (orderFragment.offset > 0) {
             orderFragment.refreshLayout.loadMoreComplete(true);
+            orderFragment.offset -= 20;
         }
     }
 
@@ -34,8 +35,8 @@ class MerchantOrderListCallBack extends RequestCallBack<String> {
         LogUtils.logError(orderFragment.className, responseInfo.result);
         if (((BaseActivity) orderFragment.activity).isSuccess(responseInfo.result)) {
             ApiResponse response = GsonUtils.parseTyped(responseInfo.result, new MerchantOrderListTypeToken(this));
-            // An empty data list leaves the adapter as it is.
-            if (((List) response.getData()).size() > 0) {
+            // An empty later page leaves the adapter as it is; an empty first page clears it.
+            if (((List) response.getData()).size() > 0 || orderFragment.offset == 0) {
                 // First page: page takes the server's total count, and old rows are dropped before
                 // appending.
                 if (orderFragment.offset == 0) {
@@ -55,9 +56,13 @@ class MerchantOrderListCallBack extends RequestCallBack<String> {
             ((BaseActivity) orderFragment.activity).showError(responseInfo.result);
         }
         orderFragment.refreshLayout.refreshComplete();
-        // Offset above 0 means this reply answered a load-more, so that footer is ended too.
+        // Offset above 0 means this reply answered a load-more, so that footer is ended too; an
+        // error reply takes the offset back, so the next load-more asks for that page again.
         if (orderFragment.offset > 0) {
             orderFragment.refreshLayout.loadMoreComplete(true);
+            if (!((BaseActivity) orderFragment.activity).isSuccess(responseInfo.result)) {
+                orderFragment.offset -= 20;
+            }
         }
     }
 }

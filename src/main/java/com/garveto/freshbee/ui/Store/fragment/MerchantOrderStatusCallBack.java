@@ -28,10 +28,11 @@ class MerchantOrderStatusCallBack extends RequestCallBack<String> {
 
     public void onSuccess(ResponseInfo<String> responseInfo) {
         LogUtils.logError(fragment.className, responseInfo.result);
-        // On success this order leaves the list; the server message is shown either way.
+        // On success this order leaves the list; otherwise the server message is shown.
         if (((BaseActivity) fragment.activity).isSuccess(responseInfo.result)) {
             fragment.adapter.remove(info);
+        } else {
+            ((BaseActivity) fragment.activity).showError(responseInfo.result);
         }
-        ((BaseActivity) fragment.activity).showError(responseInfo.result);
     }
 }

@@ -28,11 +28,12 @@ class MerchantOrderUpdateCallBack extends RequestCallBack<String> {
 
     public void onSuccess(ResponseInfo<String> responseInfo) {
         LogUtils.logError(fragment.className, responseInfo.result);
-        // A successful result removes this order from the list; the server message is shown in
-        // both cases.
+        // A successful result removes this order from the list; otherwise the server message is
+        // shown.
         if (((BaseActivity) fragment.activity).isSuccess(responseInfo.result)) {
             fragment.adapter.remove(info);
+        } else {
+            ((BaseActivity) fragment.activity).showError(responseInfo.result);
         }
-        ((BaseActivity) fragment.activity).showError(responseInfo.result);
     }
 }

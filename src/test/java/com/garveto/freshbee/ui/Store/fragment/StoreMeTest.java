@@ -5,6 +5,7 @@ import static com.garveto.freshbee.AppDriver.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -17,10 +18,13 @@ import android.widget.TabHost;
 
 import com.garveto.freshbee.AppDriver;
 import com.garveto.freshbee.R;
+import com.garveto.freshbee.core.BaseApplication;
+import com.garveto.freshbee.info.MessageInfo;
 import com.garveto.freshbee.server.ShopServer;
 import com.garveto.freshbee.ui.AboutMeActivity;
 import com.garveto.freshbee.ui.MainActivity;
 import com.garveto.freshbee.ui.OutOfBusinessActivity;
+import com.garveto.freshbee.ui.Store.PlatformAnnouncementActivity;
 import com.garveto.freshbee.ui.Store.ShopHomeActivity;
 import com.garveto.freshbee.ui.Store.ShopHomeTest;
 import com.google.gson.JsonObject;
@@ -29,8 +33,11 @@ import com.wheel.widget.WheelView;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
@@ -78,6 +85,11 @@ public class StoreMeTest {
         assertEquals("鲜蜂朝阳旗舰店", store.get("name").getAsString());
 
         Activity postage = open(shop, R.id.btnPostage);
+        ((EditText) postage.findViewById(R.id.etFreight)).setText("8.888");
+        postage.findViewById(R.id.btnSave).performClick();
+        settle();
+        assertEquals("请填写正确的金额", ShadowToast.getTextOfLatestToast());
+        assertEquals("5", BaseApplication.getStoreInfo().getFreight());
         ((EditText) postage.findViewById(R.id.etFreight)).setText("8");
         postage.findViewById(R.id.btnSave).performClick();
         settle();
@@ -125,6 +137,37 @@ public class StoreMeTest {
         Activity closed = next();
         assertTrue(closed instanceof OutOfBusinessActivity);
         assertTrue(AppDriver.texts(closed).contains("加急上货中，敬请期待"));
+    }
+
+    @Test
+    public void announcementsLoadAPageAtATimeAndARecreatedListTakesTheOpenedOnesResult() throws Exception {
+        server = AppDriver.server();
+        seed = server.data.deepCopy();
+        for (int i = 0; i < 42; i++) {
+            JsonObject message = server.list("platform_messages").get(0).getAsJsonObject().deepCopy();
+            message.addProperty("id", String.valueOf(100 + i));
+            server.list("platform_messages").add(message);
+        }
+        ShopHomeActivity shop = ShopHomeTest.shopHome();
+        ((TabHost) shop.findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(3).performClick();
+        settle();
+        shop.findViewById(R.id.btnPlatformAnnouncement).performClick();
+        ActivityController<PlatformAnnouncementActivity> list = Robolectric.buildActivity(
+                PlatformAnnouncementActivity.class, shadowOf(AppDriver.app()).getNextStartedActivity()).setup();
+        settle();
+        ListView messages = list.get().findViewById(R.id.platformView);
+        AppDriver.scrollToEnd(messages);
+        settle();
+        assertEquals(40, messages.getCount());
+
+        // Rotated while the first announcement is open, the list takes the page's result.
+        messages.performItemClick(messages.getChildAt(0), 0, 0);
+        next();
+        list.recreate();
+        shadowOf(list.get()).callOnActivityResult(4098, Activity.RESULT_OK, null);
+        settle();
+        ListView reloaded = list.get().findViewById(R.id.platformView);
+        assertEquals("1", ((MessageInfo) reloaded.getItemAtPosition(0)).getIs_read());
     }
 
     private static Activity open(Activity shop, int row) throws Exception {

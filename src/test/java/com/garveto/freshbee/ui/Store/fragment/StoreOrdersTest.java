@@ -56,6 +56,17 @@ public class StoreOrdersTest {
         advance(200);
         MerchantOrderFragment paid = tabs.pendingFragment;
         assertEquals(20, paid.listView.getCount());
+        // A page that fails for want of the network is asked for again when the end comes back.
+        String address = System.getProperty("freshbee.server");
+        System.setProperty("freshbee.server", "http://127.0.0.1:1/?");
+        try {
+            paid.listView.setSelection(19);
+            settle();
+        } finally {
+            System.setProperty("freshbee.server", address);
+        }
+        paid.listView.setSelection(0);
+        settle();
         paid.listView.setSelection(19);
         AppDriver.waitFor(() -> paid.listView.getCount() == 23);
 
@@ -114,6 +125,11 @@ public class StoreOrdersTest {
         settle();
         assertEquals("请填写拒绝原因", ShadowToast.getTextOfLatestToast());
         assertEquals(2, status("706"));
+
+        // Once the last paid order is shipped elsewhere, a pull empties the list.
+        ShopServer.find(server.list("orders"), "order_id", "706").addProperty("status", 4);
+        pull(paid.refreshLayout);
+        assertEquals(0, paid.listView.getCount());
     }
 
     /** Taps the button of the list's row, then the dialog's button. */

@@ -42,11 +42,18 @@ class CommoditySuggestionCallBack extends RequestCallBack<String> {
             }
         } else {
             ((BaseActivity) storeCommoditySuggestionActivity.activity).showError(responseInfo.result);
+            // A refused later page is asked for again next time.
+            if (storeCommoditySuggestionActivity.offset > 0) {
+                storeCommoditySuggestionActivity.offset -= 20;
+            }
         }
     }
 
     @Override
     public void onFailure(HttpException e, String s) {
-
+        // A failed later page is asked for again next time.
+        if (storeCommoditySuggestionActivity.offset > 0) {
+            storeCommoditySuggestionActivity.offset -= 20;
+        }
     }
 }

@@ -170,6 +170,26 @@ public class StoreMeTest {
         assertEquals("1", ((MessageInfo) reloaded.getItemAtPosition(0)).getIs_read());
     }
 
+    @Test
+    public void suggestionsLoadAPageAtATime() throws Exception {
+        server = AppDriver.server();
+        seed = server.data.deepCopy();
+        for (int i = 0; i < 42; i++) {
+            JsonObject advice = new JsonObject();
+            advice.addProperty("store_id", "1");
+            advice.addProperty("content", "希望多进些水果");
+            advice.addProperty("create_time", "1735700000");
+            server.list("advices").add(advice);
+        }
+        ShopHomeActivity shop = ShopHomeTest.shopHome();
+        ((TabHost) shop.findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(3).performClick();
+        settle();
+        ListView suggestions = open(shop, R.id.btnSuggestion).findViewById(R.id.commodityView);
+        AppDriver.scrollToEnd(suggestions);
+        settle();
+        assertEquals(40, suggestions.getCount());
+    }
+
     private static Activity open(Activity shop, int row) throws Exception {
         shop.findViewById(row).performClick();
         return next();

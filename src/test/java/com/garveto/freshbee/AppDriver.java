@@ -176,6 +176,22 @@ public final class AppDriver {
         }
     }
 
+    /** A step of a test, run by {@link #offline}. */
+    public interface Step {
+        void run() throws Exception;
+    }
+
+    /** Runs the step while the shop server can't be reached, as without a network, then lets the app settle. */
+    public static void offline(Step step) throws Exception {
+        System.setProperty("freshbee.server", "http://127.0.0.1:1/?");
+        try {
+            step.run();
+            settle();
+        } finally {
+            System.setProperty("freshbee.server", server.url());
+        }
+    }
+
     /** Pulls the view down by a finger's drag and lets go, as a pull to refresh. */
     public static void pull(View layout) throws Exception {
         long now = SystemClock.uptimeMillis();

@@ -95,7 +95,6 @@ public class MyOrdersTest {
     public void aFailedPageIsAskedAgainAndAnEmptyRefreshClearsTheList() throws Exception {
         ShopServer server = AppDriver.server();
         JsonObject seed = server.data.deepCopy();
-        String address = System.getProperty("freshbee.server");
         try {
             for (int i = 1; i <= 41; i++) {
                 order(String.valueOf(7400 + i), "74", 1);
@@ -105,10 +104,7 @@ public class MyOrdersTest {
             View dot = ((ViewGroup) ((ViewGroup) orders.findViewById(R.id.tabView)).getChildAt(0)).getChildAt(1);
             assertEquals(View.VISIBLE, dot.getVisibility());
             // The next page fails on the network, then the user scrolls to the end again.
-            System.setProperty("freshbee.server", "http://127.0.0.1:1/?");
-            inProgress.setSelection(19);
-            settle();
-            System.setProperty("freshbee.server", address);
+            AppDriver.offline(() -> inProgress.setSelection(19));
             inProgress.setSelection(0);
             settle();
             inProgress.setSelection(19);
@@ -128,7 +124,6 @@ public class MyOrdersTest {
             assertEquals(0, inProgress.getAdapter().getCount());
             assertEquals(View.GONE, dot.getVisibility());
         } finally {
-            System.setProperty("freshbee.server", address);
             server.data = seed;
         }
     }

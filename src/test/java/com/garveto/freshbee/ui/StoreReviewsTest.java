@@ -44,14 +44,10 @@ public class StoreReviewsTest {
             AppDriver.settle();
             assertEquals(1 + 40, reviews.evaluationList.getCount());
             // The last page fails once (no server there), then comes at the next scroll.
-            System.setProperty("freshbee.server", "http://127.0.0.1:1/?");
-            AppDriver.scrollToEnd(reviews.evaluationList);
-            AppDriver.settle();
-            System.setProperty("freshbee.server", server.url());
+            AppDriver.offline(() -> AppDriver.scrollToEnd(reviews.evaluationList));
             AppDriver.scrollToEnd(reviews.evaluationList);
             AppDriver.waitFor(() -> reviews.evaluationList.getCount() == 1 + 41);
         } finally {
-            System.setProperty("freshbee.server", server.url());
             server.data = seed;
         }
     }

@@ -43,14 +43,7 @@ public class AccountRecordsTest {
             AppDriver.settle();
             assertEquals(40, list.getCount());
             // A page that fails for want of the network is asked for again on the next scroll.
-            String address = System.getProperty("freshbee.server");
-            System.setProperty("freshbee.server", "http://127.0.0.1:1/?");
-            try {
-                AppDriver.scrollToEnd(list);
-                AppDriver.settle();
-            } finally {
-                System.setProperty("freshbee.server", address);
-            }
+            AppDriver.offline(() -> AppDriver.scrollToEnd(list));
             AppDriver.scrollToEnd(list);
             AppDriver.waitFor(() -> list.getCount() > 40);
             assertEquals(45, list.getCount());

@@ -48,6 +48,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.FileOutputStream;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -312,18 +314,14 @@ public class ProductsTabTest {
     @Test
     public void categoryButtonsAfterTheCategoriesFailedToCome() throws Exception {
         RecommendationActivity recommended = (RecommendationActivity) open(R.id.btnRecommended);
-        System.setProperty("freshbee.server", "http://127.0.0.1:1/?");
-        Activity management;
-        AddStoreProductActivity adding;
-        try {
-            management = open(R.id.btnManagement);
+        List<Activity> screens = new ArrayList<>();
+        AppDriver.offline(() -> {
+            screens.add(open(R.id.btnManagement));
             action(recommended, 0);
-            adding = (AddStoreProductActivity) next();
+            screens.add(next());
             advance(200);
-        } finally {
-            System.setProperty("freshbee.server", server.url());
-        }
-        for (Activity screen : new Activity[] {management, adding}) {
+        });
+        for (Activity screen : screens) {
             screen.findViewById(R.id.btnCategory).performClick();
             settle();
             screen.findViewById(R.id.btnCategory).performClick();
@@ -422,13 +420,7 @@ public class ProductsTabTest {
         AppDriver.scrollToEnd(search.searchGrid);
         settle();
         assertEquals(40, search.searchGrid.getOriginalAdapter().getCount());
-        System.setProperty("freshbee.server", "http://127.0.0.1:1/?");
-        try {
-            AppDriver.scrollToEnd(search.searchGrid);
-            settle();
-        } finally {
-            System.setProperty("freshbee.server", server.url());
-        }
+        AppDriver.offline(() -> AppDriver.scrollToEnd(search.searchGrid));
         assertEquals("无法访问网络，请联网后再请求", ShadowToast.getTextOfLatestToast());
         AppDriver.scrollToEnd(search.searchGrid);
         settle();

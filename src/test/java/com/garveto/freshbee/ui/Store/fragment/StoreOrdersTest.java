@@ -57,14 +57,7 @@ public class StoreOrdersTest {
         MerchantOrderFragment paid = tabs.pendingFragment;
         assertEquals(20, paid.listView.getCount());
         // A page that fails for want of the network is asked for again when the end comes back.
-        String address = System.getProperty("freshbee.server");
-        System.setProperty("freshbee.server", "http://127.0.0.1:1/?");
-        try {
-            paid.listView.setSelection(19);
-            settle();
-        } finally {
-            System.setProperty("freshbee.server", address);
-        }
+        AppDriver.offline(() -> paid.listView.setSelection(19));
         paid.listView.setSelection(0);
         settle();
         paid.listView.setSelection(19);

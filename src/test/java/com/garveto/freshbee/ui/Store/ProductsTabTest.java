@@ -85,12 +85,7 @@ public class ProductsTabTest {
 
     @Test
     public void manageProductsByCategoryAndStatusPagedRefreshedAndSearched() throws Exception {
-        JsonArray goods = server.list("store_goods");
-        for (int i = 0; i < 15; i++) {
-            JsonObject rice = ShopServer.find(goods, "id", "110").deepCopy();
-            rice.addProperty("id", "90" + i);
-            goods.add(rice);
-        }
+        JsonArray goods = copies("store_goods", "110", 15);
         Activity screen = open(R.id.btnManagement);
         ListView list = screen.findViewById(R.id.storeView);
         assertEquals(20, list.getCount());
@@ -332,12 +327,7 @@ public class ProductsTabTest {
 
     @Test
     public void managementPageRefusedIsAskedAgainAndAnEmptyRefreshClears() throws Exception {
-        JsonArray goods = server.list("store_goods");
-        for (int i = 0; i < 15; i++) {
-            JsonObject rice = ShopServer.find(goods, "id", "110").deepCopy();
-            rice.addProperty("id", "90" + i);
-            goods.add(rice);
-        }
+        JsonArray goods = copies("store_goods", "110", 15);
         Activity screen = open(R.id.btnManagement);
         ListView list = screen.findViewById(R.id.storeView);
         JsonObject store = ShopServer.find(server.list("stores"), "id", "1");
@@ -361,12 +351,7 @@ public class ProductsTabTest {
 
     @Test
     public void managementSearchLoadsAPageAtATimeAndANewKeywordReplacesIt() throws Exception {
-        JsonArray goods = server.list("store_goods");
-        for (int i = 0; i < 40; i++) {
-            JsonObject rice = ShopServer.find(goods, "id", "110").deepCopy();
-            rice.addProperty("id", "90" + i);
-            goods.add(rice);
-        }
+        copies("store_goods", "110", 40);
         open(R.id.btnManagement).findViewById(R.id.btnSearch).performClick();
         Activity search = next();
         ListView found = search.findViewById(R.id.houseView);
@@ -380,12 +365,7 @@ public class ProductsTabTest {
 
     @Test
     public void catalogueLoadsAPageAtATimeKeepsItOnAnEmptyPageAndTakesEmptyCategories() throws Exception {
-        JsonArray goods = server.list("goods");
-        for (int i = 0; i < 38; i++) {
-            JsonObject apple = ShopServer.find(goods, "id", "1").deepCopy();
-            apple.addProperty("id", "90" + i);
-            goods.add(apple);
-        }
+        JsonArray goods = copies("goods", "1", 38);
         JsonObject flowers = new JsonObject();
         flowers.addProperty("id", "4");
         flowers.addProperty("name", "鲜花");
@@ -408,12 +388,7 @@ public class ProductsTabTest {
 
     @Test
     public void catalogueSearchLoadsAPageAtATimeSaysWhenItFailsAndANewKeywordReplacesIt() throws Exception {
-        JsonArray goods = server.list("goods");
-        for (int i = 0; i < 40; i++) {
-            JsonObject apple = ShopServer.find(goods, "id", "1").deepCopy();
-            apple.addProperty("id", "90" + i);
-            goods.add(apple);
-        }
+        copies("goods", "1", 40);
         action(open(R.id.btnAddition), 0);
         CommoditySearchActivity search = (CommoditySearchActivity) next();
         search(search, "苹果");
@@ -427,6 +402,17 @@ public class ProductsTabTest {
         assertEquals(41, search.searchGrid.getOriginalAdapter().getCount());
         search(search, "榴莲");
         assertEquals(0, search.searchGrid.getOriginalAdapter().getCount());
+    }
+
+    /** Adds count copies of the item with the id to the server's list, under new ids; returns the list. */
+    private JsonArray copies(String list, String id, int count) {
+        JsonArray items = server.list(list);
+        for (int i = 0; i < count; i++) {
+            JsonObject copy = ShopServer.find(items, "id", id).deepCopy();
+            copy.addProperty("id", "90" + i);
+            items.add(copy);
+        }
+        return items;
     }
 
     /** Types the keyword into the search screen's box and searches. */

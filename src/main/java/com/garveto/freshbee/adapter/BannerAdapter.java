@@ -55,7 +55,7 @@ public class BannerAdapter extends BaseListAdapter<BannerInfo, ImageOnlyViewHold
     public BannerInfo getBanner(int position) {
         // For example, with 3 banners, position 7 maps to 7 % 3 = 1. The size is read from the list
         // each time, so banners added after construction are included.
-        return (BannerInfo) super.getItem(position % super.getCount());
+        return super.getItem(position % super.getCount());
     }
 
     @Override

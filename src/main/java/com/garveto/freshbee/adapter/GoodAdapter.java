@@ -73,9 +73,9 @@ public class GoodAdapter extends BaseListAdapter<GoodInfo, SoldGoodsViewHolder> 
      * Zeroes every item's count in place and redraws, hiding all counts and subtract buttons.
      */
     public void resetNumbers(){
-        List<GoodInfo> mList=getData();
-        for (int i = 0; i <mList.size(); i++) {
-            mList.get(i).setNum(0);
+        List<GoodInfo> goods=getData();
+        for (int i = 0; i <goods.size(); i++) {
+            goods.get(i).setNum(0);
         }
         notifyDataSetChanged();
     }

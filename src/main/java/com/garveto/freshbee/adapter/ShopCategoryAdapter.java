@@ -60,8 +60,7 @@ public class ShopCategoryAdapter extends BaseListAdapter<ShopCategoryInfo, Count
 		// The badge appears only for a count above zero; zero or a negative count hides it.
 		if (item.getNum() > 0) {
 			holder.count.setVisibility(View.VISIBLE);
-	        String str = "" + item.getNum();
-	        holder.count.setText(str);  
+	        holder.count.setText("" + item.getNum());
 		} else {
 			holder.count.setVisibility(View.GONE);
 		}

@@ -59,8 +59,7 @@ public class ShopCategoryHighlightAdapter extends BaseListAdapter<ShopCategoryIn
 		// The count badge shows only for a count above zero, as in ShopCategoryAdapter.
 		if (item.getNum() > 0) {
 			holder.count.setVisibility(View.VISIBLE);
-	        String str = "" + item.getNum();
-	        holder.count.setText(str);  
+	        holder.count.setText("" + item.getNum());
 		} else {
 			holder.count.setVisibility(View.GONE);
 		}

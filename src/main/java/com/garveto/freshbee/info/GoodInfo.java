@@ -101,10 +101,7 @@ public class GoodInfo extends BaseModle {
         this.pic = pic;
     }
 
-    /**
-     * price is assigned only through setPricek; no setPrice exists in this class.
-     */
-    public void setPricek(String price) {
+    public void setPrice(String price) {
         this.price = price;
     }
 

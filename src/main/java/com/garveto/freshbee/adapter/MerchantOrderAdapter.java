@@ -34,8 +34,8 @@ public class MerchantOrderAdapter extends BaseListAdapter<MerchantOrderInfo, Ord
         // These listeners are attached only while a listener is set, because their handlers call
         // it without a null check.
         if (listener != null) {
-            holder.receiptButton.setOnClickListener(new StartDeliveryClickListener(this, holder, object));
-            holder.contactButton.setOnClickListener(new ConfirmReceiptClickListener(this, holder, object));
+            holder.receiptButton.setOnClickListener(new MerchantOrderReceiptClickListener(this, holder, object));
+            holder.contactButton.setOnClickListener(new MerchantOrderContactClickListener(this, holder, object));
         }
 
         // Width is one px118 column per picture. For example, 3 pictures give 3 × px118, truncated

@@ -6,15 +6,15 @@ import com.garveto.freshbee.holder.OrderDetailViewHolder;
 import com.garveto.freshbee.info.MerchantOrderInfo;
 
 /**
- * Reports a receipt-button tap to the adapter's listener via onSuccess. It is attached only while
+ * Reports a contact-button tap to the adapter's listener via onFailure. It is attached only while
  * that listener is non-null.
  */
-class StartDeliveryClickListener implements View.OnClickListener {
+class MerchantOrderContactClickListener implements View.OnClickListener {
 	final MerchantOrderAdapter adapter;
 	final OrderDetailViewHolder holder;
 	final MerchantOrderInfo info;
 
-	StartDeliveryClickListener(MerchantOrderAdapter adapter,
+	MerchantOrderContactClickListener(MerchantOrderAdapter adapter,
 			OrderDetailViewHolder holder, MerchantOrderInfo info) {
 		this.adapter = adapter;
 		this.holder = holder;
@@ -23,6 +23,6 @@ class StartDeliveryClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		adapter.listener.onSuccess(holder, info);
+		adapter.listener.onFailure(holder, info);
 	}
 }

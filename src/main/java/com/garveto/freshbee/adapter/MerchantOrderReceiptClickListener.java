@@ -6,15 +6,15 @@ import com.garveto.freshbee.holder.OrderDetailViewHolder;
 import com.garveto.freshbee.info.MerchantOrderInfo;
 
 /**
- * Reports a contact-button tap to the adapter's listener via onFailure. It is attached only while
+ * Reports a receipt-button tap to the adapter's listener via onSuccess. It is attached only while
  * that listener is non-null.
  */
-class ConfirmReceiptClickListener implements View.OnClickListener {
+class MerchantOrderReceiptClickListener implements View.OnClickListener {
 	final MerchantOrderAdapter adapter;
 	final OrderDetailViewHolder holder;
 	final MerchantOrderInfo info;
 
-	ConfirmReceiptClickListener(MerchantOrderAdapter adapter,
+	MerchantOrderReceiptClickListener(MerchantOrderAdapter adapter,
 			OrderDetailViewHolder holder, MerchantOrderInfo info) {
 		this.adapter = adapter;
 		this.holder = holder;
@@ -23,6 +23,6 @@ class ConfirmReceiptClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		adapter.listener.onFailure(holder, info);
+		adapter.listener.onSuccess(holder, info);
 	}
 }

@@ -30,9 +30,9 @@ public class AccountRecordAdapter extends BaseListAdapter<AccountRecordInfo, Rev
         // replacing any listener from an earlier binding of the view.
         holder.revenueOrderButton.setOnClickListener(new FundsRevenueClickListener(this, object));
         
-        holder.waitRevenueOrderButton.setOnClickListener(new RevenueClickListener(this, object));
+        holder.waitRevenueOrderButton.setOnClickListener(new WaitRevenueClickListener(this, object));
         
-        holder.unRevenueOrderButton.setOnClickListener(new ExpenseClickListener(this, object));
+        holder.unRevenueOrderButton.setOnClickListener(new UnRevenueClickListener(this, object));
     }
 
     protected void afterBindItem(int position, RevenueStatsViewHolder holder, AccountRecordInfo object) {

@@ -9,17 +9,17 @@ import com.garveto.freshbee.ui.Store.FundsRevenueActivity;
 /**
  * 往来明细点击
  */
-class ExpenseClickListener implements View.OnClickListener {
+class UnRevenueClickListener implements View.OnClickListener {
     final AccountRecordInfo info;
     final AccountRecordAdapter adapter;
 
-    ExpenseClickListener(AccountRecordAdapter adapter, AccountRecordInfo info){
+    UnRevenueClickListener(AccountRecordAdapter adapter, AccountRecordInfo info){
         this.adapter = adapter;
         this.info = info;
     }
     @Override
     public void onClick(View v) {
-        // Opens FundsRevenueActivity with type 2 and this record's time; RevenueClickListener
+        // Opens FundsRevenueActivity with type 2 and this record's time; WaitRevenueClickListener
         // differs only by passing type 0.
         Intent intent = new Intent(adapter.getContext(), FundsRevenueActivity.class);
         intent.putExtra("type", 2);

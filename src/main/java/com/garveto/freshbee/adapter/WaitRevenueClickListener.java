@@ -9,17 +9,17 @@ import com.garveto.freshbee.ui.Store.FundsRevenueActivity;
 /**
  * 往来明细点击
  */
-class RevenueClickListener implements View.OnClickListener {
+class WaitRevenueClickListener implements View.OnClickListener {
     final AccountRecordInfo info;
     final AccountRecordAdapter adapter;
 
-    RevenueClickListener(AccountRecordAdapter adapter, AccountRecordInfo info){
+    WaitRevenueClickListener(AccountRecordAdapter adapter, AccountRecordInfo info){
         this.adapter = adapter;
         this.info = info;
     }
     @Override
     public void onClick(View v) {
-        // Opens FundsRevenueActivity for this record's time with type 0; ExpenseClickListener
+        // Opens FundsRevenueActivity for this record's time with type 0; UnRevenueClickListener
         // opens the same screen with type 2.
         Intent intent = new Intent(adapter.getContext(), FundsRevenueActivity.class);
         intent.putExtra("type", 0);

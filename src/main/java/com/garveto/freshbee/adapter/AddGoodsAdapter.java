@@ -20,7 +20,7 @@ public class AddGoodsAdapter extends BaseListAdapter<StoreGoodsInfo, CheckableGo
     /**
      * 为 1 时隐藏选择框
      */
-    private int selectedPosition = 0;
+    private int mode = 0;
 
     public AddGoodsAdapter(Context context, List<StoreGoodsInfo> list) {
         super(context, R.layout.store_add_goods_item, list);
@@ -56,8 +56,8 @@ public class AddGoodsAdapter extends BaseListAdapter<StoreGoodsInfo, CheckableGo
     }
 
 
-    public void setSelectedPosition(int selectedPosition) {
-        this.selectedPosition = selectedPosition;
+    public void setMode(int mode) {
+        this.mode = mode;
     }
 
     @Override
@@ -80,7 +80,7 @@ public class AddGoodsAdapter extends BaseListAdapter<StoreGoodsInfo, CheckableGo
         applyStockStyle(holder.content, info.getSales_num(), info.getStock());
         // Visibility is set in both branches because rows are recycled and would otherwise keep
         // the previous item's state.
-        if (selectedPosition == 1) {
+        if (mode == 1) {
             holder.check.setVisibility(View.GONE);
         } else {
             holder.check.setVisibility(View.VISIBLE);

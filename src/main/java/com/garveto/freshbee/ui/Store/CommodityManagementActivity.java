@@ -99,7 +99,7 @@ public class CommodityManagementActivity extends BaseActivity implements View.On
 		goodsList = new ArrayList<StoreGoodsInfo>();
 		goodsAdapter = new AddGoodsAdapter(activity, goodsList);
 		storeListView.setAdapter(goodsAdapter);
-		goodsAdapter.setSelectedPosition(1);
+		goodsAdapter.setMode(1);
 		// The first goods load is not called directly. The task is posted to run on the UI thread
 		// 150 ms after this method returns.
 		refreshLayout.postDelayed(new CommodityManagementAutoRefreshTask(this), 150);

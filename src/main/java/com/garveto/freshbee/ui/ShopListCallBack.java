@@ -3,7 +3,7 @@ package com.garveto.freshbee.ui;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
-import com.garveto.freshbee.adapter.CityAdapter;
+import com.garveto.freshbee.adapter.ShopAdapter;
 import com.garveto.freshbee.info.ShopInfo;
 import cn.melvono.framework.log.LogUtils;
 import cn.melvono.framework.modle.ApiResponse;
@@ -32,7 +32,7 @@ class ShopListCallBack extends RequestCallBack<String> {
 					.parseTyped(info.result, new ShopListTypeToken(this));
 			// Each response builds a new adapter, so it replaces the shown shops rather than
 			// appending to them.
-			activity.shopListView.setAdapter(new CityAdapter(activity.activity,
+			activity.shopListView.setAdapter(new ShopAdapter(activity.activity,
 					response.getData()));
 		} else {
 			activity.showError(info.result);

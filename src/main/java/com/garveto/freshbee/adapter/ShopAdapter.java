@@ -14,9 +14,9 @@ import java.util.List;
  * Lists ShopInfo entries in the city_item layout and shows only each entry's name. Rows carry no
  * selection state.
  */
-public class CityAdapter extends BaseListAdapter<ShopInfo, NameViewHolder>{
+public class ShopAdapter extends BaseListAdapter<ShopInfo, NameViewHolder>{
 
-	public CityAdapter(Context context, List<ShopInfo> datas) {
+	public ShopAdapter(Context context, List<ShopInfo> datas) {
 		super(context, R.layout.city_item, datas);
 	}
 

@@ -3,7 +3,7 @@ package com.garveto.freshbee.ui;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
-import com.garveto.freshbee.adapter.CityAdapter2;
+import com.garveto.freshbee.adapter.CityAdapter;
 import com.garveto.freshbee.info.ProvinceInfo;
 
 import java.util.List;
@@ -34,7 +34,7 @@ class CityListCallBack extends RequestCallBack<String> {
 			// City entries are parsed into ProvinceInfo too, so both lists share one model.
 			ApiResponse<List<ProvinceInfo>> response = GsonUtils.parseTyped(
 					result.result, new CityListTypeToken(this));
-			activity.cityListView.setAdapter(new CityAdapter2(activity.activity,
+			activity.cityListView.setAdapter(new CityAdapter(activity.activity,
 					response.getData()));
 		}else{
 			activity.showError(result.result);

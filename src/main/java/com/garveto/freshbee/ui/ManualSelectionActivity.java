@@ -7,7 +7,7 @@ import android.widget.ListView;
 
 import com.lidroid.xutils.http.RequestParams;
 import com.garveto.freshbee.R;
-import com.garveto.freshbee.adapter.CityAdapter2;
+import com.garveto.freshbee.adapter.CityAdapter;
 import com.garveto.freshbee.adapter.ProvinceAdapter;
 import com.garveto.freshbee.holder.DividedItemViewHolder;
 import com.garveto.freshbee.info.ProvinceInfo;
@@ -95,7 +95,7 @@ public class ManualSelectionActivity extends BaseTitleBarActivity implements Ada
                 loadProvincesByCity(((ProvinceInfo) adapter.getItem(pos)).getId());
                 break;
             case R.id.cityView:
-                CityAdapter2 cityAdapter = (CityAdapter2) parent.getAdapter();
+                CityAdapter cityAdapter = (CityAdapter) parent.getAdapter();
                 Intent intent = new Intent(activity, SelectShopActivity.class);
                 // Items in the right list are also ProvinceInfo, and their id is passed as the
                 // "id" extra.

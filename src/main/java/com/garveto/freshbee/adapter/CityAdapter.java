@@ -14,9 +14,9 @@ import java.util.List;
  * Rows of ProvinceInfo entries in city_item; each row shows only the entry's name, set in
  * afterBindItem while bindItem stays empty.
  */
-public class CityAdapter2 extends BaseListAdapter<ProvinceInfo, NameViewHolder> {
+public class CityAdapter extends BaseListAdapter<ProvinceInfo, NameViewHolder> {
 
-    public CityAdapter2(Context context, List<ProvinceInfo> list) {
+    public CityAdapter(Context context, List<ProvinceInfo> list) {
         super(context, R.layout.city_item, list);
     }
 

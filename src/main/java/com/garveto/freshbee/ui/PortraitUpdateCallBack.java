@@ -7,7 +7,7 @@ import cn.melvono.framework.ui.BaseActivity;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
-import com.garveto.freshbee.info.CartInfo;
+import com.garveto.freshbee.info.UploadInfo;
 import com.garveto.freshbee.util.ImageLoadHelper;
 import cn.melvono.framework.log.LogUtils;
 import cn.melvono.framework.modle.ApiResponse;
@@ -36,9 +36,9 @@ class PortraitUpdateCallBack extends RequestCallBack<String> {
 		LogUtils.logErrorMessage(activity.className, info.result);
 		// isSuccess and showError are called through a cast to BaseActivity.
 		if (((BaseActivity) activity.activity).isSuccess(info.result)) {
-			ApiResponse<CartInfo> response = GsonUtils.parseTyped(
+			ApiResponse<UploadInfo> response = GsonUtils.parseTyped(
 					info.result, new CartInfoTypeToken(this));
-			// The uploaded image URL is read from src_url of a CartInfo payload and becomes the
+			// The uploaded image URL is read from src_url of an UploadInfo payload and becomes the
 			// new portrait.
 			activity.user.setPortrait(response.getData().getSrc_url());
 			ImageLoadHelper.displayImageWithPlaceholder(

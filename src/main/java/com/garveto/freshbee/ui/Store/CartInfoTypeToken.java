@@ -3,13 +3,13 @@ package com.garveto.freshbee.ui.Store;
 import cn.melvono.framework.modle.ApiResponse;
 
 import com.google.gson.reflect.TypeToken;
-import com.garveto.freshbee.info.CartInfo;
+import com.garveto.freshbee.info.UploadInfo;
 
 /**
- * Keeps ApiResponse<CartInfo> intact for Gson despite type erasure.
+ * Keeps ApiResponse<UploadInfo> intact for Gson despite type erasure.
  */
 class CartInfoTypeToken extends
-		TypeToken<ApiResponse<CartInfo>> {
+		TypeToken<ApiResponse<UploadInfo>> {
 	final CustomProductImageCallback owner;
 
 	CartInfoTypeToken(CustomProductImageCallback childInstance) {

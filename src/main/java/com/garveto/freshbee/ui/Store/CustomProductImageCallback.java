@@ -10,7 +10,7 @@ import cn.melvono.framework.util.GsonUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
-import com.garveto.freshbee.info.CartInfo;
+import com.garveto.freshbee.info.UploadInfo;
 import com.garveto.freshbee.util.ImageLoadHelper;
 
 /**
@@ -33,7 +33,7 @@ class CustomProductImageCallback extends RequestCallBack<String> {
 	public void onSuccess(ResponseInfo<String> arg0) {
 		LogUtils.logErrorMessage(owner.className, arg0.result);
 		if (((BaseActivity) owner.activity).isSuccess(arg0.result)) {
-			ApiResponse<CartInfo> response = GsonUtils.parseTyped(
+			ApiResponse<UploadInfo> response = GsonUtils.parseTyped(
 					arg0.result, new CartInfoTypeToken(this));
 			// The returned src_url is kept in imageUrl and shown in the product image view.
 			owner.imageUrl = response.getData().getSrc_url();

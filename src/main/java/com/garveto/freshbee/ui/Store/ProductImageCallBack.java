@@ -10,7 +10,7 @@ import cn.melvono.framework.util.GsonUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
-import com.garveto.freshbee.info.CartInfo;
+import com.garveto.freshbee.info.UploadInfo;
 import com.garveto.freshbee.util.ImageLoadHelper;
 
 /**
@@ -30,7 +30,7 @@ class ProductImageCallBack extends RequestCallBack<String> {
         // outcomes.
         storeProductDetailsActivity.progressBar.setVisibility(View.GONE);
         if (((BaseActivity) storeProductDetailsActivity.activity).isSuccess(responseInfo.result)) {
-            ApiResponse<CartInfo> apiResponse= GsonUtils.parseTyped(responseInfo.result,new ProductImageTypeToken(this));
+            ApiResponse<UploadInfo> apiResponse= GsonUtils.parseTyped(responseInfo.result,new ProductImageTypeToken(this));
             // picUrl keeps the server's image URL for later use; the image view shows the same
             // URL.
             storeProductDetailsActivity.picUrl = apiResponse.getData().getSrc_url();

@@ -3,13 +3,13 @@ package com.garveto.freshbee.ui.Store;
 import cn.melvono.framework.modle.ApiResponse;
 
 import com.google.gson.reflect.TypeToken;
-import com.garveto.freshbee.info.CartInfo;
+import com.garveto.freshbee.info.UploadInfo;
 
 /**
- * Keeps the generic type ApiResponse<CartInfo> at runtime so Gson can deserialize the upload
+ * Keeps the generic type ApiResponse<UploadInfo> at runtime so Gson can deserialize the upload
  * reply.
  */
-class ProductImageTypeToken extends TypeToken<ApiResponse<CartInfo>> {
+class ProductImageTypeToken extends TypeToken<ApiResponse<UploadInfo>> {
     final ProductImageCallBack productImageCallBack;
 
     ProductImageTypeToken(ProductImageCallBack productImageCallBack) {

@@ -5,7 +5,7 @@ import cn.melvono.framework.modle.BaseModle;
 /**
  * Carries a single URL string, src_url.
  */
-public class CartInfo extends BaseModle {
+public class UploadInfo extends BaseModle {
     private String src_url;
 
     public String getSrc_url() {

@@ -8,7 +8,7 @@ import cn.melvono.framework.util.GsonUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
-import com.garveto.freshbee.info.StoreInfomationInfo;
+import com.garveto.freshbee.info.StoreInformationInfo;
 
 /**
  * Loads the current store information into the edit fields.
@@ -26,7 +26,7 @@ class StoreInformationDataCallBack extends RequestCallBack<String> {
         // The fields are filled only on a successful reply; on failure they keep whatever they
         // held, with no message shown.
         if (((BaseActivity) storeInformationActivity.activity).isSuccess(responseInfo.result)) {
-            ApiResponse<StoreInfomationInfo> apiResponse= GsonUtils.parseTyped(responseInfo.result,new StoreInformationTypeToken(this));
+            ApiResponse<StoreInformationInfo> apiResponse= GsonUtils.parseTyped(responseInfo.result,new StoreInformationTypeToken(this));
             storeInformationActivity.nameInput.setText(apiResponse.getData().getName());
             storeInformationActivity.phoneInput.setText(apiResponse.getData().getPhone());
             // The value from getPeisong is shown in the address input.

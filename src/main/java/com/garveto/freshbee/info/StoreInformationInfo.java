@@ -6,7 +6,7 @@ import cn.melvono.framework.modle.BaseModle;
  * All four fields are Strings with no defaults, so each reads null until its setter runs. peisong
  * is kept exactly as given.
  */
-public class StoreInfomationInfo extends BaseModle {
+public class StoreInformationInfo extends BaseModle {
     private String store_id;
     private String name;
     private String peisong;

@@ -39,17 +39,17 @@ public class AddGoodsAdapter extends BaseListAdapter<StoreGoodsInfo, CheckableGo
         view.setText(spannableString);
     }
 
-    private void applyStockStyle(TextView view, String sales_num, String stock) {
+    private void applyStockStyle(TextView view, String salesNum, String stock) {
 
         // Span offsets follow the literal text: "总销量" is 3 chars and "件，库存为" is 5. For sales "12"
         // and stock "5", sales spans 3 to 5 and stock spans 10 to 11. Changing the wording means
         // changing these numbers.
-        SpannableString spannableString = new SpannableString("总销量" + sales_num + "件，库存为" + stock + "件");
+        SpannableString spannableString = new SpannableString("总销量" + salesNum + "件，库存为" + stock + "件");
         spannableString.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.midGrey)),
-                3, 3 + sales_num.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                3, 3 + salesNum.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.midGrey)),
-                8 + sales_num.length(),
-                8 + sales_num.length() + stock.length(),
+                8 + salesNum.length(),
+                8 + salesNum.length() + stock.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         view.setText(spannableString);
 

@@ -6,9 +6,8 @@ import java.util.ArrayList;
 import java.util.Stack;
 
 /**
- * The app's activity stack (rebuilt from its callers; the first commit also named it
- * app.AppManager and ActivityStackManager). BaseActivity pushes every activity as it is created;
- * the top of the stack is the most recently created one still held.
+ * The app's activity stack. BaseActivity pushes every activity as it is created; the top of the
+ * stack is the most recently created one still held.
  */
 public class AppManager {
 

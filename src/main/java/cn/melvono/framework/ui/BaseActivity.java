@@ -60,9 +60,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
-    protected final <E extends View> E findChildView(View contanner, int id) {
+    protected final <E extends View> E findChildView(View container, int id) {
         try {
-            return (E) contanner.findViewById(id);
+            return (E) container.findViewById(id);
         } catch (ClassCastException ex) {
             LogUtils.logErrorWithCause(className, "Could not cast View to concrete class.", ex);
             throw ex;

@@ -59,8 +59,6 @@ public abstract class BaseFragment extends Fragment {
     public void initWidgets() {
     }
 
-    ;
-
     /**
      * 初始化Views并且填充Views数据
      */

@@ -60,26 +60,26 @@ public class ExpandableLayoutItem extends RelativeLayout {
     private void init(final Context context, AttributeSet attrs) {
         View view = View.inflate(context, R.layout.view_expandable, this);
         headerLayout = (FrameLayout) view.findViewById(R.id.view_expandable_headerlayout);
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ExpandableLayout);
-        final int mHeaderLayout = a.getResourceId(R.styleable.ExpandableLayout_el_headerLayout, -1);
-        final int mContentLayout = a.getResourceId(R.styleable.ExpandableLayout_el_contentLayout, -1);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.ExpandableLayout);
+        final int headerLayoutId = attributes.getResourceId(R.styleable.ExpandableLayout_el_headerLayout, -1);
+        final int contentLayoutId = attributes.getResourceId(R.styleable.ExpandableLayout_el_contentLayout, -1);
         contentLayout = (FrameLayout) view.findViewById(R.id.view_expandable_contentLayout);
         // Both el_headerLayout and el_contentLayout are required. -1 marks an attribute that was
         // not given.
-        if (mHeaderLayout == -1 || mContentLayout == -1) {
+        if (headerLayoutId == -1 || contentLayoutId == -1) {
             throw new IllegalArgumentException("HeaderLayout and ContentLayout cannot be null!");
         }
         // In the layout editor only the empty frame is inflated, and duration stays null.
         if (!isInEditMode()) {
             // If el_duration is not set, the platform short animation time is used.
-            duration = a.getInt(R.styleable.ExpandableLayout_el_duration, this.getContext().getResources().getInteger(android.R.integer.config_shortAnimTime));
-            View headerView = View.inflate(context, mHeaderLayout, null);
+            duration = attributes.getInt(R.styleable.ExpandableLayout_el_duration, this.getContext().getResources().getInteger(android.R.integer.config_shortAnimTime));
+            View headerView = View.inflate(context, headerLayoutId, null);
             headerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
             headerLayout.addView(headerView);
             // ExpandableLayoutListView finds this item inside each row by this tag.
             this.setTag(ExpandableLayoutItem.class.getName());
-            View contentView = View.inflate(context, mContentLayout, null);
+            View contentView = View.inflate(context, contentLayoutId, null);
             contentView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
             contentLayout.addView(contentView);
@@ -99,14 +99,14 @@ public class ExpandableLayoutItem extends RelativeLayout {
 
         // The target height is read before the height is zeroed. The animation grows from 0 to
         // this value.
-        final int targtetHeight = view.getMeasuredHeight();
+        final int targetHeight = view.getMeasuredHeight();
         // The height is set to 0 before the view becomes visible, so it does not flash at full
         // size.
         view.getLayoutParams().height = 0;
         view.setVisibility(View.VISIBLE);
-        Animation a = new ExpandAnimation(this, view, targtetHeight);
-        a.setDuration(duration);
-        view.startAnimation(a);
+        Animation animation = new ExpandAnimation(this, view, targetHeight);
+        animation.setDuration(duration);
+        view.startAnimation(animation);
     }
 
 
@@ -115,14 +115,14 @@ public class ExpandableLayoutItem extends RelativeLayout {
 
         // Collapse starts from the last measured height.
         final int initialHeight = view.getMeasuredHeight();
-        Animation a = new CollapseAnimation(this, view, initialHeight);
-        a.setDuration(duration);
-        view.startAnimation(a);
+        Animation animation = new CollapseAnimation(this, view, initialHeight);
+        animation.setDuration(duration);
+        view.startAnimation(animation);
     }
 
     public void show() {
         if (!isAnimationRunning) {
-            expand((View) this.contentLayout);
+            expand(this.contentLayout);
             isAnimationRunning = true;
 
             // The runnable is posted after the same duration as the animation.
@@ -133,7 +133,7 @@ public class ExpandableLayoutItem extends RelativeLayout {
 
     public void hide() {
         if (!isAnimationRunning) {
-            collapse((View) contentLayout);
+            collapse(contentLayout);
             isAnimationRunning = true;
 
             new Handler().postDelayed(new HideRunnable(this), duration);

@@ -32,7 +32,7 @@ public class DeviceInfo {
         String id = Settings.Secure.getString(context.getContentResolver(),
                 Settings.Secure.ANDROID_ID);
         if (id == null) {
-            SharedPreferences prefs = context.getSharedPreferences("device_info", 0);
+            SharedPreferences prefs = context.getSharedPreferences("device_info", Context.MODE_PRIVATE);
             id = prefs.getString("device_id", null);
             if (id == null) {
                 id = UUID.randomUUID().toString();

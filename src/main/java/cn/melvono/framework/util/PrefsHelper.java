@@ -35,8 +35,7 @@ public class PrefsHelper {
         // Runs only while either field is null; a failure is swallowed and leaves them null.
         if (prefs == null || editor == null) {
             try {
-                // Mode 0 keeps the file private to the app.
-                prefs = ctx.getSharedPreferences("PREFERENCE_INFO", 0);
+                prefs = ctx.getSharedPreferences("PREFERENCE_INFO", Context.MODE_PRIVATE);
                 editor = prefs.edit();
             } catch (Exception e) {
             }

@@ -27,7 +27,7 @@ public class BaseApplication extends Application {
 
 	public static void initImageLoader(Context context) {
 		ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(context);
-		config.threadPriority(5);
+		config.threadPriority(Thread.NORM_PRIORITY);
 		config.denyCacheImageMultipleSizesInMemory();
 		config.diskCacheFileNameGenerator(new Md5FileNameGenerator());
 		config.diskCacheSize(50 * 1024 * 1024);
@@ -36,12 +36,12 @@ public class BaseApplication extends Application {
 		ImageLoader.getInstance().init(config.build());
 	}
 
-	public static void setStoreInfo(StoreInfo storeInfoP) {
-		storeInfo = storeInfoP;
+	public static void setStoreInfo(StoreInfo storeInfo) {
+		BaseApplication.storeInfo = storeInfo;
 	}
 
-	public static void setUserInfo(UserInfo userInfoP) {
-		userInfo = userInfoP;
+	public static void setUserInfo(UserInfo userInfo) {
+		BaseApplication.userInfo = userInfo;
 	}
 
 	public static boolean isLoggedIn() {

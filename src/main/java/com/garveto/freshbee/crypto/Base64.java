@@ -262,9 +262,9 @@ final public class Base64 {
 		return octet == PAD_CHAR;
 	}
 
-	private static boolean isBase64Char(char octect) {
+	private static boolean isBase64Char(char octet) {
 		// The < 128 check keeps the table index in range for non-ASCII chars.
-		return (octect < 128 && decodeTable[octect] != -1);
+		return (octet < 128 && decodeTable[octet] != -1);
 	}
 
 }

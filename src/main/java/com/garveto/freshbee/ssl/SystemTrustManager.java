@@ -11,15 +11,15 @@ import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 // Checks certificates against the platform's default trust store
-class TrustAllManager implements X509TrustManager {
-    final TrustAllSocketFactory factory;
+class SystemTrustManager implements X509TrustManager {
+    final SystemTrustSocketFactory factory;
     private final X509TrustManager systemTrustManager;
 
     /**
      * Takes the first X509TrustManager from the default TrustManagerFactory. Calling init with a
      * null KeyStore loads the system CA certificates.
      */
-    TrustAllManager(TrustAllSocketFactory factory) throws NoSuchAlgorithmException, KeyStoreException {
+    SystemTrustManager(SystemTrustSocketFactory factory) throws NoSuchAlgorithmException, KeyStoreException {
         this.factory = factory;
         TrustManagerFactory trustManagerFactory =
                 TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
@@ -32,7 +32,7 @@ class TrustAllManager implements X509TrustManager {
             }
         }
         // Construction fails instead of leaving the checks without a delegate, so the
-        // TrustAllSocketFactory constructor fails too.
+        // SystemTrustSocketFactory constructor fails too.
         if (found == null) {
             throw new KeyStoreException("No X509TrustManager available");
         }

@@ -15,13 +15,13 @@ import org.apache.http.conn.ssl.SSLSocketFactory;
 
 /**
  * An Apache HttpClient SSLSocketFactory whose sockets come from a TLS context built on
- * TrustAllManager. The truststore argument is passed only to the superclass.
+ * SystemTrustManager. The truststore argument is passed only to the superclass.
  */
-class TrustAllSocketFactory extends SSLSocketFactory {
+class SystemTrustSocketFactory extends SSLSocketFactory {
         SSLContext sslContext = SSLContext.getInstance("TLS");
-        public TrustAllSocketFactory(KeyStore truststore) throws NoSuchAlgorithmException, KeyManagementException, KeyStoreException, UnrecoverableKeyException {
+        public SystemTrustSocketFactory(KeyStore truststore) throws NoSuchAlgorithmException, KeyManagementException, KeyStoreException, UnrecoverableKeyException {
             super(truststore);
-            TrustManager tm = new TrustAllManager(this);
+            TrustManager tm = new SystemTrustManager(this);
             // Null key managers mean no client certificate is offered. A null SecureRandom selects
             // the default source.
             sslContext.init(null, new TrustManager[] { tm }, null);

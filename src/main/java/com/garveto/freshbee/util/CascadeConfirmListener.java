@@ -17,12 +17,12 @@ final class CascadeConfirmListener implements OnClickListener {
 	final WheelView primaryWheel;
 	final WheelView secondaryWheel;
 
-	CascadeConfirmListener(com.wheel.widget.OnWheelPairResultListener listenerP, ArrayList categoriesP, WheelView openViewP,
-			WheelView closeViewP) {
-		listener = listenerP;
-		categories = categoriesP;
-		primaryWheel = openViewP;
-		secondaryWheel = closeViewP;
+	CascadeConfirmListener(com.wheel.widget.OnWheelPairResultListener listener, ArrayList categories, WheelView primaryWheel,
+			WheelView secondaryWheel) {
+		this.listener = listener;
+		this.categories = categories;
+		this.primaryWheel = primaryWheel;
+		this.secondaryWheel = secondaryWheel;
 	}
 
 	@Override

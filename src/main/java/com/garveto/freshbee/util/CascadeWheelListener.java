@@ -14,11 +14,11 @@ final class CascadeWheelListener implements com.wheel.widget.OnWheelChangedListe
 	final ArrayList categories;
 	final WheelView primaryWheel;
 
-	CascadeWheelListener(WheelView closeViewP, Context contextP, ArrayList categoriesP, WheelView openViewP) {
-		secondaryWheel = closeViewP;
-		context = contextP;
-		categories = categoriesP;
-		primaryWheel = openViewP;
+	CascadeWheelListener(WheelView secondaryWheel, Context context, ArrayList categories, WheelView primaryWheel) {
+		this.secondaryWheel = secondaryWheel;
+		this.context = context;
+		this.categories = categories;
+		this.primaryWheel = primaryWheel;
 	}
 
 	/**

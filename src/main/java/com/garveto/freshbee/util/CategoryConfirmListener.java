@@ -19,12 +19,12 @@ final class CategoryConfirmListener implements OnClickListener {
 	final WheelView primaryWheel;
 	final WheelView secondaryWheel;
 
-	CategoryConfirmListener(com.wheel.widget.OnWheelPairResultListener listenerP, ArrayList categoriesP, WheelView openViewP,
-			WheelView closeViewP) {
-		listener = listenerP;
-		categories = categoriesP;
-		primaryWheel = openViewP;
-		secondaryWheel = closeViewP;
+	CategoryConfirmListener(com.wheel.widget.OnWheelPairResultListener listener, ArrayList categories, WheelView primaryWheel,
+			WheelView secondaryWheel) {
+		this.listener = listener;
+		this.categories = categories;
+		this.primaryWheel = primaryWheel;
+		this.secondaryWheel = secondaryWheel;
 	}
 
 	@Override

@@ -12,10 +12,10 @@ final class GenderConfirmListener implements OnClickListener {
 	final ArrayList categories;
 	final WheelView wheel;
 
-	GenderConfirmListener(com.wheel.widget.OnWheelResultListener listenerP, ArrayList categoriesP, WheelView wheelP) {
-		listener = listenerP;
-		categories = categoriesP;
-		wheel = wheelP;
+	GenderConfirmListener(com.wheel.widget.OnWheelResultListener listener, ArrayList categories, WheelView wheel) {
+		this.listener = listener;
+		this.categories = categories;
+		this.wheel = wheel;
 	}
 
 	/**

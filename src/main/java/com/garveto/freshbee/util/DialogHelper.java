@@ -139,7 +139,7 @@ public class DialogHelper {
 	 * closeView, btnCancel and btnCommint. Unlike the shelf and bottom sheets, no transparent
 	 * background is set.
 	 */
-	public static void showTwoWheelDialog(Context context, int layoutId, ArrayList<String> categoryInfos,
+	public static void showTwoWheelDialog(Context context, int layoutId, ArrayList<String> items,
 			OnWheelPairResultListener resultCallback) {
 		if (dialog == null || ((ContextWrapper) dialog.getContext()).getBaseContext() != context) {
 			dialog = new Dialog(context, R.style.buttomDialogStyle);
@@ -161,21 +161,21 @@ public class DialogHelper {
 		WheelView openView = (WheelView) view.findViewById(R.id.openView);
 		WheelView closeView = (WheelView) view.findViewById(R.id.closeView);
 		View cancleView = view.findViewById(R.id.btnCancel);
-		cancleView.setOnClickListener(new CascadeCancelListener());
+		cancleView.setOnClickListener(new TwoWheelCancelListener());
 		view.findViewById(R.id.btnCommint).setOnClickListener(
-				new CascadeConfirmListener(resultCallback, categoryInfos, openView, closeView));
+				new TwoWheelConfirmListener(resultCallback, items, openView, closeView));
 		openView.setVisibleItems(7);
-		ArrayWheelAdapter<String> FistLevelAdapter = new ArrayWheelAdapter<String>(context, categoryInfos);
+		ArrayWheelAdapter<String> FistLevelAdapter = new ArrayWheelAdapter<String>(context, items);
 		openView.setViewAdapter(FistLevelAdapter);
 		openView.setCurrentItem(0);
 
 		closeView.setVisibleItems(7);
-		ArrayWheelAdapter<String> SecondLevelAdapter = new ArrayWheelAdapter<String>(context, categoryInfos);
+		ArrayWheelAdapter<String> SecondLevelAdapter = new ArrayWheelAdapter<String>(context, items);
 		closeView.setViewAdapter(SecondLevelAdapter);
 		closeView.setCurrentItem(0);
 
 		dialog.setContentView(view);
-		dialog.setOnDismissListener(new CascadeDismissListener());
+		dialog.setOnDismissListener(new TwoWheelDismissListener());
 		dialog.show();
 	}
 

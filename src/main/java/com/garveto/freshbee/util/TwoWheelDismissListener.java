@@ -6,7 +6,7 @@ import android.content.DialogInterface.OnDismissListener;
 /**
  * Clears the shared dialog field whenever the two-wheel dialog closes, however dismissed.
  */
-final class CascadeDismissListener implements OnDismissListener {
+final class TwoWheelDismissListener implements OnDismissListener {
 	@Override
 	public void onDismiss(DialogInterface dialog) {
 		DialogHelper.dismissDialog();

@@ -11,16 +11,16 @@ import java.util.ArrayList;
  * Both wheel indexes point into the same list; after dismissing, the two selected strings are
  * passed in first-wheel, second-wheel order.
  */
-final class CascadeConfirmListener implements OnClickListener {
+final class TwoWheelConfirmListener implements OnClickListener {
 	final com.wheel.widget.OnWheelPairResultListener listener;
-	final ArrayList categories;
+	final ArrayList items;
 	final WheelView primaryWheel;
 	final WheelView secondaryWheel;
 
-	CascadeConfirmListener(com.wheel.widget.OnWheelPairResultListener listener, ArrayList categories, WheelView primaryWheel,
+	TwoWheelConfirmListener(com.wheel.widget.OnWheelPairResultListener listener, ArrayList items, WheelView primaryWheel,
 			WheelView secondaryWheel) {
 		this.listener = listener;
-		this.categories = categories;
+		this.items = items;
 		this.primaryWheel = primaryWheel;
 		this.secondaryWheel = secondaryWheel;
 	}
@@ -29,7 +29,7 @@ final class CascadeConfirmListener implements OnClickListener {
 	public void onClick(View v) {
 		DialogHelper.dismissDialog();
 
-		listener.onResult((String) categories.get(primaryWheel.getCurrentItem()),
-				(String) categories.get(secondaryWheel.getCurrentItem()));
+		listener.onResult((String) items.get(primaryWheel.getCurrentItem()),
+				(String) items.get(secondaryWheel.getCurrentItem()));
 	}
 }

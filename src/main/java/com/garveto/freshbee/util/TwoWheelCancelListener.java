@@ -6,7 +6,7 @@ import android.view.View.OnClickListener;
 /**
  * Cancel button of showTwoWheelDialog; closes and clears the shared dialog.
  */
-final class CascadeCancelListener implements OnClickListener {
+final class TwoWheelCancelListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		DialogHelper.dismissDialog();

@@ -47,11 +47,11 @@ public class DialogHelper {
 	}
 
 	/**
-	 * compantClickListener goes on btnWx and visibleClickListener on btnMon; the layout must
+	 * firstOptionListener goes on btnWx and secondOptionListener on btnMon; the layout must
 	 * contain btnCancle, btnWx and btnMon.
 	 */
 	public static void showShelfDialog(Context context, int layoutId, int type,
-			OnClickListener compantClickListener, OnClickListener visibleClickListener) {
+			OnClickListener firstOptionListener, OnClickListener secondOptionListener) {
 		if (dialog == null || ((ContextWrapper) dialog.getContext()).getBaseContext() != context) {
 			dialog = new Dialog(context, R.style.buttomDialogStyle);
 		}
@@ -74,8 +74,8 @@ public class DialogHelper {
 		window.setAttributes(lp);
 
 		View view = LayoutInflater.from(context).inflate(layoutId, null);
-		View cancleView = view.findViewById(R.id.btnCancle);
-		cancleView.setOnClickListener(new ShelfCancelListener());
+		View cancelView = view.findViewById(R.id.btnCancle);
+		cancelView.setOnClickListener(new ShelfCancelListener());
 
 		TextView action = (TextView) view.findViewById(R.id.btnWx);
 
@@ -90,8 +90,8 @@ public class DialogHelper {
 			break;
 		}
 
-		view.findViewById(R.id.btnWx).setOnClickListener(compantClickListener);
-		view.findViewById(R.id.btnMon).setOnClickListener(visibleClickListener);
+		view.findViewById(R.id.btnWx).setOnClickListener(firstOptionListener);
+		view.findViewById(R.id.btnMon).setOnClickListener(secondOptionListener);
 
 		dialog.setContentView(view);
 		dialog.setOnDismissListener(new ShelfDismissListener());
@@ -102,8 +102,8 @@ public class DialogHelper {
 	 * Same sheet as showShelfDialog without the label switch; the layout needs btnCancle, btnWx
 	 * and btnMon.
 	 */
-	public static void showBottomDialog(Context context, int layoutId, OnClickListener compantClickListener,
-			OnClickListener visibleClickListener) {
+	public static void showBottomDialog(Context context, int layoutId, OnClickListener firstOptionListener,
+			OnClickListener secondOptionListener) {
 		if (dialog == null || ((ContextWrapper) dialog.getContext()).getBaseContext() != context) {
 			dialog = new Dialog(context, R.style.buttomDialogStyle);
 		}
@@ -123,11 +123,11 @@ public class DialogHelper {
 		window.setAttributes(lp);
 
 		View view = LayoutInflater.from(context).inflate(layoutId, null);
-		View cancleView = view.findViewById(R.id.btnCancle);
-		cancleView.setOnClickListener(new BottomCancelListener());
+		View cancelView = view.findViewById(R.id.btnCancle);
+		cancelView.setOnClickListener(new BottomCancelListener());
 
-		view.findViewById(R.id.btnWx).setOnClickListener(compantClickListener);
-		view.findViewById(R.id.btnMon).setOnClickListener(visibleClickListener);
+		view.findViewById(R.id.btnWx).setOnClickListener(firstOptionListener);
+		view.findViewById(R.id.btnMon).setOnClickListener(secondOptionListener);
 
 		dialog.setContentView(view);
 		dialog.setOnDismissListener(new BottomDismissListener());
@@ -160,18 +160,18 @@ public class DialogHelper {
 		View view = LayoutInflater.from(context).inflate(layoutId, null);
 		WheelView openView = (WheelView) view.findViewById(R.id.openView);
 		WheelView closeView = (WheelView) view.findViewById(R.id.closeView);
-		View cancleView = view.findViewById(R.id.btnCancel);
-		cancleView.setOnClickListener(new TwoWheelCancelListener());
+		View cancelView = view.findViewById(R.id.btnCancel);
+		cancelView.setOnClickListener(new TwoWheelCancelListener());
 		view.findViewById(R.id.btnCommint).setOnClickListener(
 				new TwoWheelConfirmListener(resultCallback, items, openView, closeView));
 		openView.setVisibleItems(7);
-		ArrayWheelAdapter<String> FistLevelAdapter = new ArrayWheelAdapter<String>(context, items);
-		openView.setViewAdapter(FistLevelAdapter);
+		ArrayWheelAdapter<String> firstLevelAdapter = new ArrayWheelAdapter<String>(context, items);
+		openView.setViewAdapter(firstLevelAdapter);
 		openView.setCurrentItem(0);
 
 		closeView.setVisibleItems(7);
-		ArrayWheelAdapter<String> SecondLevelAdapter = new ArrayWheelAdapter<String>(context, items);
-		closeView.setViewAdapter(SecondLevelAdapter);
+		ArrayWheelAdapter<String> secondLevelAdapter = new ArrayWheelAdapter<String>(context, items);
+		closeView.setViewAdapter(secondLevelAdapter);
 		closeView.setCurrentItem(0);
 
 		dialog.setContentView(view);
@@ -201,13 +201,13 @@ public class DialogHelper {
 
 		View view = LayoutInflater.from(context).inflate(layoutId, null);
 		WheelView wheelView = (WheelView) view.findViewById(R.id.genderView);
-		View cancleView = view.findViewById(R.id.btnCancel);
-		cancleView.setOnClickListener(new GenderCancelListener());
+		View cancelView = view.findViewById(R.id.btnCancel);
+		cancelView.setOnClickListener(new GenderCancelListener());
 		view.findViewById(R.id.btnCommint).setOnClickListener(
 				new GenderConfirmListener(resultCallback, genders, wheelView));
 		wheelView.setVisibleItems(7);
-		ArrayWheelAdapter<String> GenderAdapter = new ArrayWheelAdapter<String>(context, genders);
-		wheelView.setViewAdapter(GenderAdapter);
+		ArrayWheelAdapter<String> genderAdapter = new ArrayWheelAdapter<String>(context, genders);
+		wheelView.setViewAdapter(genderAdapter);
 		wheelView.setCurrentItem(0);
 
 		dialog.setContentView(view);
@@ -239,20 +239,20 @@ public class DialogHelper {
 		View view = LayoutInflater.from(context).inflate(layoutId, null);
 		WheelView openView = (WheelView) view.findViewById(R.id.openView);
 		WheelView closeView = (WheelView) view.findViewById(R.id.closeView);
-		View cancleView = view.findViewById(R.id.btnCancel);
-		cancleView.setOnClickListener(new CategoryCancelListener());
+		View cancelView = view.findViewById(R.id.btnCancel);
+		cancelView.setOnClickListener(new CategoryCancelListener());
 		view.findViewById(R.id.btnCommint).setOnClickListener(
 				new CategoryConfirmListener(resultCallback, categoryInfos, openView, closeView));
 		openView.setVisibleItems(7);
-		WheelItemAdapter<ShopCategoryInfo> FistLevelAdapter = new WheelItemAdapter<ShopCategoryInfo>(context,
+		WheelItemAdapter<ShopCategoryInfo> firstLevelAdapter = new WheelItemAdapter<ShopCategoryInfo>(context,
 				categoryInfos);
-		openView.setViewAdapter(FistLevelAdapter);
+		openView.setViewAdapter(firstLevelAdapter);
 		openView.setCurrentItem(0);
 
 		closeView.setVisibleItems(7);
-		WheelItemAdapter<SubInfo> SecondLevelAdapter = new WheelItemAdapter<SubInfo>(context,
+		WheelItemAdapter<SubInfo> secondLevelAdapter = new WheelItemAdapter<SubInfo>(context,
 				categoryInfos.get(0).getSub());
-		closeView.setViewAdapter(SecondLevelAdapter);
+		closeView.setViewAdapter(secondLevelAdapter);
 		closeView.setCurrentItem(0);
 
 		// Keeps the second wheel in step with the first whenever the first changes.

@@ -78,11 +78,11 @@ public abstract class CartFlyAnimator {
         int endY = endLoc[1] - startLocation[1];
 
         // Horizontal distance to the middle of the cart view
-        int dertX = endLoc[0] - startLocation[0];
-        dertX += (cartView.getWidth()/2);
+        int deltaX = endLoc[0] - startLocation[0];
+        deltaX += (cartView.getWidth()/2);
         // Horizontal motion is linear while vertical motion accelerates, so the icon follows a
         // curve rather than a straight line.
-        TranslateAnimation translateX = new TranslateAnimation(0, dertX, 0, 0);
+        TranslateAnimation translateX = new TranslateAnimation(0, deltaX, 0, 0);
         translateX.setInterpolator(new LinearInterpolator());
         translateX.setRepeatCount(0);
         translateX.setFillAfter(true);
@@ -132,8 +132,7 @@ public abstract class CartFlyAnimator {
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.MATCH_PARENT);
         animLayout.setLayoutParams(lp);
-        int id = Integer.MAX_VALUE;
-        animLayout.setId(id);
+        animLayout.setId(Integer.MAX_VALUE);
         animLayout.setBackgroundResource(android.R.color.transparent);
         rootView.addView(animLayout);
         return animLayout;

@@ -186,7 +186,7 @@ public class PtrFrameLayout extends FrameLayout {
         }
         animator = ValueAnimator.ofFloat(offset, target);
         animator.setDuration(ANIMATION_MS);
-        animator.addUpdateListener(a -> moveTo((Float) a.getAnimatedValue(), false));
+        animator.addUpdateListener(animation -> moveTo((Float) animation.getAnimatedValue(), false));
         if (end != null) {
             animator.addListener(new AnimatorListenerAdapter() {
                 @Override

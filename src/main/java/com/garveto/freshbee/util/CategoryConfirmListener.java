@@ -4,7 +4,6 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 import com.garveto.freshbee.info.ShopCategoryInfo;
-import com.garveto.freshbee.info.SubInfo;
 import com.wheel.widget.WheelView;
 
 import java.util.ArrayList;
@@ -33,8 +32,8 @@ final class CategoryConfirmListener implements OnClickListener {
 		DialogHelper.dismissDialog();
 
 		listener.onResult(((ShopCategoryInfo) categories.get(primaryWheel.getCurrentItem())).getName() + "-"
-				+ ((SubInfo) ((ShopCategoryInfo) categories.get(primaryWheel.getCurrentItem())).getSub().get(
-						secondaryWheel.getCurrentItem())).getName(), (((SubInfo) ((ShopCategoryInfo) categories
-				.get(primaryWheel.getCurrentItem())).getSub().get(secondaryWheel.getCurrentItem())).getId()));
+				+ ((ShopCategoryInfo) categories.get(primaryWheel.getCurrentItem())).getSub().get(
+						secondaryWheel.getCurrentItem()).getName(), (((ShopCategoryInfo) categories
+				.get(primaryWheel.getCurrentItem())).getSub().get(secondaryWheel.getCurrentItem()).getId()));
 	}
 }

@@ -11,25 +11,25 @@ import java.util.ArrayList;
  * Both wheel indexes point into the same list; after dismissing, the two selected strings are
  * passed in first-wheel, second-wheel order.
  */
-final class CascadeConfirmListener implements OnClickListener {
+final class TwoWheelConfirmListener implements OnClickListener {
 	final com.wheel.widget.OnWheelPairResultListener listener;
-	final ArrayList categories;
+	final ArrayList items;
 	final WheelView primaryWheel;
 	final WheelView secondaryWheel;
 
-	CascadeConfirmListener(com.wheel.widget.OnWheelPairResultListener listenerP, ArrayList categoriesP, WheelView openViewP,
-			WheelView closeViewP) {
-		listener = listenerP;
-		categories = categoriesP;
-		primaryWheel = openViewP;
-		secondaryWheel = closeViewP;
+	TwoWheelConfirmListener(com.wheel.widget.OnWheelPairResultListener listener, ArrayList items, WheelView primaryWheel,
+			WheelView secondaryWheel) {
+		this.listener = listener;
+		this.items = items;
+		this.primaryWheel = primaryWheel;
+		this.secondaryWheel = secondaryWheel;
 	}
 
 	@Override
 	public void onClick(View v) {
 		DialogHelper.dismissDialog();
 
-		listener.onResult((String) categories.get(primaryWheel.getCurrentItem()),
-				(String) categories.get(secondaryWheel.getCurrentItem()));
+		listener.onResult((String) items.get(primaryWheel.getCurrentItem()),
+				(String) items.get(secondaryWheel.getCurrentItem()));
 	}
 }

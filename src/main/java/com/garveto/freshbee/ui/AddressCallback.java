@@ -22,11 +22,11 @@ class AddressCallback extends RequestCallBack<String> {
      * <p>Title: onFailure</p>
      * <p>Description: onFailure</p>
      * @param exception
-     * @param s
+     * @param msg
      * @see com.lidroid.xutils.http.callback.RequestCallBack#onFailure(com.lidroid.xutils.exception.HttpException, java.lang.String)
      */
     @Override
-    public void onFailure(HttpException exception, String s) {
+    public void onFailure(HttpException exception, String msg) {
         activity.nameEdit.setText(BaseApplication.getUserInfo().getNickname());
         activity.mobileEdit.setText(BaseApplication.getUserInfo().getMobile());
         activity.addressText.setText(BaseApplication.getStoreInfo().getAddr());

@@ -16,7 +16,7 @@ class GenderUpdateCallBack extends RequestCallBack<String> {
 		this.gender = gender;
 	}
 	@Override
-	public void onFailure(HttpException arg0, String arg1) {
+	public void onFailure(HttpException error, String msg) {
 		
 	}
 

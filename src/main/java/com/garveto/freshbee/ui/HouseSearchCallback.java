@@ -25,11 +25,11 @@ class HouseSearchCallback extends RequestCallBack<String> {
      * <p>Title: onFailure</p>
      * <p>Description: onFailure</p>
      * @param exception
-     * @param s
+     * @param msg
      * @see com.lidroid.xutils.http.callback.RequestCallBack#onFailure(com.lidroid.xutils.exception.HttpException, java.lang.String)
      */
     @Override
-    public void onFailure(HttpException exception, String s) {
+    public void onFailure(HttpException exception, String msg) {
         // A later page that failed is asked for again at the next scroll.
         if (activity.offset > 0) {
             activity.offset -= 20;

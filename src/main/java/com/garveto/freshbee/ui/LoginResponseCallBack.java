@@ -27,7 +27,7 @@ class LoginResponseCallBack extends RequestCallBack<String> {
 	}
 
 	@Override
-	public void onFailure(HttpException arg0, String arg1) {
+	public void onFailure(HttpException error, String msg) {
 		activity.loginButton.setEnabled(true);
 	}
 

@@ -26,7 +26,7 @@ class MainStoreInfoCallBack extends RequestCallBack<String> {
 	}
 
 	@Override
-	public void onFailure(HttpException arg0, String arg1) {
+	public void onFailure(HttpException error, String msg) {
 
 	}
 

@@ -20,7 +20,7 @@ class NickNameUpdateCallBack extends RequestCallBack<String> {
 		this.nickName = nickName;
 	}
 	@Override
-	public void onFailure(HttpException arg0, String arg1) {
+	public void onFailure(HttpException error, String msg) {
 		// The button is enabled again so the user can resubmit.
 		activity.btnUpdate.setEnabled(true);
 	}

@@ -22,7 +22,7 @@ class OrderDetailsCallBack extends RequestCallBack<String> {
 	}
 
 	@Override
-	public void onFailure(HttpException arg0, String arg1) {
+	public void onFailure(HttpException error, String msg) {
 		((BaseActivity) activity.activity).showNetworkError();
 	}
 

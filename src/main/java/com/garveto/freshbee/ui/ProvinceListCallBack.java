@@ -27,7 +27,7 @@ class ProvinceListCallBack extends RequestCallBack<String> {
 	 * Failures are silent and leave the list unchanged.
 	 */
 	@Override
-	public void onFailure(HttpException arg0, String arg1) {
+	public void onFailure(HttpException error, String msg) {
 
 	}
 

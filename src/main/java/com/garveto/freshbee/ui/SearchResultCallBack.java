@@ -25,7 +25,7 @@ class SearchResultCallBack extends RequestCallBack<String> {
 	}
 
 	@Override
-	public void onFailure(HttpException arg0, String arg1) {
+	public void onFailure(HttpException error, String msg) {
 		// A later page that failed is asked for again at the next scroll.
 		if (activity.offset > 0) {
 			activity.offset -= 20;

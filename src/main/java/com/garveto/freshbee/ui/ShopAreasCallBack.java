@@ -24,7 +24,7 @@ class ShopAreasCallBack extends RequestCallBack<String> {
 	 * A network failure leaves the area list unchanged.
 	 */
 	@Override
-	public void onFailure(HttpException arg0, String arg1) {
+	public void onFailure(HttpException error, String msg) {
 	}
 
 	@Override

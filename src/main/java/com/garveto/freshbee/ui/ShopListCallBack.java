@@ -20,7 +20,7 @@ class ShopListCallBack extends RequestCallBack<String> {
 		this.activity = activity;
 	}
 	@Override
-	public void onFailure(HttpException arg0, String arg1) {
+	public void onFailure(HttpException error, String msg) {
 		
 	}
 

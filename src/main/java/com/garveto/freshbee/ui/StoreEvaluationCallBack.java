@@ -23,7 +23,7 @@ class StoreEvaluationCallBack extends RequestCallBack<String> {
 		this.activity = activity;
 	}
 	@Override
-	public void onFailure(HttpException arg0, String arg1) {
+	public void onFailure(HttpException error, String msg) {
 		// A later page that failed is asked for again at the next scroll.
 		if (activity.offset > 0) {
 			activity.offset -= 20;

@@ -21,7 +21,7 @@ class StoreLocationCallBack extends RequestCallBack<String> {
 		this.activity = activity;
 	}
 	@Override
-	public void onFailure(HttpException arg0, String arg1) {
+	public void onFailure(HttpException error, String msg) {
 		// The location button is enabled again on every outcome.
 		activity.btnLocation.setEnabled(true);
 		activity.btnLocation.setText(R.string.location_error);

@@ -72,7 +72,7 @@ class OrderListCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException e, String s) {
+    public void onFailure(HttpException error, String msg) {
         fragment.refreshLayout.refreshComplete();
         if (fragment.offset > 0) {
             // The failed page is asked again at the next load-more.

@@ -71,7 +71,7 @@ class ShopGoodsCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException e, String s) {
+    public void onFailure(HttpException error, String msg) {
         // A later page that failed is asked for again at the next scroll.
         if (fragment.offset > 0) {
             fragment.offset -= 20;

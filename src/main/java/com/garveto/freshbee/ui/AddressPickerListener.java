@@ -12,9 +12,9 @@ class AddressPickerListener implements OnValueSelectedListener
 	}
 
 	@Override
-	public void onValueSelected(String s)
+	public void onValueSelected(String value)
 	{
 		// The picked wheel value is shown as-is as the delivery text.
-		activity.deliveryText.setText(s);
+		activity.deliveryText.setText(value);
 	}
 }

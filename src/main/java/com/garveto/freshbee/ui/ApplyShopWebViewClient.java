@@ -11,9 +11,9 @@ class ApplyShopWebViewClient extends WebViewClient {
 		this.activity = activity;
 	}
 	@Override
-	public boolean shouldOverrideUrlLoading(WebView _view, String url) {
+	public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
-		_view.loadUrl(url);
+		view.loadUrl(url);
 		return true;
 	}
 

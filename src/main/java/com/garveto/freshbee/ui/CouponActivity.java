@@ -117,11 +117,11 @@ public class CouponActivity extends BaseTitleBarActivity implements
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Only in picking mode does a tap return the chosen CouponInfo under "object" with
 		// RESULT_OK and close the screen. Otherwise taps do nothing.
 		if (couponType == 1) {
-			CouponInfo couponInfo = (CouponInfo) arg0.getItemAtPosition(arg2);
+			CouponInfo couponInfo = (CouponInfo) parent.getItemAtPosition(position);
 			Intent intent = new Intent();
 			intent.putExtra("object", couponInfo);
 			setResult(Activity.RESULT_OK, intent);

@@ -110,11 +110,11 @@ public class HousingEstateSearchActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Choosing an estate makes it the current store: its name and id are saved, and the
 		// is_ocean and is_out_business flags are reset to 0.
-		HouseSearchInfo houseInfo = (HouseSearchInfo) arg0
-				.getItemAtPosition(arg2);
+		HouseSearchInfo houseInfo = (HouseSearchInfo) parent
+				.getItemAtPosition(position);
 		PrefsHelper.getInstance(activity).putString("store_name",
 				houseInfo.getName());
 		PrefsHelper.getInstance(activity).putString("store_id",

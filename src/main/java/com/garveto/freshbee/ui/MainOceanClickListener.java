@@ -15,7 +15,7 @@ class MainOceanClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// The tab switches every time. The extra screen opens only when all three conditions below
 		// hold.
 		activity.tabHost.setCurrentTab(1);

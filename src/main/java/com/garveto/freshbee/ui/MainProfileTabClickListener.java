@@ -14,7 +14,7 @@ class MainProfileTabClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Logged-in users go straight to tab 3. Everyone else goes through login first.
 		if (!BaseApplication.isLoggedIn()) {
 			// Tab 3 is recorded before login, whose result returns with request code 4097.

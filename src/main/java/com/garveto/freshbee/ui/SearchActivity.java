@@ -114,7 +114,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 	}
 
 	@Override
-	public boolean onEditorAction(TextView arg0, int actionId, KeyEvent arg2) {
+	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 		boolean handle = false;
 		// Only the search action is consumed. Other editor actions return false so their default
 		// handling still runs.

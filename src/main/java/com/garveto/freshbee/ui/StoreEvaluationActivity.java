@@ -71,7 +71,7 @@ public class StoreEvaluationActivity extends BaseTitleBarActivity implements
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 	}
 
 	final void loadEvaluations() {

@@ -13,7 +13,7 @@ class WebProgressChromeClient extends WebChromeClient {
 		this.activity = activity;
 	}
 	@Override
-	public void onProgressChanged(WebView _webView, int progress) {
+	public void onProgressChanged(WebView view, int progress) {
 		activity.progressBar.setProgress(progress);
 		if (progress == 100) {
 			activity.progressBar.setVisibility(View.GONE);

@@ -25,7 +25,7 @@ class CartDeleteConfirmListener implements DialogInterface.OnClickListener {
      * so the broadcast, view update and dismiss still run.
      */
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         ((CartAdapter) fragment.cartList.getAdapter()).remove(fragment.selectedGood);
         DbUtils db = ((BaseActivity) fragment.activity).getDbUtils();
         try {

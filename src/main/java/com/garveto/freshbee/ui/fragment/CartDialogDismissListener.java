@@ -17,7 +17,7 @@ class CartDialogDismissListener implements DialogInterface.OnClickListener {
      * Only dismisses the fragment's dialog. Nothing in the cart list or database changes.
      */
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         fragment.dialog.dismiss();
     }
 }

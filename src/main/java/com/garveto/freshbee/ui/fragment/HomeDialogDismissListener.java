@@ -17,7 +17,7 @@ class HomeDialogDismissListener implements DialogInterface.OnClickListener {
      * Only dismisses the home dialog. The clicked button index is not checked.
      */
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         fragment.dialog.dismiss();
     }
 }

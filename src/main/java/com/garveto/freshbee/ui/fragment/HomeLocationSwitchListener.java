@@ -21,7 +21,7 @@ class HomeLocationSwitchListener implements DialogInterface.OnClickListener {
      * is ignored.
      */
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         fragment.dialog.dismiss();
         fragment.startActivity(new Intent(fragment.activity, StoreSwitchLocationActivity.class));
     }

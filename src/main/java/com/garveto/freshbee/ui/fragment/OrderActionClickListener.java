@@ -22,7 +22,7 @@ class OrderActionClickListener implements DialogInterface.OnClickListener {
      * listener was built.
      */
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         fragment.dialog.dismiss();
         fragment.confirmReceipt(order);
     }

@@ -22,7 +22,7 @@ class OrderDeleteClickListener implements DialogInterface.OnClickListener {
      * button index is ignored.
      */
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         fragment.dialog.dismiss();
         fragment.cancelOrder(order);
     }

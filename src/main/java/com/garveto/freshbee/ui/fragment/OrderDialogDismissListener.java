@@ -17,7 +17,7 @@ class OrderDialogDismissListener implements DialogInterface.OnClickListener {
      * Only dismisses the fragment's shared dialog. The clicked button index is ignored.
      */
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         fragment.dialog.dismiss();
     }
 }

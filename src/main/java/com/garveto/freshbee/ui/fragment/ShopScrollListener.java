@@ -14,7 +14,7 @@ class ShopScrollListener implements AbsListView.OnScrollListener {
     }
 
     @Override
-    public void onScrollStateChanged(AbsListView absListView, int i) {
+    public void onScrollStateChanged(AbsListView absListView, int scrollState) {
         // This is the row count minus the last visible position. With 40 rows and row 39 visible
         // it is 1, meaning the final row is on screen. The next page is asked for only once the
         // page last asked for has come back.
@@ -27,7 +27,7 @@ class ShopScrollListener implements AbsListView.OnScrollListener {
     }
 
     @Override
-    public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+    public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 
     }
 }

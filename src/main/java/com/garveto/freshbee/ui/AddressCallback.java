@@ -13,9 +13,9 @@ import cn.melvono.framework.util.GsonUtils;
 class AddressCallback extends RequestCallBack<String> {
     final ConfirmOrderActivity activity;
 
-    AddressCallback(ConfirmOrderActivity confirmorderactivity) {
+    AddressCallback(ConfirmOrderActivity activity) {
         super();
-        this.activity = confirmorderactivity;
+        this.activity = activity;
     }
 
     /* (非 Javadoc)

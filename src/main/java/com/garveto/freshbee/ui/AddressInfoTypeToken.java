@@ -9,8 +9,8 @@ class AddressInfoTypeToken extends TypeToken<ApiResponse<AddressInfo>> {
 
     final AddressCallback callback;
 
-    AddressInfoTypeToken(AddressCallback addresscallback) {
+    AddressInfoTypeToken(AddressCallback callback) {
         super();
-        this.callback = addresscallback;
+        this.callback = callback;
     }
 }

@@ -15,9 +15,9 @@ class ConfirmOrderCouponCallback extends RequestCallBack<String> {
 
     final ConfirmOrderActivity activity;
 
-    ConfirmOrderCouponCallback(ConfirmOrderActivity confirmorderactivity) {
+    ConfirmOrderCouponCallback(ConfirmOrderActivity activity) {
         super();
-        this.activity = confirmorderactivity;
+        this.activity = activity;
     }
 
     /* (非 Javadoc)

@@ -14,9 +14,9 @@ class ConfirmOrderSuccessCallback extends RequestCallBack<String> {
 
     final ConfirmOrderActivity activity;
 
-    ConfirmOrderSuccessCallback(ConfirmOrderActivity confirmorderactivity) {
+    ConfirmOrderSuccessCallback(ConfirmOrderActivity activity) {
         super();
-        this.activity = confirmorderactivity;
+        this.activity = activity;
     }
 
     /* (非 Javadoc)

@@ -11,8 +11,8 @@ class CouponInfoListTypeToken extends TypeToken<ApiResponse<List<CouponInfo>>> {
 
     final CouponListCallback callback;
 
-    CouponInfoListTypeToken(CouponListCallback couponlistcallback) {
+    CouponInfoListTypeToken(CouponListCallback callback) {
         super();
-        this.callback = couponlistcallback;
+        this.callback = callback;
     }
 }

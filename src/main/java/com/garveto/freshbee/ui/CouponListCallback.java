@@ -16,9 +16,9 @@ class CouponListCallback extends RequestCallBack<String> {
 
     final CouponActivity activity;
 
-    CouponListCallback(CouponActivity couponactivity) {
+    CouponListCallback(CouponActivity activity) {
         super();
-        this.activity = couponactivity;
+        this.activity = activity;
     }
 
     /* (非 Javadoc)

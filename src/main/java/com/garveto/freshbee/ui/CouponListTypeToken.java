@@ -11,8 +11,8 @@ class CouponListTypeToken extends TypeToken<ApiResponse<List<CouponInfo>>> {
 
     final ConfirmOrderCouponCallback callback;
 
-    CouponListTypeToken(ConfirmOrderCouponCallback confirmordercouponcallback) {
+    CouponListTypeToken(ConfirmOrderCouponCallback callback) {
         super();
-        this.callback = confirmordercouponcallback;
+        this.callback = callback;
     }
 }

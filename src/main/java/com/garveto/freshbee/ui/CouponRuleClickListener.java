@@ -9,9 +9,9 @@ class CouponRuleClickListener extends ClickAction {
 
     final CouponActivity activity;
 
-    CouponRuleClickListener(CouponActivity couponactivity, String s) {
-        super(s);
-        this.activity = couponactivity;
+    CouponRuleClickListener(CouponActivity activity, String validateMsg) {
+        super(validateMsg);
+        this.activity = activity;
     }
 
     @Override

@@ -6,9 +6,9 @@ class CouponScrollListener implements AbsListView.OnScrollListener {
 
     final CouponActivity activity;
 
-    CouponScrollListener(CouponActivity couponactivity) {
+    CouponScrollListener(CouponActivity activity) {
         super();
-        this.activity = couponactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -7,8 +7,8 @@ class DeliveryDataTypeToken extends TypeToken<DeliveryData<String>> {
 
     final ConfirmOrderSuccessCallback callback;
 
-    DeliveryDataTypeToken(ConfirmOrderSuccessCallback confirmordersuccesscallback) {
+    DeliveryDataTypeToken(ConfirmOrderSuccessCallback callback) {
         super();
-        this.callback = confirmordersuccesscallback;
+        this.callback = callback;
     }
 }

@@ -14,9 +14,9 @@ class EvaluationSubmitCallback extends RequestCallBack<String> {
 
     final EvaluationOfOrdersActivity activity;
 
-    EvaluationSubmitCallback(EvaluationOfOrdersActivity evaluationorderactivity) {
+    EvaluationSubmitCallback(EvaluationOfOrdersActivity activity) {
         super();
-        this.activity = evaluationorderactivity;
+        this.activity = activity;
     }
 
     /* (非 Javadoc)

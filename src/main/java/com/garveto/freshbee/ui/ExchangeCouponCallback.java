@@ -10,9 +10,9 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 class ExchangeCouponCallback extends RequestCallBack<String> {
     final ExchangeCouponCodeActivity activity;
 
-    ExchangeCouponCallback(ExchangeCouponCodeActivity exchangecouponcodeactivity) {
+    ExchangeCouponCallback(ExchangeCouponCodeActivity activity) {
         super();
-        this.activity = exchangecouponcodeactivity;
+        this.activity = activity;
     }
 
     /* (非 Javadoc)

@@ -11,10 +11,10 @@ import com.garveto.freshbee.R;
 class FeedBackClickListener extends ClickAction {
     final FeedBackActivity activity;
 
-    FeedBackClickListener(FeedBackActivity feedbackactivity, String s) {
-        super(s);
+    FeedBackClickListener(FeedBackActivity activity, String validateMsg) {
+        super(validateMsg);
 
-        this.activity = feedbackactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -10,9 +10,9 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 class FeedBackSubmitCallback extends RequestCallBack<String> {
     final FeedBackActivity activity;
 
-    FeedBackSubmitCallback(FeedBackActivity feedbackactivity) {
+    FeedBackSubmitCallback(FeedBackActivity activity) {
         super();
-        this.activity = feedbackactivity;
+        this.activity = activity;
     }
 
     /* (非 Javadoc)

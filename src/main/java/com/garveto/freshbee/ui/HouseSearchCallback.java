@@ -16,9 +16,9 @@ class HouseSearchCallback extends RequestCallBack<String> {
 
     final HousingEstateSearchActivity activity;
 
-    HouseSearchCallback(HousingEstateSearchActivity housingestatesearchactivity) {
+    HouseSearchCallback(HousingEstateSearchActivity activity) {
         super();
-        this.activity = housingestatesearchactivity;
+        this.activity = activity;
     }
 
     /* (非 Javadoc)

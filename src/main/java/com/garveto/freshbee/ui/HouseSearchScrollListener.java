@@ -5,8 +5,8 @@ import android.widget.AbsListView;
 class HouseSearchScrollListener implements AbsListView.OnScrollListener {
     final HousingEstateSearchActivity activity;
 
-    HouseSearchScrollListener(HousingEstateSearchActivity housingestatesearchactivity) {
-        this.activity = housingestatesearchactivity;
+    HouseSearchScrollListener(HousingEstateSearchActivity activity) {
+        this.activity = activity;
     }
 
     @Override

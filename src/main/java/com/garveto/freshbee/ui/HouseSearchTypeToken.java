@@ -11,8 +11,8 @@ class HouseSearchTypeToken extends TypeToken<ApiResponse<List<HouseSearchInfo>>>
 
     final HouseSearchCallback callback;
 
-    HouseSearchTypeToken(HouseSearchCallback housesearchcallback) {
+    HouseSearchTypeToken(HouseSearchCallback callback) {
         super();
-        this.callback = housesearchcallback;
+        this.callback = callback;
     }
 }

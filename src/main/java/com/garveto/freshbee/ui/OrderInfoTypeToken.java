@@ -9,8 +9,8 @@ class OrderInfoTypeToken extends TypeToken<ApiResponse<OrderInfo>> {
 
     final PayOrderCallback callback;
 
-    OrderInfoTypeToken(PayOrderCallback payordercallback) {
+    OrderInfoTypeToken(PayOrderCallback callback) {
         super();
-        this.callback = payordercallback;
+        this.callback = callback;
     }
 }

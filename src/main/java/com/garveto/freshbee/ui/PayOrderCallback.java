@@ -21,9 +21,9 @@ import cn.melvono.framework.util.GsonUtils;
 class PayOrderCallback extends RequestCallBack<String> {
     final ConfirmOrderActivity activity;
 
-    PayOrderCallback(ConfirmOrderActivity confirmorderactivity) {
+    PayOrderCallback(ConfirmOrderActivity activity) {
         super();
-        this.activity = confirmorderactivity;
+        this.activity = activity;
     }
 
     /* (非 Javadoc)

@@ -11,9 +11,9 @@ import cn.melvono.framework.modle.ApiResponse;
  * The subclass keeps ApiResponse<List<ProvinceInfo>> as a runtime type for parsing city lists.
  */
 class CityListTypeToken extends TypeToken<ApiResponse<List<ProvinceInfo>>> {
-	final CityListCallBack outer;
+	final CityListCallBack callback;
 	CityListTypeToken(CityListCallBack cityListCallBack) {
-		this.outer=cityListCallBack;
+		this.callback=cityListCallBack;
 	}
 
 }

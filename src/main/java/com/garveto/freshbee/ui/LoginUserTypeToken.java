@@ -9,9 +9,9 @@ import cn.melvono.framework.modle.ApiResponse;
  * The subclass keeps the generic type ApiResponse<UserInfo> at runtime for Gson parsing.
  */
 class LoginUserTypeToken extends TypeToken<ApiResponse<UserInfo>> {
-	final LoginResponseCallBack outer;
+	final LoginResponseCallBack callback;
 
-	LoginUserTypeToken(LoginResponseCallBack outer) {
-		this.outer = outer;
+	LoginUserTypeToken(LoginResponseCallBack callback) {
+		this.callback = callback;
 	}
 }

@@ -10,10 +10,10 @@ import cn.melvono.framework.modle.ApiResponse;
  */
 class MainStoreInfoTypeToken extends TypeToken<ApiResponse<StoreInfo>> {
 
-	final MainStoreInfoCallBack outer;
+	final MainStoreInfoCallBack callback;
 
 	MainStoreInfoTypeToken(MainStoreInfoCallBack mainStoreInfoCallBack) {
-		this.outer = mainStoreInfoCallBack;
+		this.callback = mainStoreInfoCallBack;
 	}
 
 }

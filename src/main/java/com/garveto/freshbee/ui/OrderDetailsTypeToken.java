@@ -10,9 +10,9 @@ import cn.melvono.framework.modle.ApiResponse;
  */
 class OrderDetailsTypeToken extends TypeToken<ApiResponse<OrderInfo>> {
 
-	final OrderDetailsCallBack outer;
+	final OrderDetailsCallBack callback;
 	OrderDetailsTypeToken(OrderDetailsCallBack orderDetailsCallBack) {
-		this.outer=orderDetailsCallBack;
+		this.callback=orderDetailsCallBack;
 	}
 
 }

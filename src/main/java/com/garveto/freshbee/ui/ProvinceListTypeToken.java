@@ -11,9 +11,9 @@ import cn.melvono.framework.modle.ApiResponse;
  * The subclass keeps ApiResponse<List<ProvinceInfo>> as a runtime type for Gson parsing.
  */
 class ProvinceListTypeToken extends TypeToken<ApiResponse<List<ProvinceInfo>>> {
-	final ProvinceListCallBack outer;
+	final ProvinceListCallBack callback;
 	ProvinceListTypeToken(ProvinceListCallBack provinceListCallBack) {
-		this.outer=provinceListCallBack;
+		this.callback=provinceListCallBack;
 	}
 
 }

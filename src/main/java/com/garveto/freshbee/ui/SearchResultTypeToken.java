@@ -13,10 +13,10 @@ import cn.melvono.framework.modle.ApiResponse;
 class SearchResultTypeToken extends
 		TypeToken<ApiResponse<List<GoodInfo>>> {
 
-	final SearchResultCallBack outer;
+	final SearchResultCallBack callback;
 
 	SearchResultTypeToken(SearchResultCallBack searchResultCallBack) {
-		this.outer=searchResultCallBack;
+		this.callback=searchResultCallBack;
 	}
 
 }

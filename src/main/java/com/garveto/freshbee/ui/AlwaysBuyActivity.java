@@ -14,7 +14,6 @@ import android.widget.TextView;
 import cn.melvono.framework.adapter.base.ViewHelper;
 import cn.melvono.framework.manager.AppManager;
 import cn.melvono.framework.modle.BaseModle;
-import cn.melvono.framework.ui.BaseActivity;
 import cn.melvono.framework.util.PrefsHelper;
 import cn.melvono.framework.util.StringUtil;
 
@@ -129,7 +128,7 @@ public class AlwaysBuyActivity extends BaseTitleBarActivity implements View.OnCl
      * value.
      */
     final void refreshCartState() {
-        DbUtils db = ((BaseActivity) activity).getDbUtils();
+        DbUtils db = getDbUtils();
         GoodAdapter adapter = (GoodAdapter) buyListView.getAdapter();
         adapter.resetNumbers();
         List<CartGoodInfo> goods = null;
@@ -220,10 +219,10 @@ public class AlwaysBuyActivity extends BaseTitleBarActivity implements View.OnCl
             holder.num.setText(String.valueOf(info.getNum()));
             holder.num.setVisibility(View.VISIBLE);
             holder.deleteButton.setVisibility(View.VISIBLE);
-            CartFlyAnimator.startFly(activity, ((SoldGoodsViewHolder) viewHolder).addButton, countText);
+            CartFlyAnimator.startFly(activity, holder.addButton, countText);
             CartFlyAnimator.setCallback(new ShopNoteBroadcaster(this));
 
-            DbUtils db = ((BaseActivity) activity).getDbUtils();
+            DbUtils db = getDbUtils();
             CartGoodInfo good = null;
             try {
                 // Looks up the row by good_id so each good keeps a single cart row. The first add
@@ -295,7 +294,7 @@ public class AlwaysBuyActivity extends BaseTitleBarActivity implements View.OnCl
         intent.setAction("action_shop_note");
         intent.putExtra("note_type", "del");
         activity.sendBroadcast(intent);
-        DbUtils db = ((BaseActivity) activity).getDbUtils();
+        DbUtils db = getDbUtils();
         CartGoodInfo good = null;
         try {
             good = db.findFirst(Selector.from(CartGoodInfo.class).where("good_id", "=", info.getId()));

@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.melvono.framework.log.LogUtils;
-import cn.melvono.framework.ui.BaseActivity;
 import cn.melvono.framework.util.PrefsHelper;
 import cn.melvono.framework.util.StringUtil;
 import cn.melvono.framework.util.ToastUtils;
@@ -209,7 +208,7 @@ public class ConfirmOrderActivity extends BaseTitleBarActivity implements View.O
      * zero.
      */
     private void refreshPrice() {
-        DbUtils db = ((BaseActivity) activity).getDbUtils();
+        DbUtils db = getDbUtils();
         List<CartGoodInfo> goods = null;
         try {
             goods = db.findAll(CartGoodInfo.class);
@@ -246,7 +245,7 @@ public class ConfirmOrderActivity extends BaseTitleBarActivity implements View.O
         StringBuffer buffer = new StringBuffer();
         buffer.append("[");
 
-        DbUtils db = ((BaseActivity) activity).getDbUtils();
+        DbUtils db = getDbUtils();
         List<CartGoodInfo> goods = null;
         try {
             goods = db.findAll(CartGoodInfo.class);

@@ -50,9 +50,9 @@ class CouponListCallback extends RequestCallBack<String> {
             if (activity.offset == 0) {
                 activity.totalCount = infos.getCount();
                 activity.couponListView
-                        .setAdapter(new CouponAdapter(activity.activity, (List<CouponInfo>) infos.getData()));
+                        .setAdapter(new CouponAdapter(activity.activity, infos.getData()));
             } else {
-                ((CouponAdapter) activity.couponListView.getAdapter()).addAll((List<CouponInfo>) infos.getData());
+                ((CouponAdapter) activity.couponListView.getAdapter()).addAll(infos.getData());
             }
         } else {
             if (activity.offset > 0) {

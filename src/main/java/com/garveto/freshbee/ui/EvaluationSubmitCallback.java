@@ -4,7 +4,6 @@ import android.content.Intent;
 
 import cn.melvono.framework.manager.AppManager;
 import cn.melvono.framework.log.LogUtils;
-import cn.melvono.framework.ui.BaseActivity;
 
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -39,12 +38,12 @@ class EvaluationSubmitCallback extends RequestCallBack<String> {
     @Override
     public void onSuccess(ResponseInfo<String> result) {
         LogUtils.logError(activity.className, result.result);
-        if (((BaseActivity) activity.activity).isSuccess(result.result)) {
+        if (activity.isSuccess(result.result)) {
             Intent intent = new Intent();
             intent.putExtra("position", activity.position);
             activity.setResult(-1, intent);
             AppManager.getInstance().finishActivity(activity.activity);
         }
-        ((BaseActivity) activity.activity).showError(result.result);
+        activity.showError(result.result);
     }
 }

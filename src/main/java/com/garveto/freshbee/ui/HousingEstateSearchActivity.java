@@ -123,7 +123,7 @@ public class HousingEstateSearchActivity extends BaseActivity implements
 		PrefsHelper.getInstance(activity).putInt("is_out_business", 0);
 		// The cart table is dropped on every store change. A drop failure is only logged, the flow
 		// still continues, and the handle is closed either way.
-		DbUtils db = ((BaseActivity) activity).getDbUtils();
+		DbUtils db = getDbUtils();
 		try {
 			db.dropTable(CartGoodInfo.class);
 		} catch (DbException e) {

@@ -1,7 +1,5 @@
 package com.garveto.freshbee.ui;
 
-import cn.melvono.framework.ui.BaseActivity;
-
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -23,15 +21,13 @@ class OrderDetailsCallBack extends RequestCallBack<String> {
 
 	@Override
 	public void onFailure(HttpException error, String msg) {
-		((BaseActivity) activity.activity).showNetworkError();
+		activity.showNetworkError();
 	}
 
 	@Override
 	public void onSuccess(ResponseInfo<String> result) {
 		LogUtils.logErrorMessage(activity.className, result.result);
-		// The cast requires activity.activity to be a BaseActivity, for both isSuccess and
-		// showError.
-		if (((BaseActivity) activity.activity).isSuccess(result.result)) {
+		if (activity.isSuccess(result.result)) {
 			ApiResponse<OrderInfo> response = GsonUtils.parseTyped(
 					result.result, new OrderDetailsTypeToken(this));
 			// A successful reply with no data leaves the screen unchanged.
@@ -39,7 +35,7 @@ class OrderDetailsCallBack extends RequestCallBack<String> {
 				activity.showOrder(response.getData());
 			}
 		} else {
-			((BaseActivity) activity.activity).showError(result.result);
+			activity.showError(result.result);
 		}
 
 	}

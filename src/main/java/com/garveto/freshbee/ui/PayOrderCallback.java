@@ -2,8 +2,6 @@ package com.garveto.freshbee.ui;
 
 import android.content.Intent;
 
-import cn.melvono.framework.ui.BaseActivity;
-
 import com.lidroid.xutils.DbUtils;
 import com.lidroid.xutils.exception.DbException;
 import com.lidroid.xutils.exception.HttpException;
@@ -11,8 +9,6 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.garveto.freshbee.info.CartGoodInfo;
 import com.garveto.freshbee.info.OrderInfo;
-
-import java.io.Serializable;
 
 import cn.melvono.framework.log.LogUtils;
 import cn.melvono.framework.modle.ApiResponse;
@@ -50,7 +46,7 @@ class PayOrderCallback extends RequestCallBack<String> {
             ApiResponse<OrderInfo> infos = GsonUtils.parseTyped(result.result, new OrderInfoTypeToken(this));
 
             if (infos.getData() != null) {
-                DbUtils db = ((BaseActivity) activity.activity).getDbUtils();
+                DbUtils db = activity.getDbUtils();
                 try {
                     db.dropTable(CartGoodInfo.class);
                 } catch (DbException e) {
@@ -64,7 +60,7 @@ class PayOrderCallback extends RequestCallBack<String> {
                 activity.activity.sendBroadcast(intent);
 
                 Intent it = new Intent(activity.activity, PayWayActivity.class);
-                it.putExtra("object", (Serializable) infos.getData());
+                it.putExtra("object", infos.getData());
                 activity.startActivity(it);
             }
         } else {

@@ -2,8 +2,6 @@ package com.garveto.freshbee.ui;
 
 import android.view.View;
 
-import cn.melvono.framework.ui.BaseActivity;
-
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -34,8 +32,7 @@ class PortraitUpdateCallBack extends RequestCallBack<String> {
 	public void onSuccess(ResponseInfo<String> info) {
 		activity.progressBar.setVisibility(View.GONE);
 		LogUtils.logErrorMessage(activity.className, info.result);
-		// isSuccess and showError are called through a cast to BaseActivity.
-		if (((BaseActivity) activity.activity).isSuccess(info.result)) {
+		if (activity.isSuccess(info.result)) {
 			ApiResponse<CartInfo> response = GsonUtils.parseTyped(
 					info.result, new CartInfoTypeToken(this));
 			// The uploaded image URL is read from src_url of a CartInfo payload and becomes the
@@ -45,7 +42,7 @@ class PortraitUpdateCallBack extends RequestCallBack<String> {
 					activity.user.getPortrait(), activity.avatorView, -1);
 			activity.saveUser();
 		} else {
-			((BaseActivity) activity.activity).showError(info.result);
+			activity.showError(info.result);
 		}
 
 	}

@@ -157,7 +157,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 	 * already have an adapter.
 	 */
 	final void markCartGoods() {
-		DbUtils db = ((BaseActivity) activity).getDbUtils();
+		DbUtils db = getDbUtils();
 		List<CartGoodInfo> carts = null;
 		try {
 			carts = db.findAll(CartGoodInfo.class);
@@ -256,11 +256,11 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 				viewHolder.price.setVisibility(View.GONE);
 
 				CartFlyAnimator.startFly(activity,
-						((SquareGoodsViewHolder) holder).addButton, tvCount);
+						viewHolder.addButton, tvCount);
 				CartFlyAnimator.setCallback(new ShopNoteListener(this));
 
 				CartGoodInfo cartGood = null;
-				DbUtils db = ((BaseActivity) activity).getDbUtils();
+				DbUtils db = getDbUtils();
 				try {
 					cartGood = db.findFirst(Selector
 							.from(CartGoodInfo.class).where("good_id", "=",
@@ -310,7 +310,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 		activity.sendBroadcast(intent);
 
 		CartGoodInfo cartGood = null;
-		DbUtils db = ((BaseActivity) activity).getDbUtils();
+		DbUtils db = getDbUtils();
 		try {
 			cartGood = db.findFirst(Selector.from(CartGoodInfo.class)
 					.where("good_id", "=", info.getId()));

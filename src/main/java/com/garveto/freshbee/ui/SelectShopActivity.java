@@ -7,7 +7,6 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import cn.melvono.framework.manager.AppManager;
-import cn.melvono.framework.ui.BaseActivity;
 import cn.melvono.framework.util.PrefsHelper;
 
 import com.lidroid.xutils.DbUtils;
@@ -131,7 +130,7 @@ public class SelectShopActivity extends BaseTitleBarActivity implements
 			PrefsHelper.getInstance(activity).putInt("is_ocean", 0);
 			PrefsHelper.getInstance(activity).putInt("is_out_business", 0);
 			// 清空购物车里的商品
-			DbUtils db = ((BaseActivity) activity).getDbUtils();
+			DbUtils db = getDbUtils();
 			try {
 				db.dropTable(CartGoodInfo.class);
 			} catch (DbException e) {

@@ -10,7 +10,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.melvono.framework.manager.AppManager;
-import cn.melvono.framework.ui.BaseActivity;
 import cn.melvono.framework.util.PrefsHelper;
 import cn.melvono.framework.view.ClickAction;
 
@@ -247,7 +246,7 @@ public class StoreSwitchLocationActivity extends BaseTitleBarActivity implements
         PrefsHelper.getInstance(activity).putString("store_name", item.getName());
         PrefsHelper.getInstance(activity).putString("store_id", item.getId());
 
-        DbUtils db = ((BaseActivity) activity).getDbUtils();
+        DbUtils db = getDbUtils();
         try {
             db.dropTable(CartGoodInfo.class);
         } catch (DbException e) {

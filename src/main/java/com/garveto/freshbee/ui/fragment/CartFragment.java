@@ -175,7 +175,7 @@ public class CartFragment extends BaseFragment implements View.OnClickListener, 
 
             // Requires activity to be a MainActivity, which supplies the target view for the fly
             // animation.
-            CartFlyAnimator.startFly(activity, ((SoldGoodsViewHolder) helper).addButton, ((MainActivity) activity).getCartNoteView());
+            CartFlyAnimator.startFly(activity, holder.addButton, ((MainActivity) activity).getCartNoteView());
             CartFlyAnimator.setCallback(new CartNoteAddListener(this));
 
             // The new count is saved before the total is recomputed from the adapter's data.

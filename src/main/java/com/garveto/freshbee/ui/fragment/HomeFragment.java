@@ -396,7 +396,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 holder.num.setVisibility(View.VISIBLE);
                 holder.deleteButton.setVisibility(View.VISIBLE);
 
-                CartFlyAnimator.startFly(activity, ((SoldGoodsViewHolder) helper).addButton, ((MainActivity) activity).getCartNoteView());
+                CartFlyAnimator.startFly(activity, holder.addButton, ((MainActivity) activity).getCartNoteView());
                 CartFlyAnimator.setCallback(new HomeNoteAddListener(this));
 
                 DbUtils utils = ((BaseActivity) activity).getDbUtils();

@@ -171,7 +171,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
 		// and cart tables. A failed drop is only logged, and logout still completes.
 		case R.id.btnExit:
 			PrefsHelper.getInstance(activity).putString("user_id", "");
-			BaseApplication.setUserInfo((UserInfo) null);
+			BaseApplication.setUserInfo(null);
 			// The host must be a BaseActivity to supply DbUtils. The instance is closed again
 			// right after the drops.
 			DbUtils db = ((BaseActivity) activity).getDbUtils();

@@ -172,7 +172,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener,
         SubCategoryAdapter adapter = new SubCategoryAdapter(activity,
                 category.getSub());
         classificationList.setAdapter(adapter);
-        categoryId = ((SubInfo) category.getSub().get(0)).getId();
+        categoryId = category.getSub().get(0).getId();
         offset = 0;
         loadGoods();
     }
@@ -245,7 +245,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener,
             holder.deleteButton.setVisibility(View.VISIBLE);
             holder.price.setVisibility(View.GONE);
             CartFlyAnimator.startFly(activity,
-                    ((SquareGoodsViewHolder) viewHelper).addButton,
+                    holder.addButton,
                     ((MainActivity) activity).getCartNoteView());
             CartFlyAnimator
                     .setCallback(new ShopNoteAddListener(this));

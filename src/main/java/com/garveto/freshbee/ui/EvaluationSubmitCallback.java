@@ -1,5 +1,6 @@
 package com.garveto.freshbee.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import cn.melvono.framework.manager.AppManager;
@@ -41,7 +42,7 @@ class EvaluationSubmitCallback extends RequestCallBack<String> {
         if (activity.isSuccess(result.result)) {
             Intent intent = new Intent();
             intent.putExtra("position", activity.position);
-            activity.setResult(-1, intent);
+            activity.setResult(Activity.RESULT_OK, intent);
             AppManager.getInstance().finishActivity(activity.activity);
         }
         activity.showError(result.result);

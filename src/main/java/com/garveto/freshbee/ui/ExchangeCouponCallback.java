@@ -1,5 +1,7 @@
 package com.garveto.freshbee.ui;
 
+import android.app.Activity;
+
 import cn.melvono.framework.manager.AppManager;
 import cn.melvono.framework.log.LogUtils;
 
@@ -36,7 +38,7 @@ class ExchangeCouponCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> result) {
         LogUtils.logError(activity.className, result.result);
         if (activity.isSuccess(result.result)) {
-            activity.setResult(-1);
+            activity.setResult(Activity.RESULT_OK);
             AppManager.getInstance().finishActivity(activity.activity);
         }
         activity.showError(result.result);

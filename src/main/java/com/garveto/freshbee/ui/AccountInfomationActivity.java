@@ -186,7 +186,6 @@ public class AccountInfomationActivity extends BaseTitleBarActivity implements V
 	 * @return Image's Path
 	 */
 	private String getPathFromUri(Uri contentUri) {
-		String res = null;
 		String[] proj = { MediaStore.Images.Media.DATA };
 		@SuppressWarnings("deprecation")
 		Cursor cursor = managedQuery(contentUri, proj, null, null, null);
@@ -194,8 +193,7 @@ public class AccountInfomationActivity extends BaseTitleBarActivity implements V
 		// calls below throw.
 		int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 		cursor.moveToFirst();
-		res = cursor.getString(columnIndex);
-		return res;
+		return cursor.getString(columnIndex);
 	}
 	
 	/**

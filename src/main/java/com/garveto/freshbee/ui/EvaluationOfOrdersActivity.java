@@ -137,7 +137,7 @@ public class EvaluationOfOrdersActivity extends BaseTitleBarActivity implements 
 		params.addBodyParameter("dy_score", deliverySpeedBar.getRating() + "");
 		params.addBodyParameter("sv_score", serviceAttitudeBar.getRating() + "");
 		// The comment text is sent as typed and may be empty; nothing here requires content.
-		params.addBodyParameter("content", contentText.getText().toString().toString());
+		params.addBodyParameter("content", contentText.getText().toString());
 		params.addBodyParameter("order_id", order.getOrder_id());
 		post(params, new EvaluationSubmitCallback(this));
 	}

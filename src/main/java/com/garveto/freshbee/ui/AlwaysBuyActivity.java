@@ -44,7 +44,7 @@ public class AlwaysBuyActivity extends BaseTitleBarActivity implements View.OnCl
      * Sent as the paging offset with each request; both requests ask for pages of 20 items.
      */
     int offset = 0;
-    int loadedCount = 0;
+    int totalCount = 0;
     ListView buyListView;
     ImageView cartButton;
     private TextView countText;

@@ -40,9 +40,9 @@ class AlwaysBuyCallBack extends RequestCallBack<String> {
 			// An empty page takes the else branch even past the first page, and it hides the list.
 			if (response.getData().size() > 0) {
 				if (activity.offset == 0) {
-					// loadedCount is the server total and is set only on the first page here. The
+					// totalCount is the server total and is set only on the first page here. The
 					// scroll listener pages against it.
-					activity.loadedCount = response.getCount();
+					activity.totalCount = response.getCount();
 					GoodAdapter adapter = new GoodAdapter(activity.activity,
 							response.getData());
 					activity.buyListView.setAdapter(adapter);

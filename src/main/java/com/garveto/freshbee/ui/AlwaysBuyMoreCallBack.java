@@ -41,7 +41,7 @@ class AlwaysBuyMoreCallBack extends RequestCallBack<String> {
 					info.result, new GoodPageTypeToken(this));
 			// Refreshed before the empty check, so an empty page still updates the total used for
 			// paging.
-			activity.loadedCount = response.getCount();
+			activity.totalCount = response.getCount();
 			if (response.getData().size() > 0) {
 				if (activity.offset == 0) {
 					GoodAdapter adapter = new GoodAdapter(activity.activity,

@@ -16,10 +16,10 @@ class AlwaysBuyScrollListener implements AbsListView.OnScrollListener {
 
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
-		// Fetches more when at most one row remains below the visible ones, loadedCount exceeds
+		// Fetches more when at most one row remains below the visible ones, totalCount exceeds
 		// the rows shown and the page last asked for has come back.
 		if (view.getCount() - view.getLastVisiblePosition() <= 1
-				&& activity.loadedCount > activity.buyListView
+				&& activity.totalCount > activity.buyListView
 						.getAdapter().getCount()
 				&& activity.buyListView.getAdapter().getCount() >= activity.offset + 20) {
 			activity.offset += 20;

@@ -54,7 +54,7 @@ public class ConfirmOrderActivity extends BaseTitleBarActivity implements View.O
     EditText addressDetailsEdit;
 
     ArrayList<String> deliveryTimes = null;
-    int deliveryIndex = 0;
+    int couponCount = 0;
 
     private CouponInfo coupon = null;
     private Double totalPrice = 0d;

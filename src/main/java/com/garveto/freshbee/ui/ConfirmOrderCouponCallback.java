@@ -42,11 +42,11 @@ class ConfirmOrderCouponCallback extends RequestCallBack<String> {
         LogUtils.logError(activity.className, result.result);
         if (activity.isSuccess(result.result)) {
             ApiResponse<List<CouponInfo>> c = GsonUtils.parseTyped(result.result, new CouponListTypeToken(this));
-            activity.deliveryIndex = c.getCount();
+            activity.couponCount = c.getCount();
             activity.couponCountText.setText("(现在有" + c.getCount() + "张)");
         } else {
             activity.showError(result.result);
         }
-        activity.couponCountText.setText("(现在有" + activity.deliveryIndex + "张)");
+        activity.couponCountText.setText("(现在有" + activity.couponCount + "张)");
     }
 }

@@ -52,7 +52,7 @@ class HouseSearchCallback extends RequestCallBack<String> {
             // A first page replaces the list even when empty.
             if (infos.getData().size() > 0 || activity.offset == 0) {
                 if (activity.offset == 0) {
-                    activity.pageNumber = infos.getCount();
+                    activity.totalCount = infos.getCount();
                     activity.houseListView.setAdapter(new HouseSearchAdapter(activity.activity, infos.getData()));
                 } else {
                     ((HouseSearchAdapter) activity.houseListView.getAdapter()).addAll(infos.getData());

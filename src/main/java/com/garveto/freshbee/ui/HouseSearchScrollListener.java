@@ -17,7 +17,7 @@ class HouseSearchScrollListener implements AbsListView.OnScrollListener {
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         // 滑到底部、上一页已返回且还有未加载的数据时加载下一页
         if (view.getCount() - view.getLastVisiblePosition() <= 1
-                && activity.pageNumber > activity.houseListView.getAdapter().getCount()
+                && activity.totalCount > activity.houseListView.getAdapter().getCount()
                 && activity.houseListView.getAdapter().getCount() >= activity.offset + 20) {
             activity.offset += 20;
             activity.searchHouses();

@@ -37,7 +37,7 @@ public class HousingEstateSearchActivity extends BaseActivity implements
 	private ImageView backButton;
 	ListView houseListView;
 	int offset = 0;
-	int pageNumber = 0;
+	int totalCount = 0;
 
 	@Override
 	public void initWidgets() {

@@ -25,10 +25,10 @@ public class ManualSelectionActivity extends BaseTitleBarActivity implements Ada
      * Sends the same method as loadProvinces, differing only in the city_id parameter and in using
      * CityListCallBack.
      */
-    final void loadProvincesByCity(String city_id) {
+    final void loadCities(String provinceId) {
         RequestParams params = new RequestParams();
         params.addBodyParameter("method", "location.get.province");
-        params.addBodyParameter("city_id", city_id);
+        params.addBodyParameter("city_id", provinceId);
         post(params, new CityListCallBack(this));
     }
 
@@ -92,7 +92,7 @@ public class ManualSelectionActivity extends BaseTitleBarActivity implements Ada
                         holder.name.setTextColor(getResources().getColor(R.color.darkGrey));
                     }
                 }
-                loadProvincesByCity(((ProvinceInfo) adapter.getItem(pos)).getId());
+                loadCities(((ProvinceInfo) adapter.getItem(pos)).getId());
                 break;
             case R.id.cityView:
                 CityAdapter2 cityAdapter = (CityAdapter2) parent.getAdapter();

@@ -40,7 +40,7 @@ class ProvinceListCallBack extends RequestCallBack<String> {
 			activity.provinceListView.setAdapter(new ProvinceAdapter(
 					activity.activity, response.getData()));
 			// Expects at least one province. The first one's id drives the city request.
-			activity.loadProvincesByCity(response.getData().get(0).getId());
+			activity.loadCities(response.getData().get(0).getId());
 		} else {
 			activity.showError(result.result);
 		}

@@ -40,9 +40,9 @@ class StoreLocationCallBack extends RequestCallBack<String> {
 			// An empty page keeps the rows already shown and only shows the error text.
 			if (response.getData().size() > 0) {
 				if (activity.offset == 0) {
-					// page stores the server total, which StoreSwitchScrollListener compares with
+					// totalCount stores the server total, which StoreSwitchScrollListener compares with
 					// the rows shown.
-					activity.page = response.getCount();
+					activity.totalCount = response.getCount();
 					LocationAdapter adapter = new LocationAdapter(
 							activity.activity, response.getData());
 					activity.lvLocation.setAdapter(adapter);

@@ -42,7 +42,7 @@ public class StoreSwitchLocationActivity extends BaseTitleBarActivity implements
     LocationClient locationClient = null;
 
     int offset = 0;
-    int page = 0;
+    int totalCount = 0;
 
     double latitude = 0;
     double longitude = 0;

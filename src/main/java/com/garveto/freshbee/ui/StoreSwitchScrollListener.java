@@ -16,10 +16,10 @@ class StoreSwitchScrollListener implements AbsListView.OnScrollListener {
 
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
-		// page holds the server total set by StoreLocationCallBack. More rows load in steps of 20
+		// totalCount holds the server total set by StoreLocationCallBack. More rows load in steps of 20
 		// while it exceeds the rows shown, once the page last asked for has come back.
 		if (view.getCount() - view.getLastVisiblePosition() <= 1
-				&& activity.page > activity.lvLocation.getAdapter()
+				&& activity.totalCount > activity.lvLocation.getAdapter()
 						.getCount()
 				&& activity.lvLocation.getAdapter().getCount() >= activity.offset + 20) {
 			activity.offset += 20;

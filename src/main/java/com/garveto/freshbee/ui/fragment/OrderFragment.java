@@ -45,7 +45,7 @@ public class OrderFragment extends BaseFragment implements
      */
     int status;
     int offset = 0;
-    int pageSize = 0;
+    int totalCount = 0;
 
     /**
      * Requests one page of 20 orders starting at offset, so callers set offset before calling.
@@ -57,7 +57,7 @@ public class OrderFragment extends BaseFragment implements
                 .getUser_id());
         params.addBodyParameter("status", status + "");
         params.addBodyParameter("offset", offset + "");
-        // The page size is fixed at 20 here and does not depend on the pageSize field.
+        // The page size is fixed at 20 here.
         params.addBodyParameter("size", "20");
         post(params, new OrderListCallback(this));
     }

@@ -33,10 +33,10 @@ class OrderListCallback extends RequestCallBack<String> {
                     new OrderListTypeToken(this));
             if (response.getData().size() > 0 || fragment.offset == 0) {
                 // The first page, even an empty one, enables load-more, stores the total as
-                // pageSize and clears old rows before the new ones are added.
+                // totalCount and clears old rows before the new ones are added.
                 if (fragment.offset == 0) {
                     fragment.refreshLayout.setLoadMoreEnable(true);
-                    fragment.pageSize = response.getCount();
+                    fragment.totalCount = response.getCount();
                     // Only status 1 updates the order dot. A count of 150 shows "150+", while 99
                     // shows "99".
                     if (fragment.status == 1) {
@@ -52,7 +52,7 @@ class OrderListCallback extends RequestCallBack<String> {
 
                 // Load-more is turned off once the adapter holds every item, for example 45 after
                 // pages of 20, 20 and 5, or 0 after an empty first page.
-                if (fragment.pageSize == fragment.adapter.getCount()) {
+                if (fragment.totalCount == fragment.adapter.getCount()) {
                     fragment.refreshLayout.setLoadMoreEnable(false);
                 }
             }

@@ -14,12 +14,12 @@ class OrderLoadMoreListener implements OnLoadMoreListener {
     }
 
     /**
-     * Loads the next 20 only while pageSize exceeds the loaded count. Otherwise load-more
+     * Loads the next 20 only while totalCount exceeds the loaded count. Otherwise load-more
      * completes with true.
      */
     @Override
     public void loadMore() {
-        if (fragment.pageSize > fragment.orderListView.getAdapter().getCount()) {
+        if (fragment.totalCount > fragment.orderListView.getAdapter().getCount()) {
             fragment.offset += 20;
             fragment.loadOrders();
         } else {

@@ -64,7 +64,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener,
     View footerView;
     private AlertDialog confirmDialog;
     int offset = 0;
-    int pageSize = 0;
+    int totalCount = 0;
 
     /**
      * Sets each category's badge to the sum of cart quantities whose pid equals the category id.

@@ -29,7 +29,7 @@ class ShopGoodsCallback extends RequestCallBack<String> {
 
     /**
      * offset 0 means a fresh first page: it replaces the adapter and stores the server's total
-     * count as pageSize. Later pages append to the existing adapter.
+     * count as totalCount. Later pages append to the existing adapter.
      */
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
@@ -42,7 +42,7 @@ class ShopGoodsCallback extends RequestCallBack<String> {
             if (response.getData().size() > 0) {
                 fragment.productGrid.setVisibility(View.VISIBLE);
                 if (fragment.offset == 0) {
-                    fragment.pageSize = response.getCount();
+                    fragment.totalCount = response.getCount();
                     SearchGoodsAdapter adapter = new SearchGoodsAdapter(fragment.activity, response.getData());
                     fragment.productGrid.setAdapter(adapter);
                     adapter.setListener(fragment);
@@ -50,9 +50,9 @@ class ShopGoodsCallback extends RequestCallBack<String> {
                     ((SearchGoodsAdapter) fragment.productGrid.getOriginalAdapter()).addAll(response.getData());
                 }
                 LogUtils.logErrorMessage(fragment.className, fragment.productGrid.getOriginalAdapter().getCount() + "");
-                // The footer is visible only when the adapter holds exactly pageSize items. With a
+                // The footer is visible only when the adapter holds exactly totalCount items. With a
                 // count of 45, that happens after pages of 20, 20 and 5.
-                if (fragment.pageSize == fragment.productGrid.getOriginalAdapter().getCount()) {
+                if (fragment.totalCount == fragment.productGrid.getOriginalAdapter().getCount()) {
                     fragment.footerView.setVisibility(View.VISIBLE);
                 } else {
                     fragment.footerView.setVisibility(View.GONE);

@@ -19,7 +19,7 @@ class ShopScrollListener implements AbsListView.OnScrollListener {
         // it is 1, meaning the final row is on screen. The next page is asked for only once the
         // page last asked for has come back.
         int lastItemIndex = absListView.getCount() - absListView.getLastVisiblePosition();
-        if (lastItemIndex <= 1 && fragment.pageSize > fragment.productGrid.getOriginalAdapter().getCount()
+        if (lastItemIndex <= 1 && fragment.totalCount > fragment.productGrid.getOriginalAdapter().getCount()
                 && fragment.productGrid.getOriginalAdapter().getCount() >= fragment.offset + 20) {
             fragment.offset += 20;
             fragment.loadGoods();

@@ -41,9 +41,9 @@ class ConfirmOrderCouponCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> result) {
         LogUtils.logError(activity.className, result.result);
         if (activity.isSuccess(result.result)) {
-            ApiResponse<List<CouponInfo>> c = GsonUtils.parseTyped(result.result, new CouponListTypeToken(this));
-            activity.couponCount = c.getCount();
-            activity.couponCountText.setText("(现在有" + c.getCount() + "张)");
+            ApiResponse<List<CouponInfo>> response = GsonUtils.parseTyped(result.result, new CouponListTypeToken(this));
+            activity.couponCount = response.getCount();
+            activity.couponCountText.setText("(现在有" + response.getCount() + "张)");
         } else {
             activity.showError(result.result);
         }

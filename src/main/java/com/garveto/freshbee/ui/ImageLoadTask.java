@@ -17,11 +17,11 @@ class ImageLoadTask extends AsyncTask<String, Void, String> {
 	protected String doInBackground(String... params) {
 		// Compresses to the limits 408 and 800. The upload uses the resulting path and the task
 		// returns nothing.
-		String dPath = ImageUtils.compressImage(
+		String compressedPath = ImageUtils.compressImage(
 				activity.imagePath, 408, 800);
-		LogUtils.logErrorMessage(activity.className, dPath);
+		LogUtils.logErrorMessage(activity.className, compressedPath);
 
-		activity.uploadPortrait(dPath);
+		activity.uploadPortrait(compressedPath);
 		return null;
 	}
 }

@@ -37,18 +37,18 @@ class LoginResponseCallBack extends RequestCallBack<String> {
 		// Re-enabled before the success check, so a rejected login can be retried at once.
 		activity.loginButton.setEnabled(true);
 		if (activity.isSuccess(result.result)) {
-			ApiResponse<UserInfo> response_user = GsonUtils.parseTyped(
+			ApiResponse<UserInfo> response = GsonUtils.parseTyped(
 					result.result, new LoginUserTypeToken(this));
-			LogUtils.logErrorMessage(activity.className, response_user.getData().getUser_id());
+			LogUtils.logErrorMessage(activity.className, response.getData().getUser_id());
 			try {
-				activity.getDbUtils().save(response_user.getData());
+				activity.getDbUtils().save(response.getData());
 				// Cart rows saved before this login are discarded once the user is stored.
 				activity.getDbUtils().dropTable(CartGoodInfo.class);
 				activity.getDbUtils().close();
 			} catch (DbException e) {
 				e.printStackTrace();
 			}
-			BaseApplication.setUserInfo(response_user.getData());
+			BaseApplication.setUserInfo(response.getData());
 			// Set before the activity is popped so the caller's onActivityResult receives
 			// RESULT_OK.
 			activity.setResult(Activity.RESULT_OK);

@@ -74,14 +74,14 @@ public class ManualSelectionActivity extends BaseTitleBarActivity implements Ada
                 /** 更改左侧列表点击变化 */
                 int firstVisiblePosition = parent.getFirstVisiblePosition();
                 int lastVisiblePosition = parent.getLastVisiblePosition();
-                View viewtemp;
+                View rowView;
                 DividedItemViewHolder holder = null;
                 for (int i = firstVisiblePosition; i <= lastVisiblePosition; i++) {
-                    viewtemp = parent.getChildAt(i - firstVisiblePosition);
+                    rowView = parent.getChildAt(i - firstVisiblePosition);
                     // A fresh holder is made per row only to reach its views, without attaching
                     // anything to the row.
                     holder = new DividedItemViewHolder();
-                    holder.bindViews(viewtemp);
+                    holder.bindViews(rowView);
                     if (pos == i) {
                         holder.itemLayout.setBackgroundColor(getResources().getColor(R.color.white));
                         holder.line.setBackgroundColor(getResources().getColor(R.color.tab_text_select_color));

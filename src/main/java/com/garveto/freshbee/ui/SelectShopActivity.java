@@ -94,14 +94,14 @@ public class SelectShopActivity extends BaseTitleBarActivity implements
 			// Only the rows on screen are restyled. getChildAt counts from the first visible row,
 			// so list position i is child i minus the first visible position. Rows off screen rely
 			// on the adapter's selected position.
-			View v;
+			View rowView;
 			DividedItemViewHolder viewHolder;
 			int left = parent.getFirstVisiblePosition();
 			int right = parent.getLastVisiblePosition();
 			for (int i = left; i <= right; i++) {
-				v = parent.getChildAt(i - parent.getFirstVisiblePosition());
+				rowView = parent.getChildAt(i - parent.getFirstVisiblePosition());
 				viewHolder = new DividedItemViewHolder();
-				viewHolder.bindViews(v);
+				viewHolder.bindViews(rowView);
 				if (position == i) {
 					viewHolder.itemLayout.setBackgroundColor(getResources()
 							.getColor(R.color.white));

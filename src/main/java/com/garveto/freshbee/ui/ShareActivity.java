@@ -34,8 +34,8 @@ public class ShareActivity extends BaseActivity {
 	private void shareToWeChat(boolean circle) {
 		wxApi = WXAPIFactory.createWXAPI(this, "WX_APP_ID", false);
 		wxApi.registerApp("WX_APP_ID");
-		boolean isPaySupported = wxApi.isWXAppInstalled();
-		if (!isPaySupported) {
+		boolean isWxInstalled = wxApi.isWXAppInstalled();
+		if (!isWxInstalled) {
 			//未安装微信
 			ToastUtils.show(this, "未安装微信,请下载后分享");
 			

@@ -19,7 +19,7 @@ class ShopNoteReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		if ("action_shop_note".equals(intent.getAction())) {
-			String note_type = intent.getStringExtra("note_type");
+			String noteType = intent.getStringExtra("note_type");
 			// A blank badge counts as 0.
 			int count = 0;
 			if (!StringUtil.isBlank(activity.getCartNoteView().getText().toString()
@@ -28,11 +28,11 @@ class ShopNoteReceiver extends BroadcastReceiver {
 						.toString().trim());
 			}
 			// Any other note type leaves the count unchanged but still redraws the badge.
-			if (note_type.equals("add")) {
+			if (noteType.equals("add")) {
 				count = count + 1;
-			} else if (note_type.equals("del")) {
+			} else if (noteType.equals("del")) {
 				count = count - 1;
-			} else if (note_type.equals("clear")) {
+			} else if (noteType.equals("clear")) {
 				count = 0;
 			}
 			// Zero hides the badge instead of showing "0".

@@ -188,9 +188,9 @@ public class StoreSwitchLocationActivity extends BaseTitleBarActivity implements
      */
     private void resetLocationList() {
         btnLocation.setText(R.string.location_start);
-        LocationAdapter la = (LocationAdapter) lvLocation.getAdapter();
-        if (la != null) {
-            la.clear();
+        LocationAdapter adapter = (LocationAdapter) lvLocation.getAdapter();
+        if (adapter != null) {
+            adapter.clear();
         }
     }
 

@@ -74,8 +74,8 @@ public class CartFragment extends BaseFragment implements View.OnClickListener, 
      */
     private void showTotal(String total) {
         SpannableString spannableString = new SpannableString(getString(R.string.cart_total_price, total));
-        RelativeSizeSpan whiteSpan = new RelativeSizeSpan(1.8f);
-        spannableString.setSpan(whiteSpan, 4, getString(R.string.cart_total_price, total).length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        RelativeSizeSpan sizeSpan = new RelativeSizeSpan(1.8f);
+        spannableString.setSpan(sizeSpan, 4, getString(R.string.cart_total_price, total).length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         priceText.setText(spannableString);
     }
 

@@ -182,11 +182,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             GoodInfo info = (GoodInfo) adapter.getItem(i);
             if (shopCart != null && BaseApplication.isLoggedIn()) {
                 for (int j = 0; j < shopCart.size(); j++) {
-                    CartGoodInfo cart_info = shopCart.get(j);
-                    if (cart_info.getGood_id().equals(info.getId())) {
+                    CartGoodInfo cartInfo = shopCart.get(j);
+                    if (cartInfo.getGood_id().equals(info.getId())) {
                         // The cart quantity is text, so a non-numeric value throws
                         // NumberFormatException here.
-                        info.setNum(Integer.valueOf(cart_info.getNum()));
+                        info.setNum(Integer.valueOf(cartInfo.getNum()));
                         adapter.notifyDataSetChanged();
                     }
                 }
@@ -214,9 +214,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             GoodInfo info = (GoodInfo) adapter.getItem(i);
             if (shopCart != null && BaseApplication.isLoggedIn()) {
                 for (int j = 0; j < shopCart.size(); j++) {
-                    CartGoodInfo cart_info = shopCart.get(j);
-                    if (cart_info.getGood_id().equals(info.getId())) {
-                        info.setNum(Integer.valueOf(cart_info.getNum()));
+                    CartGoodInfo cartInfo = shopCart.get(j);
+                    if (cartInfo.getGood_id().equals(info.getId())) {
+                        info.setNum(Integer.valueOf(cartInfo.getNum()));
                         adapter.notifyDataSetChanged();
                     }
                 }
@@ -400,36 +400,36 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 CartFlyAnimator.setCallback(new HomeNoteAddListener(this));
 
                 DbUtils utils = ((BaseActivity) activity).getDbUtils();
-                CartGoodInfo cart_info = null;
+                CartGoodInfo cartInfo = null;
                 try {
                     // The cart row is looked up by good_id, so each good keeps at most the one row
                     // this code creates.
-                    cart_info = utils.findFirst(Selector.from(CartGoodInfo.class).where("good_id", "=", info.getId()));
+                    cartInfo = utils.findFirst(Selector.from(CartGoodInfo.class).where("good_id", "=", info.getId()));
                 } catch (DbException e) {
                     e.printStackTrace();
                 }
-                if (cart_info == null) {
+                if (cartInfo == null) {
                     // A new row copies name, picture, price, spec and stock as they are at the
                     // first add. Later adds change only num.
-                    cart_info = new CartGoodInfo();
-                    cart_info.setNum(String.valueOf(info.getNum()));
-                    cart_info.setGood_id(info.getId());
-                    cart_info.setGoods_name(info.getGoods_name());
-                    cart_info.setPic(info.getPic());
+                    cartInfo = new CartGoodInfo();
+                    cartInfo.setNum(String.valueOf(info.getNum()));
+                    cartInfo.setGood_id(info.getId());
+                    cartInfo.setGoods_name(info.getGoods_name());
+                    cartInfo.setPic(info.getPic());
                     // getCategory() must be non-null for a good's first add.
-                    cart_info.setPid(info.getCategory().getPid());
-                    cart_info.setPrice(info.getPrice());
-                    cart_info.setSpec(info.getSpec());
-                    cart_info.setStock(info.getStock());
+                    cartInfo.setPid(info.getCategory().getPid());
+                    cartInfo.setPrice(info.getPrice());
+                    cartInfo.setSpec(info.getSpec());
+                    cartInfo.setStock(info.getStock());
                     try {
-                        utils.save(cart_info);
+                        utils.save(cartInfo);
                     } catch (DbException e) {
                         e.printStackTrace();
                     }
                 } else {
-                    cart_info.setNum(String.valueOf(info.getNum()));
+                    cartInfo.setNum(String.valueOf(info.getNum()));
                     try {
-                        utils.update(cart_info);
+                        utils.update(cartInfo);
                     } catch (DbException e) {
                         e.printStackTrace();
                     }
@@ -452,16 +452,16 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         activity.sendBroadcast(intent);
 
         DbUtils utils = ((BaseActivity) activity).getDbUtils();
-        CartGoodInfo cart_info = null;
+        CartGoodInfo cartInfo = null;
         try {
-            cart_info = utils.findFirst(Selector.from(CartGoodInfo.class).where("good_id", "=", info.getId()));
+            cartInfo = utils.findFirst(Selector.from(CartGoodInfo.class).where("good_id", "=", info.getId()));
         } catch (DbException e) {
             e.printStackTrace();
         }
-        if (cart_info != null) {
-            cart_info.setNum(String.valueOf(info.getNum()));
+        if (cartInfo != null) {
+            cartInfo.setNum(String.valueOf(info.getNum()));
             try {
-                utils.update(cart_info);
+                utils.update(cartInfo);
             } catch (DbException e) {
                 e.printStackTrace();
             }
@@ -470,8 +470,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         // hidden.
         if (info.getNum() <= 0) {
             try {
-                if (cart_info != null) {
-                    utils.delete(cart_info);
+                if (cartInfo != null) {
+                    utils.delete(cartInfo);
                 }
             } catch (DbException e) {
                 e.printStackTrace();

@@ -183,13 +183,13 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
 			}
 			db.close();
 			// 更新店铺购物车
-			Intent i = new Intent();
-			i.setAction("action_shop_note");
-			i.putExtra("note_type", "clear");
+			Intent noteIntent = new Intent();
+			noteIntent.setAction("action_shop_note");
+			noteIntent.putExtra("note_type", "clear");
 			// Listeners on "action_shop_note" get note_type "clear" so they can empty their cart
 			// note. The host must then be a MainActivity, because the cast is unchecked and the
 			// tab switch goes to tab 0.
-			activity.sendBroadcast(i);
+			activity.sendBroadcast(noteIntent);
 			((MainActivity) activity).selectTab(0);
 			ToastUtils.show(activity, "退出成功");
 			break;

@@ -148,12 +148,12 @@ public class OrderFragment extends BaseFragment implements
         // The confirmation dialog is kept in the dialog field. Its positive button carries the
         // order.
         OrderInfo order = (OrderInfo) baseModle;
-        AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
-        dialog.setMessage("请确认你已经收到了货");
-        dialog.setPositiveButton("确认收货",
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setMessage("请确认你已经收到了货");
+        builder.setPositiveButton("确认收货",
                 new OrderActionClickListener(this, order));
-        dialog.setNegativeButton("取消", new OrderDialogDismissListener(this));
-        this.dialog = dialog.show();
+        builder.setNegativeButton("取消", new OrderDialogDismissListener(this));
+        dialog = builder.show();
     }
 
     @Override
@@ -161,12 +161,12 @@ public class OrderFragment extends BaseFragment implements
         // Cancellation cannot be undone, so the user confirms before the positive listener gets
         // the order.
         OrderInfo order = (OrderInfo) baseModle;
-        AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
-        dialog.setMessage("订单取消后不可恢复，确认要取消吗");
-        dialog.setPositiveButton("是",
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setMessage("订单取消后不可恢复，确认要取消吗");
+        builder.setPositiveButton("是",
                 new OrderDeleteClickListener(this, order));
-        dialog.setNegativeButton("否", new OrderDialogDismissListener(this));
-        this.dialog = dialog.show();
+        builder.setNegativeButton("否", new OrderDialogDismissListener(this));
+        dialog = builder.show();
     }
 
     @Override

@@ -228,15 +228,15 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener,
             intent = new Intent(activity, LoginActivity.class);
             startActivity(intent);
         } else if ("0".equals(product.getStock())) {
-            AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
-            dialog.setMessage("当前产品已售罄");
-            dialog.setCancelable(true);
-            confirmDialog = dialog.show();
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setMessage("当前产品已售罄");
+            builder.setCancelable(true);
+            confirmDialog = builder.show();
         } else if (product.getNum() == Integer.valueOf(product.getStock())) {
-            AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
-            dialog.setMessage("库存不够了");
-            dialog.setCancelable(true);
-            confirmDialog = dialog.show();
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setMessage("库存不够了");
+            builder.setCancelable(true);
+            confirmDialog = builder.show();
         } else {
             // The in-memory count and the holder are updated before the database write.
             product.setNum(product.getNum() + 1);

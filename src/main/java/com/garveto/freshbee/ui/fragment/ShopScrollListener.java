@@ -18,8 +18,8 @@ class ShopScrollListener implements AbsListView.OnScrollListener {
         // This is the row count minus the last visible position. With 40 rows and row 39 visible
         // it is 1, meaning the final row is on screen. The next page is asked for only once the
         // page last asked for has come back.
-        int lastItemIndex = absListView.getCount() - absListView.getLastVisiblePosition();
-        if (lastItemIndex <= 1 && fragment.totalCount > fragment.productGrid.getOriginalAdapter().getCount()
+        int remainingRows = absListView.getCount() - absListView.getLastVisiblePosition();
+        if (remainingRows <= 1 && fragment.totalCount > fragment.productGrid.getOriginalAdapter().getCount()
                 && fragment.productGrid.getOriginalAdapter().getCount() >= fragment.offset + 20) {
             fragment.offset += 20;
             fragment.loadGoods();

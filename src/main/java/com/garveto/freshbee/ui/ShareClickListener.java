@@ -23,6 +23,6 @@ class ShareClickListener extends ClickAction {
 				.showBottomDialog(activity.activity,
 						R.layout.share_pop_layout,
 						new ShareButtonClickListener(this),
-						new ShareClickListener2(this));
+						new ShareMomentsClickListener(this));
 	}
 }

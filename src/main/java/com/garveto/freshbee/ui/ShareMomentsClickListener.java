@@ -5,14 +5,14 @@ import android.view.View;
 
 import com.garveto.freshbee.util.DialogHelper;
 
-class ShareClickListener2 implements View.OnClickListener
+class ShareMomentsClickListener implements View.OnClickListener
 {
-	final ShareClickListener owner;
+	final ShareClickListener parent;
 
-	ShareClickListener2(ShareClickListener owner)
+	ShareMomentsClickListener(ShareClickListener parent)
 	{
 		// Closes any open dialog first, then opens ShareActivity with "type" set to 1.
-		this.owner = owner;
+		this.parent = parent;
 	}
 
 	@Override
@@ -20,8 +20,8 @@ class ShareClickListener2 implements View.OnClickListener
 	{
 		DialogHelper.dismissDialog();
 
-		Intent intent = new Intent(owner.activity.activity, ShareActivity.class);
+		Intent intent = new Intent(parent.activity.activity, ShareActivity.class);
 		intent.putExtra("type", 1);
-		owner.activity.startActivity(intent);
+		parent.activity.startActivity(intent);
 	}
 }

@@ -48,7 +48,7 @@ public class CommoditySuggestionActivity extends BaseTitleBarActivity implements
     public void initData() {
         super.initData();
         submitButton.setOnClickListener(this);
-        suggestionEdit.addTextChangedListener(new SearchTextWatcher(this));
+        suggestionEdit.addTextChangedListener(new SuggestionTextWatcher(this));
     }
 
     @Override

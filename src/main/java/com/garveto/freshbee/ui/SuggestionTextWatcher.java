@@ -5,11 +5,11 @@ import android.text.TextWatcher;
 
 import cn.melvono.framework.util.StringUtil;
 
-class SearchTextWatcher implements TextWatcher
+class SuggestionTextWatcher implements TextWatcher
 {
 	final CommoditySuggestionActivity activity;
 
-	SearchTextWatcher(CommoditySuggestionActivity activity)
+	SuggestionTextWatcher(CommoditySuggestionActivity activity)
 	{
 		this.activity = activity;
 	}

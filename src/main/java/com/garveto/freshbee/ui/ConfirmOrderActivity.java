@@ -269,7 +269,7 @@ public class ConfirmOrderActivity extends BaseTitleBarActivity implements View.O
         RequestParams params = new RequestParams();
         params.addBodyParameter("method", "store.delivery.time");
         params.addBodyParameter("store_id", PrefsHelper.getInstance(activity).getString("store_id", ""));
-        post(params, new ConfirmOrderSuccessCallback(this));
+        post(params, new DeliveryTimeCallback(this));
     }
 
     private void requestCoupons() {

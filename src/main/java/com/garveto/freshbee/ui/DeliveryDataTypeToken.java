@@ -5,9 +5,9 @@ import com.garveto.freshbee.info.res.DeliveryData;
 
 class DeliveryDataTypeToken extends TypeToken<DeliveryData<String>> {
 
-    final ConfirmOrderSuccessCallback callback;
+    final DeliveryTimeCallback callback;
 
-    DeliveryDataTypeToken(ConfirmOrderSuccessCallback callback) {
+    DeliveryDataTypeToken(DeliveryTimeCallback callback) {
         super();
         this.callback = callback;
     }

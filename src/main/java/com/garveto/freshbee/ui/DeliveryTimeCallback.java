@@ -10,11 +10,11 @@ import java.util.ArrayList;
 import cn.melvono.framework.log.LogUtils;
 import cn.melvono.framework.util.GsonUtils;
 
-class ConfirmOrderSuccessCallback extends RequestCallBack<String> {
+class DeliveryTimeCallback extends RequestCallBack<String> {
 
     final ConfirmOrderActivity activity;
 
-    ConfirmOrderSuccessCallback(ConfirmOrderActivity activity) {
+    DeliveryTimeCallback(ConfirmOrderActivity activity) {
         super();
         this.activity = activity;
     }

@@ -119,7 +119,7 @@ public class AlwaysBuyActivity extends BaseTitleBarActivity implements View.OnCl
         params.addBodyParameter("store_id", PrefsHelper.getInstance(activity).getString("store_id", ""));
         params.addBodyParameter("offset", "" + offset);
         params.addBodyParameter("size", "20");
-        post(params, new AlwaysBuyMoreCallBack(this));
+        post(params, new ThemeGoodsCallBack(this));
     }
 
     /**

@@ -10,8 +10,8 @@ import java.util.List;
  * A subclass, so Gson keeps the element type GoodInfo when parsing.
  */
 class GoodPageTypeToken extends TypeToken<ApiResponse<List<GoodInfo>>> {
-	final AlwaysBuyMoreCallBack callback;
-	GoodPageTypeToken(AlwaysBuyMoreCallBack callback){
+	final ThemeGoodsCallBack callback;
+	GoodPageTypeToken(ThemeGoodsCallBack callback){
 		this.callback = callback;
 	}
 }

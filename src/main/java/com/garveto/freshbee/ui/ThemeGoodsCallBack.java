@@ -17,10 +17,10 @@ import java.util.List;
 /**
  * Like AlwaysBuyCallBack, but the total updates on every page and an empty page changes nothing.
  */
-class AlwaysBuyMoreCallBack extends RequestCallBack<String> {
+class ThemeGoodsCallBack extends RequestCallBack<String> {
 	final AlwaysBuyActivity activity;
 
-	AlwaysBuyMoreCallBack(AlwaysBuyActivity activity) {
+	ThemeGoodsCallBack(AlwaysBuyActivity activity) {
 		this.activity = activity;
 	}
 

@@ -89,8 +89,8 @@ public class OrderDetailsActivity extends BaseTitleBarActivity {
             /** 下单成功对话框*/
             android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(activity);
             builder.setMessage("下单成功，请保持电话畅通！");
-            builder.setPositiveButton("分享给好友", new OrderCancelConfirmListener(this));
-            builder.setNegativeButton("查看订单", new OrderCancelDismissListener(this));
+            builder.setPositiveButton("分享给好友", new OrderSuccessShareListener(this));
+            builder.setNegativeButton("查看订单", new OrderSuccessDismissListener(this));
             shareDialog = builder.show();
         }
     }

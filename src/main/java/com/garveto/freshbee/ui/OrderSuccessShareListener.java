@@ -2,9 +2,9 @@ package com.garveto.freshbee.ui;
 
 import android.content.DialogInterface;
 
-class OrderCancelConfirmListener implements DialogInterface.OnClickListener {
+class OrderSuccessShareListener implements DialogInterface.OnClickListener {
 	final OrderDetailsActivity activity;
-	OrderCancelConfirmListener(OrderDetailsActivity activity){
+	OrderSuccessShareListener(OrderDetailsActivity activity){
 		this.activity=activity;
 	}
 	@Override

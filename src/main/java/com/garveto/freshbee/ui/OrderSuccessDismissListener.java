@@ -2,9 +2,9 @@ package com.garveto.freshbee.ui;
 
 import android.content.DialogInterface;
 
-class OrderCancelDismissListener implements DialogInterface.OnClickListener {
+class OrderSuccessDismissListener implements DialogInterface.OnClickListener {
 	final OrderDetailsActivity activity;
-	OrderCancelDismissListener(OrderDetailsActivity activity){
+	OrderSuccessDismissListener(OrderDetailsActivity activity){
 		this.activity=activity;
 	}
 	@Override

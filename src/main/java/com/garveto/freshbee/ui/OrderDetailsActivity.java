@@ -68,7 +68,7 @@ public class OrderDetailsActivity extends BaseTitleBarActivity {
 
 
     final void showSharePopup() {
-        DialogHelper.showBottomDialog(activity, R.layout.share_pop_layout, new OrderShareListener(this), new OrderQrShareListener(this));
+        DialogHelper.showBottomDialog(activity, R.layout.share_pop_layout, new OrderShareListener(this), new OrderMomentsShareListener(this));
     }
 
     private void loadOrderDetail() {

@@ -17,7 +17,7 @@ class OrderShareListener implements View.OnClickListener {
 		DialogHelper.dismissDialog();
 		Intent intent = new Intent(activity.activity,
 				ShareActivity.class);
-		// ShareActivity receives type 0 here and type 1 from OrderQrShareListener. The two
+		// ShareActivity receives type 0 here and type 1 from OrderMomentsShareListener. The two
 		// listeners are otherwise identical.
 		intent.putExtra("type", 0);
 		activity.startActivity(intent);

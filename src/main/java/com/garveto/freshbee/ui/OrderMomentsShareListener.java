@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.garveto.freshbee.util.DialogHelper;
 
-class OrderQrShareListener implements View.OnClickListener {
+class OrderMomentsShareListener implements View.OnClickListener {
 	final OrderDetailsActivity activity;
 
-	OrderQrShareListener(OrderDetailsActivity activity) {
+	OrderMomentsShareListener(OrderDetailsActivity activity) {
 		this.activity = activity;
 	}
 

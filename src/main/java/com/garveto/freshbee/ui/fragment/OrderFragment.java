@@ -164,7 +164,7 @@ public class OrderFragment extends BaseFragment implements
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setMessage("订单取消后不可恢复，确认要取消吗");
         builder.setPositiveButton("是",
-                new OrderDeleteClickListener(this, order));
+                new OrderCancelClickListener(this, order));
         builder.setNegativeButton("否", new OrderDialogDismissListener(this));
         dialog = builder.show();
     }

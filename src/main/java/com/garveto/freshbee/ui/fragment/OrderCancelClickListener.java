@@ -7,12 +7,12 @@ import com.garveto.freshbee.info.OrderInfo;
 /**
  * 描述： 订单对话框确定按钮，关闭对话框并取消订单
  */
-class OrderDeleteClickListener implements DialogInterface.OnClickListener {
+class OrderCancelClickListener implements DialogInterface.OnClickListener {
 
     final OrderFragment fragment;
     final OrderInfo order;
 
-    OrderDeleteClickListener(OrderFragment orderFragment, OrderInfo order) {
+    OrderCancelClickListener(OrderFragment orderFragment, OrderInfo order) {
         this.fragment = orderFragment;
         this.order = order;
     }

@@ -42,7 +42,7 @@ public class AccountInfomationActivity extends BaseTitleBarActivity implements V
 	/**
 	 * 头像Layout
 	 */
-	private RelativeLayout avatorLayout;
+	private RelativeLayout avatarLayout;
 	
 	/**
 	 * 昵称Layout
@@ -57,7 +57,7 @@ public class AccountInfomationActivity extends BaseTitleBarActivity implements V
 	/**
 	 * 头像图片
 	 */
-	RoundedImageView avatorView;
+	RoundedImageView avatarView;
 	
 	/**
 	 * 昵称文本
@@ -98,7 +98,7 @@ public class AccountInfomationActivity extends BaseTitleBarActivity implements V
 		if (!StringUtil.isEmpty(user.getPortrait())) {
 			// An empty portrait loads nothing and leaves the layout's default image in place.
 			ImageLoadHelper.displayImageWithPlaceholder(user.getPortrait(),
-					avatorView, -1);
+					avatarView, -1);
 		}
 		// 加载昵称
 		nameText.setText(user.getNickname());
@@ -110,10 +110,10 @@ public class AccountInfomationActivity extends BaseTitleBarActivity implements V
 	public void initListeners() {
 		super.initListeners();
 		// afterInit reads these views, so initListeners has to run before afterInit.
-		avatorLayout = (RelativeLayout) findView(R.id.btnAvator);
+		avatarLayout = (RelativeLayout) findView(R.id.btnAvator);
 		nickNameLayout = (RelativeLayout) findView(R.id.btnNickName);
 		genderLayout = (RelativeLayout) findView(R.id.btnGender);
-		avatorView = (RoundedImageView) findView(R.id.ivAvator);
+		avatarView = (RoundedImageView) findView(R.id.ivAvator);
 		nameText = (TextView) findView(R.id.tvName);
 		genderText = (TextView) findView(R.id.tvGender);
 		progressBar = (LinearLayout) findView(R.id.progress_bar);
@@ -122,7 +122,7 @@ public class AccountInfomationActivity extends BaseTitleBarActivity implements V
 	@Override
 	public void initData() {
 		super.initData();
-		avatorLayout.setOnClickListener(this);
+		avatarLayout.setOnClickListener(this);
 		nickNameLayout.setOnClickListener(this);
 		genderLayout.setOnClickListener(this);
 	}

@@ -43,13 +43,13 @@ class AddressCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> result) {
         LogUtils.logError(activity.className, result.result);
         if (activity.isSuccess(result.result)) {
-            ApiResponse<AddressInfo> addressInfos = GsonUtils.parseTyped(result.result, new AddressInfoTypeToken(this));
+            ApiResponse<AddressInfo> response = GsonUtils.parseTyped(result.result, new AddressInfoTypeToken(this));
 
-            if (addressInfos.getData() != null) {
-                activity.nameEdit.setText(addressInfos.getData().getConsignee());
-                activity.mobileEdit.setText(addressInfos.getData().getPhone_mob());
-                activity.addressDetailsEdit.setText(addressInfos.getData().getAddress());
-                activity.addressText.setText(addressInfos.getData().getRegion_name());
+            if (response.getData() != null) {
+                activity.nameEdit.setText(response.getData().getConsignee());
+                activity.mobileEdit.setText(response.getData().getPhone_mob());
+                activity.addressDetailsEdit.setText(response.getData().getAddress());
+                activity.addressText.setText(response.getData().getRegion_name());
             } else {
                 activity.nameEdit.setText(BaseApplication.getUserInfo().getNickname());//用昵称
                 activity.mobileEdit.setText(BaseApplication.getUserInfo().getMobile());

@@ -40,10 +40,10 @@ class DeliveryTimeCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> result) {
         LogUtils.logError(activity.className, result.result);
         if (activity.isSuccess(result.result)) {
-            DeliveryData deliveryService = GsonUtils.parseTyped(result.result, new DeliveryDataTypeToken(this));
-            activity.deliveryTimes = (ArrayList<String>) deliveryService.getData();
-            activity.deliveryTimes.add(0, deliveryService.getDefault_option());
-            activity.deliveryText.setText(deliveryService.getDefault_option());
+            DeliveryData deliveryData = GsonUtils.parseTyped(result.result, new DeliveryDataTypeToken(this));
+            activity.deliveryTimes = (ArrayList<String>) deliveryData.getData();
+            activity.deliveryTimes.add(0, deliveryData.getDefault_option());
+            activity.deliveryText.setText(deliveryData.getDefault_option());
         } else {
             activity.showError(result.result);
         }

@@ -43,9 +43,9 @@ class PayOrderCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> result) {
         LogUtils.logError(activity.className, result.result);
         if (activity.isSuccess(result.result)) {
-            ApiResponse<OrderInfo> infos = GsonUtils.parseTyped(result.result, new OrderInfoTypeToken(this));
+            ApiResponse<OrderInfo> response = GsonUtils.parseTyped(result.result, new OrderInfoTypeToken(this));
 
-            if (infos.getData() != null) {
+            if (response.getData() != null) {
                 DbUtils db = activity.getDbUtils();
                 try {
                     db.dropTable(CartGoodInfo.class);
@@ -59,9 +59,9 @@ class PayOrderCallback extends RequestCallBack<String> {
                 intent.putExtra("note_type", "clear");
                 activity.activity.sendBroadcast(intent);
 
-                Intent it = new Intent(activity.activity, PayWayActivity.class);
-                it.putExtra("object", infos.getData());
-                activity.startActivity(it);
+                Intent payIntent = new Intent(activity.activity, PayWayActivity.class);
+                payIntent.putExtra("object", response.getData());
+                activity.startActivity(payIntent);
             }
         } else {
             activity.showError(result.result);

@@ -39,7 +39,7 @@ class PortraitUpdateCallBack extends RequestCallBack<String> {
 			// new portrait.
 			activity.user.setPortrait(response.getData().getSrc_url());
 			ImageLoadHelper.displayImageWithPlaceholder(
-					activity.user.getPortrait(), activity.avatorView, -1);
+					activity.user.getPortrait(), activity.avatarView, -1);
 			activity.saveUser();
 		} else {
 			activity.showError(info.result);

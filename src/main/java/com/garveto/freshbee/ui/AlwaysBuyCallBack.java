@@ -24,7 +24,7 @@ class AlwaysBuyCallBack extends RequestCallBack<String> {
 	}
 
 	@Override
-	public void onFailure(HttpException arg0, String arg1) {
+	public void onFailure(HttpException error, String msg) {
 		// A later page that failed is asked for again at the next scroll.
 		if (activity.offset > 0) {
 			activity.offset -= 20;
@@ -40,9 +40,9 @@ class AlwaysBuyCallBack extends RequestCallBack<String> {
 			// An empty page takes the else branch even past the first page, and it hides the list.
 			if (response.getData().size() > 0) {
 				if (activity.offset == 0) {
-					// loadedCount is the server total and is set only on the first page here. The
+					// totalCount is the server total and is set only on the first page here. The
 					// scroll listener pages against it.
-					activity.loadedCount = response.getCount();
+					activity.totalCount = response.getCount();
 					GoodAdapter adapter = new GoodAdapter(activity.activity,
 							response.getData());
 					activity.buyListView.setAdapter(adapter);

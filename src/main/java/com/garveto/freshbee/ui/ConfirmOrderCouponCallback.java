@@ -15,20 +15,20 @@ class ConfirmOrderCouponCallback extends RequestCallBack<String> {
 
     final ConfirmOrderActivity activity;
 
-    ConfirmOrderCouponCallback(ConfirmOrderActivity confirmorderactivity) {
+    ConfirmOrderCouponCallback(ConfirmOrderActivity activity) {
         super();
-        this.activity = confirmorderactivity;
+        this.activity = activity;
     }
 
     /* (非 Javadoc)
      * <p>Title: onFailure</p>
      * <p>Description: onFailure</p>
      * @param exception
-     * @param s
+     * @param msg
      * @see com.lidroid.xutils.http.callback.RequestCallBack#onFailure(com.lidroid.xutils.exception.HttpException, java.lang.String)
      */
     @Override
-    public void onFailure(HttpException exception, String s) {
+    public void onFailure(HttpException exception, String msg) {
     }
 
     /* (非 Javadoc)
@@ -41,12 +41,12 @@ class ConfirmOrderCouponCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> result) {
         LogUtils.logError(activity.className, result.result);
         if (activity.isSuccess(result.result)) {
-            ApiResponse<List<CouponInfo>> c = GsonUtils.parseTyped(result.result, new CouponListTypeToken(this));
-            activity.deliveryIndex = c.getCount();
-            activity.couponCountText.setText("(现在有" + c.getCount() + "张)");
+            ApiResponse<List<CouponInfo>> response = GsonUtils.parseTyped(result.result, new CouponListTypeToken(this));
+            activity.couponCount = response.getCount();
+            activity.couponCountText.setText("(现在有" + response.getCount() + "张)");
         } else {
             activity.showError(result.result);
         }
-        activity.couponCountText.setText("(现在有" + activity.deliveryIndex + "张)");
+        activity.couponCountText.setText("(现在有" + activity.couponCount + "张)");
     }
 }

@@ -16,20 +16,20 @@ class CouponListCallback extends RequestCallBack<String> {
 
     final CouponActivity activity;
 
-    CouponListCallback(CouponActivity couponactivity) {
+    CouponListCallback(CouponActivity activity) {
         super();
-        this.activity = couponactivity;
+        this.activity = activity;
     }
 
     /* (非 Javadoc)
      * <p>Title: onFailure</p>
      * <p>Description: onFailure</p>
      * @param exception
-     * @param s
+     * @param msg
      * @see com.lidroid.xutils.http.callback.RequestCallBack#onFailure(com.lidroid.xutils.exception.HttpException, java.lang.String)
      */
     @Override
-    public void onFailure(HttpException exception, String s) {
+    public void onFailure(HttpException exception, String msg) {
         if (activity.offset > 0) {
             activity.offset -= 20;
         }
@@ -50,9 +50,9 @@ class CouponListCallback extends RequestCallBack<String> {
             if (activity.offset == 0) {
                 activity.totalCount = infos.getCount();
                 activity.couponListView
-                        .setAdapter(new CouponAdapter(activity.activity, (List<CouponInfo>) infos.getData()));
+                        .setAdapter(new CouponAdapter(activity.activity, infos.getData()));
             } else {
-                ((CouponAdapter) activity.couponListView.getAdapter()).addAll((List<CouponInfo>) infos.getData());
+                ((CouponAdapter) activity.couponListView.getAdapter()).addAll(infos.getData());
             }
         } else {
             if (activity.offset > 0) {

@@ -5,10 +5,10 @@ import com.garveto.freshbee.info.res.DeliveryData;
 
 class DeliveryDataTypeToken extends TypeToken<DeliveryData<String>> {
 
-    final ConfirmOrderSuccessCallback callback;
+    final DeliveryTimeCallback callback;
 
-    DeliveryDataTypeToken(ConfirmOrderSuccessCallback confirmordersuccesscallback) {
+    DeliveryDataTypeToken(DeliveryTimeCallback callback) {
         super();
-        this.callback = confirmordersuccesscallback;
+        this.callback = callback;
     }
 }

@@ -1,10 +1,10 @@
 package com.garveto.freshbee.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import cn.melvono.framework.manager.AppManager;
 import cn.melvono.framework.log.LogUtils;
-import cn.melvono.framework.ui.BaseActivity;
 
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -14,20 +14,20 @@ class EvaluationSubmitCallback extends RequestCallBack<String> {
 
     final EvaluationOfOrdersActivity activity;
 
-    EvaluationSubmitCallback(EvaluationOfOrdersActivity evaluationorderactivity) {
+    EvaluationSubmitCallback(EvaluationOfOrdersActivity activity) {
         super();
-        this.activity = evaluationorderactivity;
+        this.activity = activity;
     }
 
     /* (非 Javadoc)
      * <p>Title: onFailure</p>
      * <p>Description: onFailure</p>
      * @param exception
-     * @param s
+     * @param msg
      * @see com.lidroid.xutils.http.callback.RequestCallBack#onFailure(com.lidroid.xutils.exception.HttpException, java.lang.String)
      */
     @Override
-    public void onFailure(HttpException exception, String s) {
+    public void onFailure(HttpException exception, String msg) {
     }
 
     /* (非 Javadoc)
@@ -39,12 +39,12 @@ class EvaluationSubmitCallback extends RequestCallBack<String> {
     @Override
     public void onSuccess(ResponseInfo<String> result) {
         LogUtils.logError(activity.className, result.result);
-        if (((BaseActivity) activity.activity).isSuccess(result.result)) {
+        if (activity.isSuccess(result.result)) {
             Intent intent = new Intent();
             intent.putExtra("position", activity.position);
-            activity.setResult(-1, intent);
+            activity.setResult(Activity.RESULT_OK, intent);
             AppManager.getInstance().finishActivity(activity.activity);
         }
-        ((BaseActivity) activity.activity).showError(result.result);
+        activity.showError(result.result);
     }
 }

@@ -1,5 +1,7 @@
 package com.garveto.freshbee.ui;
 
+import android.app.Activity;
+
 import cn.melvono.framework.manager.AppManager;
 import cn.melvono.framework.log.LogUtils;
 
@@ -10,20 +12,20 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 class ExchangeCouponCallback extends RequestCallBack<String> {
     final ExchangeCouponCodeActivity activity;
 
-    ExchangeCouponCallback(ExchangeCouponCodeActivity exchangecouponcodeactivity) {
+    ExchangeCouponCallback(ExchangeCouponCodeActivity activity) {
         super();
-        this.activity = exchangecouponcodeactivity;
+        this.activity = activity;
     }
 
     /* (非 Javadoc)
      * <p>Title: onFailure</p>
      * <p>Description: onFailure</p>
      * @param exception
-     * @param s
+     * @param msg
      * @see com.lidroid.xutils.http.callback.RequestCallBack#onFailure(com.lidroid.xutils.exception.HttpException, java.lang.String)
      */
     @Override
-    public void onFailure(HttpException exception, String s) {
+    public void onFailure(HttpException exception, String msg) {
     }
 
     /* (非 Javadoc)
@@ -36,7 +38,7 @@ class ExchangeCouponCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> result) {
         LogUtils.logError(activity.className, result.result);
         if (activity.isSuccess(result.result)) {
-            activity.setResult(-1);
+            activity.setResult(Activity.RESULT_OK);
             AppManager.getInstance().finishActivity(activity.activity);
         }
         activity.showError(result.result);

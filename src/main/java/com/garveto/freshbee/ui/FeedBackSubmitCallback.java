@@ -1,5 +1,7 @@
 package com.garveto.freshbee.ui;
 
+import android.app.Activity;
+
 import cn.melvono.framework.manager.AppManager;
 import cn.melvono.framework.log.LogUtils;
 
@@ -10,20 +12,20 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 class FeedBackSubmitCallback extends RequestCallBack<String> {
     final FeedBackActivity activity;
 
-    FeedBackSubmitCallback(FeedBackActivity feedbackactivity) {
+    FeedBackSubmitCallback(FeedBackActivity activity) {
         super();
-        this.activity = feedbackactivity;
+        this.activity = activity;
     }
 
     /* (非 Javadoc)
      * <p>Title: onFailure</p>
      * <p>Description: onFailure</p>
      * @param exception
-     * @param s
+     * @param msg
      * @see com.lidroid.xutils.http.callback.RequestCallBack#onFailure(com.lidroid.xutils.exception.HttpException, java.lang.String)
      */
     @Override
-    public void onFailure(HttpException exception, String s) {
+    public void onFailure(HttpException exception, String msg) {
     }
 
     /* (非 Javadoc)
@@ -37,7 +39,7 @@ class FeedBackSubmitCallback extends RequestCallBack<String> {
         LogUtils.logError(activity.className, result.result);
 
         if (activity.isSuccess(result.result)) {
-            activity.setResult(-1);
+            activity.setResult(Activity.RESULT_OK);
             AppManager.getInstance().finishActivity(activity.activity);
         }
         activity.showError(result.result);

@@ -16,20 +16,20 @@ class HouseSearchCallback extends RequestCallBack<String> {
 
     final HousingEstateSearchActivity activity;
 
-    HouseSearchCallback(HousingEstateSearchActivity housingestatesearchactivity) {
+    HouseSearchCallback(HousingEstateSearchActivity activity) {
         super();
-        this.activity = housingestatesearchactivity;
+        this.activity = activity;
     }
 
     /* (非 Javadoc)
      * <p>Title: onFailure</p>
      * <p>Description: onFailure</p>
      * @param exception
-     * @param s
+     * @param msg
      * @see com.lidroid.xutils.http.callback.RequestCallBack#onFailure(com.lidroid.xutils.exception.HttpException, java.lang.String)
      */
     @Override
-    public void onFailure(HttpException exception, String s) {
+    public void onFailure(HttpException exception, String msg) {
         // A later page that failed is asked for again at the next scroll.
         if (activity.offset > 0) {
             activity.offset -= 20;
@@ -52,7 +52,7 @@ class HouseSearchCallback extends RequestCallBack<String> {
             // A first page replaces the list even when empty.
             if (infos.getData().size() > 0 || activity.offset == 0) {
                 if (activity.offset == 0) {
-                    activity.pageNumber = infos.getCount();
+                    activity.totalCount = infos.getCount();
                     activity.houseListView.setAdapter(new HouseSearchAdapter(activity.activity, infos.getData()));
                 } else {
                     ((HouseSearchAdapter) activity.houseListView.getAdapter()).addAll(infos.getData());

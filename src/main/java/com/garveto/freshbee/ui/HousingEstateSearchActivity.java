@@ -37,7 +37,7 @@ public class HousingEstateSearchActivity extends BaseActivity implements
 	private ImageView backButton;
 	ListView houseListView;
 	int offset = 0;
-	int pageNumber = 0;
+	int totalCount = 0;
 
 	@Override
 	public void initWidgets() {
@@ -110,11 +110,11 @@ public class HousingEstateSearchActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Choosing an estate makes it the current store: its name and id are saved, and the
 		// is_ocean and is_out_business flags are reset to 0.
-		HouseSearchInfo houseInfo = (HouseSearchInfo) arg0
-				.getItemAtPosition(arg2);
+		HouseSearchInfo houseInfo = (HouseSearchInfo) parent
+				.getItemAtPosition(position);
 		PrefsHelper.getInstance(activity).putString("store_name",
 				houseInfo.getName());
 		PrefsHelper.getInstance(activity).putString("store_id",
@@ -123,7 +123,7 @@ public class HousingEstateSearchActivity extends BaseActivity implements
 		PrefsHelper.getInstance(activity).putInt("is_out_business", 0);
 		// The cart table is dropped on every store change. A drop failure is only logged, the flow
 		// still continues, and the handle is closed either way.
-		DbUtils db = ((BaseActivity) activity).getDbUtils();
+		DbUtils db = getDbUtils();
 		try {
 			db.dropTable(CartGoodInfo.class);
 		} catch (DbException e) {

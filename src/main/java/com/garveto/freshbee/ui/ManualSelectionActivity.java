@@ -25,10 +25,10 @@ public class ManualSelectionActivity extends BaseTitleBarActivity implements Ada
      * Sends the same method as loadProvinces, differing only in the city_id parameter and in using
      * CityListCallBack.
      */
-    final void loadProvincesByCity(String city_id) {
+    final void loadCities(String provinceId) {
         RequestParams params = new RequestParams();
         params.addBodyParameter("method", "location.get.province");
-        params.addBodyParameter("city_id", city_id);
+        params.addBodyParameter("city_id", provinceId);
         post(params, new CityListCallBack(this));
     }
 
@@ -74,14 +74,14 @@ public class ManualSelectionActivity extends BaseTitleBarActivity implements Ada
                 /** 更改左侧列表点击变化 */
                 int firstVisiblePosition = parent.getFirstVisiblePosition();
                 int lastVisiblePosition = parent.getLastVisiblePosition();
-                View viewtemp;
+                View rowView;
                 DividedItemViewHolder holder = null;
                 for (int i = firstVisiblePosition; i <= lastVisiblePosition; i++) {
-                    viewtemp = parent.getChildAt(i - firstVisiblePosition);
+                    rowView = parent.getChildAt(i - firstVisiblePosition);
                     // A fresh holder is made per row only to reach its views, without attaching
                     // anything to the row.
                     holder = new DividedItemViewHolder();
-                    holder.bindViews(viewtemp);
+                    holder.bindViews(rowView);
                     if (pos == i) {
                         holder.itemLayout.setBackgroundColor(getResources().getColor(R.color.white));
                         holder.line.setBackgroundColor(getResources().getColor(R.color.tab_text_select_color));
@@ -92,7 +92,7 @@ public class ManualSelectionActivity extends BaseTitleBarActivity implements Ada
                         holder.name.setTextColor(getResources().getColor(R.color.darkGrey));
                     }
                 }
-                loadProvincesByCity(((ProvinceInfo) adapter.getItem(pos)).getId());
+                loadCities(((ProvinceInfo) adapter.getItem(pos)).getId());
                 break;
             case R.id.cityView:
                 CityAdapter cityAdapter = (CityAdapter) parent.getAdapter();

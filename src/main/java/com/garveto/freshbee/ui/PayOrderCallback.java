@@ -2,8 +2,6 @@ package com.garveto.freshbee.ui;
 
 import android.content.Intent;
 
-import cn.melvono.framework.ui.BaseActivity;
-
 import com.lidroid.xutils.DbUtils;
 import com.lidroid.xutils.exception.DbException;
 import com.lidroid.xutils.exception.HttpException;
@@ -12,8 +10,6 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.garveto.freshbee.info.CartGoodInfo;
 import com.garveto.freshbee.info.OrderInfo;
 
-import java.io.Serializable;
-
 import cn.melvono.framework.log.LogUtils;
 import cn.melvono.framework.modle.ApiResponse;
 import cn.melvono.framework.util.GsonUtils;
@@ -21,20 +17,20 @@ import cn.melvono.framework.util.GsonUtils;
 class PayOrderCallback extends RequestCallBack<String> {
     final ConfirmOrderActivity activity;
 
-    PayOrderCallback(ConfirmOrderActivity confirmorderactivity) {
+    PayOrderCallback(ConfirmOrderActivity activity) {
         super();
-        this.activity = confirmorderactivity;
+        this.activity = activity;
     }
 
     /* (非 Javadoc)
      * <p>Title: onFailure</p>
      * <p>Description: onFailure</p>
      * @param exception
-     * @param s
+     * @param msg
      * @see com.lidroid.xutils.http.callback.RequestCallBack#onFailure(com.lidroid.xutils.exception.HttpException, java.lang.String)
      */
     @Override
-    public void onFailure(HttpException exception, String s) {
+    public void onFailure(HttpException exception, String msg) {
     }
 
     /* (非 Javadoc)
@@ -47,10 +43,10 @@ class PayOrderCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> result) {
         LogUtils.logError(activity.className, result.result);
         if (activity.isSuccess(result.result)) {
-            ApiResponse<OrderInfo> infos = GsonUtils.parseTyped(result.result, new OrderInfoTypeToken(this));
+            ApiResponse<OrderInfo> response = GsonUtils.parseTyped(result.result, new OrderInfoTypeToken(this));
 
-            if (infos.getData() != null) {
-                DbUtils db = ((BaseActivity) activity.activity).getDbUtils();
+            if (response.getData() != null) {
+                DbUtils db = activity.getDbUtils();
                 try {
                     db.dropTable(CartGoodInfo.class);
                 } catch (DbException e) {
@@ -63,9 +59,9 @@ class PayOrderCallback extends RequestCallBack<String> {
                 intent.putExtra("note_type", "clear");
                 activity.activity.sendBroadcast(intent);
 
-                Intent it = new Intent(activity.activity, PayWayActivity.class);
-                it.putExtra("object", (Serializable) infos.getData());
-                activity.startActivity(it);
+                Intent payIntent = new Intent(activity.activity, PayWayActivity.class);
+                payIntent.putExtra("object", response.getData());
+                activity.startActivity(payIntent);
             }
         } else {
             activity.showError(result.result);

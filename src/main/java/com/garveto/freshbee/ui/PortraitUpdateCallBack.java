@@ -2,8 +2,6 @@ package com.garveto.freshbee.ui;
 
 import android.view.View;
 
-import cn.melvono.framework.ui.BaseActivity;
-
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -34,18 +32,17 @@ class PortraitUpdateCallBack extends RequestCallBack<String> {
 	public void onSuccess(ResponseInfo<String> info) {
 		activity.progressBar.setVisibility(View.GONE);
 		LogUtils.logErrorMessage(activity.className, info.result);
-		// isSuccess and showError are called through a cast to BaseActivity.
-		if (((BaseActivity) activity.activity).isSuccess(info.result)) {
+		if (activity.isSuccess(info.result)) {
 			ApiResponse<UploadInfo> response = GsonUtils.parseTyped(
 					info.result, new CartInfoTypeToken(this));
 			// The uploaded image URL is read from src_url of an UploadInfo payload and becomes the
 			// new portrait.
 			activity.user.setPortrait(response.getData().getSrc_url());
 			ImageLoadHelper.displayImageWithPlaceholder(
-					activity.user.getPortrait(), activity.avatorView, -1);
+					activity.user.getPortrait(), activity.avatarView, -1);
 			activity.saveUser();
 		} else {
-			((BaseActivity) activity.activity).showError(info.result);
+			activity.showError(info.result);
 		}
 
 	}

@@ -27,7 +27,7 @@ class ProvinceListCallBack extends RequestCallBack<String> {
 	 * Failures are silent and leave the list unchanged.
 	 */
 	@Override
-	public void onFailure(HttpException arg0, String arg1) {
+	public void onFailure(HttpException error, String msg) {
 
 	}
 
@@ -40,7 +40,7 @@ class ProvinceListCallBack extends RequestCallBack<String> {
 			activity.provinceListView.setAdapter(new ProvinceAdapter(
 					activity.activity, response.getData()));
 			// Expects at least one province. The first one's id drives the city request.
-			activity.loadProvincesByCity(response.getData().get(0).getId());
+			activity.loadCities(response.getData().get(0).getId());
 		} else {
 			activity.showError(result.result);
 		}

@@ -7,7 +7,6 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import cn.melvono.framework.manager.AppManager;
-import cn.melvono.framework.ui.BaseActivity;
 import cn.melvono.framework.util.PrefsHelper;
 
 import com.lidroid.xutils.DbUtils;
@@ -95,14 +94,14 @@ public class SelectShopActivity extends BaseTitleBarActivity implements
 			// Only the rows on screen are restyled. getChildAt counts from the first visible row,
 			// so list position i is child i minus the first visible position. Rows off screen rely
 			// on the adapter's selected position.
-			View v;
+			View rowView;
 			DividedItemViewHolder viewHolder;
 			int left = parent.getFirstVisiblePosition();
 			int right = parent.getLastVisiblePosition();
 			for (int i = left; i <= right; i++) {
-				v = parent.getChildAt(i - parent.getFirstVisiblePosition());
+				rowView = parent.getChildAt(i - parent.getFirstVisiblePosition());
 				viewHolder = new DividedItemViewHolder();
-				viewHolder.bindViews(v);
+				viewHolder.bindViews(rowView);
 				if (position == i) {
 					viewHolder.itemLayout.setBackgroundColor(getResources()
 							.getColor(R.color.white));
@@ -131,7 +130,7 @@ public class SelectShopActivity extends BaseTitleBarActivity implements
 			PrefsHelper.getInstance(activity).putInt("is_ocean", 0);
 			PrefsHelper.getInstance(activity).putInt("is_out_business", 0);
 			// 清空购物车里的商品
-			DbUtils db = ((BaseActivity) activity).getDbUtils();
+			DbUtils db = getDbUtils();
 			try {
 				db.dropTable(CartGoodInfo.class);
 			} catch (DbException e) {

@@ -10,7 +10,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.melvono.framework.manager.AppManager;
-import cn.melvono.framework.ui.BaseActivity;
 import cn.melvono.framework.util.PrefsHelper;
 import cn.melvono.framework.view.ClickAction;
 
@@ -43,7 +42,7 @@ public class StoreSwitchLocationActivity extends BaseTitleBarActivity implements
     LocationClient locationClient = null;
 
     int offset = 0;
-    int page = 0;
+    int totalCount = 0;
 
     double latitude = 0;
     double longitude = 0;
@@ -189,9 +188,9 @@ public class StoreSwitchLocationActivity extends BaseTitleBarActivity implements
      */
     private void resetLocationList() {
         btnLocation.setText(R.string.location_start);
-        LocationAdapter la = (LocationAdapter) lvLocation.getAdapter();
-        if (la != null) {
-            la.clear();
+        LocationAdapter adapter = (LocationAdapter) lvLocation.getAdapter();
+        if (adapter != null) {
+            adapter.clear();
         }
     }
 
@@ -247,7 +246,7 @@ public class StoreSwitchLocationActivity extends BaseTitleBarActivity implements
         PrefsHelper.getInstance(activity).putString("store_name", item.getName());
         PrefsHelper.getInstance(activity).putString("store_id", item.getId());
 
-        DbUtils db = ((BaseActivity) activity).getDbUtils();
+        DbUtils db = getDbUtils();
         try {
             db.dropTable(CartGoodInfo.class);
         } catch (DbException e) {

@@ -171,7 +171,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
 		// and cart tables. A failed drop is only logged, and logout still completes.
 		case R.id.btnExit:
 			PrefsHelper.getInstance(activity).putString("user_id", "");
-			BaseApplication.setUserInfo((UserInfo) null);
+			BaseApplication.setUserInfo(null);
 			// The host must be a BaseActivity to supply DbUtils. The instance is closed again
 			// right after the drops.
 			DbUtils db = ((BaseActivity) activity).getDbUtils();
@@ -183,13 +183,13 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
 			}
 			db.close();
 			// 更新店铺购物车
-			Intent i = new Intent();
-			i.setAction("action_shop_note");
-			i.putExtra("note_type", "clear");
+			Intent noteIntent = new Intent();
+			noteIntent.setAction("action_shop_note");
+			noteIntent.putExtra("note_type", "clear");
 			// Listeners on "action_shop_note" get note_type "clear" so they can empty their cart
 			// note. The host must then be a MainActivity, because the cast is unchecked and the
 			// tab switch goes to tab 0.
-			activity.sendBroadcast(i);
+			activity.sendBroadcast(noteIntent);
 			((MainActivity) activity).selectTab(0);
 			ToastUtils.show(activity, "退出成功");
 			break;

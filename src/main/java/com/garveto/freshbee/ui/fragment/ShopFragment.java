@@ -64,7 +64,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener,
     View footerView;
     private AlertDialog confirmDialog;
     int offset = 0;
-    int pageSize = 0;
+    int totalCount = 0;
 
     /**
      * Sets each category's badge to the sum of cart quantities whose pid equals the category id.
@@ -172,7 +172,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener,
         SubCategoryAdapter adapter = new SubCategoryAdapter(activity,
                 category.getSub());
         classificationList.setAdapter(adapter);
-        categoryId = ((SubInfo) category.getSub().get(0)).getId();
+        categoryId = category.getSub().get(0).getId();
         offset = 0;
         loadGoods();
     }
@@ -228,15 +228,15 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener,
             intent = new Intent(activity, LoginActivity.class);
             startActivity(intent);
         } else if ("0".equals(product.getStock())) {
-            AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
-            dialog.setMessage("当前产品已售罄");
-            dialog.setCancelable(true);
-            confirmDialog = dialog.show();
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setMessage("当前产品已售罄");
+            builder.setCancelable(true);
+            confirmDialog = builder.show();
         } else if (product.getNum() == Integer.valueOf(product.getStock())) {
-            AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
-            dialog.setMessage("库存不够了");
-            dialog.setCancelable(true);
-            confirmDialog = dialog.show();
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setMessage("库存不够了");
+            builder.setCancelable(true);
+            confirmDialog = builder.show();
         } else {
             // The in-memory count and the holder are updated before the database write.
             product.setNum(product.getNum() + 1);
@@ -245,7 +245,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener,
             holder.deleteButton.setVisibility(View.VISIBLE);
             holder.price.setVisibility(View.GONE);
             CartFlyAnimator.startFly(activity,
-                    ((SquareGoodsViewHolder) viewHelper).addButton,
+                    holder.addButton,
                     ((MainActivity) activity).getCartNoteView());
             CartFlyAnimator
                     .setCallback(new ShopNoteAddListener(this));

@@ -17,15 +17,15 @@ import java.util.List;
 /**
  * Like AlwaysBuyCallBack, but the total updates on every page and an empty page changes nothing.
  */
-class AlwaysBuyMoreCallBack extends RequestCallBack<String> {
+class ThemeGoodsCallBack extends RequestCallBack<String> {
 	final AlwaysBuyActivity activity;
 
-	AlwaysBuyMoreCallBack(AlwaysBuyActivity activity) {
+	ThemeGoodsCallBack(AlwaysBuyActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
-	public void onFailure(HttpException arg0, String arg1) {
+	public void onFailure(HttpException error, String msg) {
 		// A later page that failed is asked for again at the next scroll.
 		if (activity.offset > 0) {
 			activity.offset -= 20;
@@ -41,7 +41,7 @@ class AlwaysBuyMoreCallBack extends RequestCallBack<String> {
 					info.result, new GoodPageTypeToken(this));
 			// Refreshed before the empty check, so an empty page still updates the total used for
 			// paging.
-			activity.loadedCount = response.getCount();
+			activity.totalCount = response.getCount();
 			if (response.getData().size() > 0) {
 				if (activity.offset == 0) {
 					GoodAdapter adapter = new GoodAdapter(activity.activity,

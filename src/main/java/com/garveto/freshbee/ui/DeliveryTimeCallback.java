@@ -10,24 +10,24 @@ import java.util.ArrayList;
 import cn.melvono.framework.log.LogUtils;
 import cn.melvono.framework.util.GsonUtils;
 
-class ConfirmOrderSuccessCallback extends RequestCallBack<String> {
+class DeliveryTimeCallback extends RequestCallBack<String> {
 
     final ConfirmOrderActivity activity;
 
-    ConfirmOrderSuccessCallback(ConfirmOrderActivity confirmorderactivity) {
+    DeliveryTimeCallback(ConfirmOrderActivity activity) {
         super();
-        this.activity = confirmorderactivity;
+        this.activity = activity;
     }
 
     /* (非 Javadoc)
      * <p>Title: onFailure</p>
      * <p>Description: onFailure</p>
      * @param exception
-     * @param s
+     * @param msg
      * @see com.lidroid.xutils.http.callback.RequestCallBack#onFailure(com.lidroid.xutils.exception.HttpException, java.lang.String)
      */
     @Override
-    public void onFailure(HttpException exception, String s) {
+    public void onFailure(HttpException exception, String msg) {
     }
 
     /* (非 Javadoc)
@@ -40,10 +40,10 @@ class ConfirmOrderSuccessCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> result) {
         LogUtils.logError(activity.className, result.result);
         if (activity.isSuccess(result.result)) {
-            DeliveryData deliveryService = GsonUtils.parseTyped(result.result, new DeliveryDataTypeToken(this));
-            activity.deliveryTimes = (ArrayList<String>) deliveryService.getData();
-            activity.deliveryTimes.add(0, deliveryService.getDefault_option());
-            activity.deliveryText.setText(deliveryService.getDefault_option());
+            DeliveryData deliveryData = GsonUtils.parseTyped(result.result, new DeliveryDataTypeToken(this));
+            activity.deliveryTimes = (ArrayList<String>) deliveryData.getData();
+            activity.deliveryTimes.add(0, deliveryData.getDefault_option());
+            activity.deliveryText.setText(deliveryData.getDefault_option());
         } else {
             activity.showError(result.result);
         }

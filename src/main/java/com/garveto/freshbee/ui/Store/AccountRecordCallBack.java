@@ -2,7 +2,6 @@ package com.garveto.freshbee.ui.Store;
 
 import cn.melvono.framework.log.LogUtils;
 import cn.melvono.framework.modle.ApiResponse;
-import cn.melvono.framework.ui.BaseActivity;
 import cn.melvono.framework.util.GsonUtils;
 
 import com.lidroid.xutils.exception.HttpException;
@@ -25,7 +24,7 @@ class AccountRecordCallBack extends RequestCallBack<String> {
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
         LogUtils.logErrorMessage(accountRecordActivity.className, responseInfo.result);
-        if (((BaseActivity) accountRecordActivity.activity).isSuccess(responseInfo.result)) {
+        if (accountRecordActivity.isSuccess(responseInfo.result)) {
             ApiResponse<List<AccountRecordInfo>> recordApiResponse=GsonUtils.parseTyped(responseInfo.result,new AccountRecordTypeToken(this));
             // A null or empty later page leaves the list as it is, so an empty last page does not
             // wipe loaded rows; an empty first page clears it.
@@ -39,7 +38,7 @@ class AccountRecordCallBack extends RequestCallBack<String> {
                 accountRecordActivity.adapter.addAll(recordApiResponse.getData());
             }
         } else {
-            ((BaseActivity) accountRecordActivity.activity).showError(responseInfo.result);
+            accountRecordActivity.showError(responseInfo.result);
         }
         // The refresh spinner is stopped on every path, including an error reply, so it never
         // stays stuck.
@@ -48,7 +47,7 @@ class AccountRecordCallBack extends RequestCallBack<String> {
         // later page takes the offset back, so the next load-more asks for it again.
         if (accountRecordActivity.offset>0) {
             accountRecordActivity.refreshLayout.loadMoreComplete(true);
-            if (!((BaseActivity) accountRecordActivity.activity).isSuccess(responseInfo.result)) {
+            if (!accountRecordActivity.isSuccess(responseInfo.result)) {
                 accountRecordActivity.offset-=20;
             }
         }

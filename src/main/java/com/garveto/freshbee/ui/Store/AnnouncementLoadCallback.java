@@ -2,7 +2,6 @@ package com.garveto.freshbee.ui.Store;
 
 import cn.melvono.framework.log.LogUtils;
 import cn.melvono.framework.modle.ApiResponse;
-import cn.melvono.framework.ui.BaseActivity;
 import cn.melvono.framework.util.GsonUtils;
 
 import com.lidroid.xutils.exception.HttpException;
@@ -28,7 +27,7 @@ class AnnouncementLoadCallback extends RequestCallBack<String> {
 	@Override
 	public void onSuccess(ResponseInfo<String> arg0) {
 		LogUtils.logErrorMessage(owner.className, arg0.result);
-		if (((BaseActivity) owner.activity).isSuccess(arg0.result)) {
+		if (owner.isSuccess(arg0.result)) {
 			// Parsing happens only after isSuccess, so error bodies never reach Gson.
 			ApiResponse<NoticesInfo> response = GsonUtils
 					.parseTyped(
@@ -38,7 +37,7 @@ class AnnouncementLoadCallback extends RequestCallBack<String> {
 			// Replaces whatever the editor held with the returned content.
 			owner.contentEdit.setText(response.getData().getContent());
 		} else {
-			((BaseActivity) owner.activity).showError(arg0.result);
+			owner.showError(arg0.result);
 		}
 	}
 }

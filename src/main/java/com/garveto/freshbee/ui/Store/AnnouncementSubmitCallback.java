@@ -2,7 +2,6 @@ package com.garveto.freshbee.ui.Store;
 
 import cn.melvono.framework.manager.AppManager;
 import cn.melvono.framework.log.LogUtils;
-import cn.melvono.framework.ui.BaseActivity;
 
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -27,10 +26,10 @@ class AnnouncementSubmitCallback extends RequestCallBack<String> {
 	public void onSuccess(ResponseInfo<String> arg0) {
 		LogUtils.logErrorMessage(owner.className, arg0.result);
 		// Any other response leaves the screen open with the text still in the editor.
-		if (((BaseActivity) owner.activity).isSuccess(arg0.result)) {
+		if (owner.isSuccess(arg0.result)) {
 			AppManager.getInstance().finishActivity(owner.activity);
 		} else {
-			((BaseActivity) owner.activity).showError(arg0.result);
+			owner.showError(arg0.result);
 		}
 	}
 

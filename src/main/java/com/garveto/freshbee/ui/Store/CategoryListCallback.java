@@ -2,7 +2,6 @@ package com.garveto.freshbee.ui.Store;
 
 import cn.melvono.framework.log.LogUtils;
 import cn.melvono.framework.modle.ApiResponse;
-import cn.melvono.framework.ui.BaseActivity;
 import cn.melvono.framework.util.GsonUtils;
 
 import com.lidroid.xutils.exception.HttpException;
@@ -27,7 +26,7 @@ class CategoryListCallback extends RequestCallBack<String> {
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
         LogUtils.logError(activity.className, responseInfo.result);
-        if (((BaseActivity) activity.activity).isSuccess(responseInfo.result)) {
+        if (activity.isSuccess(responseInfo.result)) {
             ApiResponse<List<ShopCategoryInfo>> apiResponse = GsonUtils.parseTyped(
                     responseInfo.result, new CategoryListTypeToken(this));
             // An empty reply leaves the current category list untouched.
@@ -42,7 +41,7 @@ class CategoryListCallback extends RequestCallBack<String> {
                 activity.categories.add(0,categoryInfo);
             }
         } else {
-            ((BaseActivity) activity.activity).showError(responseInfo.result);
+            activity.showError(responseInfo.result);
         }
     }
 

@@ -2,7 +2,6 @@ package com.garveto.freshbee.ui.Store;
 
 import cn.melvono.framework.log.LogUtils;
 import cn.melvono.framework.manager.AppManager;
-import cn.melvono.framework.ui.BaseActivity;
 
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -25,13 +24,13 @@ class CommodityDetailsRequestCallBack extends RequestCallBack<String> {
     @Override
     public void onSuccess(ResponseInfo<String> info) {
         LogUtils.logError(this.activity.className, info.result);
-        if(((BaseActivity)this.activity.activity).isSuccess(info.result)) {
+        if(this.activity.isSuccess(info.result)) {
             // -1 is Activity.RESULT_OK, which tells the caller the save succeeded before this
             // screen is closed through AppManager.
             this.activity.setResult(-1);
             AppManager.getInstance().finishActivity(this.activity.activity);
         }
 
-        ((BaseActivity)this.activity.activity).showError(info.result);
+        this.activity.showError(info.result);
     }
 }

@@ -2,7 +2,6 @@ package com.garveto.freshbee.ui.Store;
 
 import cn.melvono.framework.log.LogUtils;
 import cn.melvono.framework.modle.ApiResponse;
-import cn.melvono.framework.ui.BaseActivity;
 import cn.melvono.framework.util.GsonUtils;
 
 import com.lidroid.xutils.exception.HttpException;
@@ -30,7 +29,7 @@ class CommodityManagementCategoryRequestCallBack extends RequestCallBack<String>
     @Override
     public void onSuccess(ResponseInfo<String> info) {
         LogUtils.logError(this.activity.className, info.result);
-        if(((BaseActivity)this.activity.activity).isSuccess(info.result)) {
+        if(this.activity.isSuccess(info.result)) {
             ApiResponse response = GsonUtils.parseTyped(info.result, new CommodityManagementCategoryTypeToken(this));
             if(((List)response.getData()).size() > 0) {
                 // Gson fills a List with an ArrayList, and this cast relies on that.
@@ -43,7 +42,7 @@ class CommodityManagementCategoryRequestCallBack extends RequestCallBack<String>
                 this.activity.categories.add(0, shopCategoryInfo);
             }
         } else {
-            ((BaseActivity)this.activity.activity).showError(info.result);
+            this.activity.showError(info.result);
         }
 
     }

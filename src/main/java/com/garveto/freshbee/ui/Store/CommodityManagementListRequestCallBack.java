@@ -2,7 +2,6 @@ package com.garveto.freshbee.ui.Store;
 
 import cn.melvono.framework.log.LogUtils;
 import cn.melvono.framework.modle.ApiResponse;
-import cn.melvono.framework.ui.BaseActivity;
 import cn.melvono.framework.util.GsonUtils;
 
 import com.lidroid.xutils.exception.HttpException;
@@ -36,7 +35,7 @@ class CommodityManagementListRequestCallBack extends RequestCallBack<String> {
     @Override
     public void onSuccess(ResponseInfo<String> info) {
         LogUtils.logError(this.activity.className, info.result);
-        if(((BaseActivity)this.activity.activity).isSuccess(info.result)) {
+        if(this.activity.isSuccess(info.result)) {
             ApiResponse response = GsonUtils.parseTyped(info.result, new CommodityManagementGoodsTypeToken(this));
             // An empty first page still replaces the list, e.g. after all goods were removed.
             if(((List)response.getData()).size() > 0 || this.activity.offset == 0) {
@@ -57,7 +56,7 @@ class CommodityManagementListRequestCallBack extends RequestCallBack<String> {
                 }
             }
         } else {
-            ((BaseActivity)this.activity.activity).showError(info.result);
+            this.activity.showError(info.result);
         }
 
         // Runs after both success and error responses to end the indicators. An error reply to a
@@ -65,7 +64,7 @@ class CommodityManagementListRequestCallBack extends RequestCallBack<String> {
         this.activity.refreshLayout.refreshComplete();
         if(this.activity.offset > 0) {
             this.activity.refreshLayout.loadMoreComplete(true);
-            if(!((BaseActivity)this.activity.activity).isSuccess(info.result)) {
+            if(!this.activity.isSuccess(info.result)) {
                 this.activity.offset = this.activity.offset - 20;
             }
         }

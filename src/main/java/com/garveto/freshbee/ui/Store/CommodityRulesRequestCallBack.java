@@ -4,7 +4,6 @@ import android.text.Html;
 
 import cn.melvono.framework.log.LogUtils;
 import cn.melvono.framework.modle.ApiResponse;
-import cn.melvono.framework.ui.BaseActivity;
 import cn.melvono.framework.util.GsonUtils;
 
 import com.lidroid.xutils.exception.HttpException;
@@ -29,7 +28,7 @@ class CommodityRulesRequestCallBack extends RequestCallBack<String> {
     @Override
     public void onSuccess(ResponseInfo<String> info) {
         LogUtils.logError(this.activity.className, info.result);
-        if(((BaseActivity)this.activity.activity).isSuccess(info.result)) {
+        if(this.activity.isSuccess(info.result)) {
             ApiResponse response = GsonUtils.parseTyped(info.result, new CommoditySuggestionTypeToken(this));
             // Null data leaves the previous text in place.
             if(response.getData() != null) {
@@ -38,7 +37,7 @@ class CommodityRulesRequestCallBack extends RequestCallBack<String> {
                 this.activity.tvContent.setText(Html.fromHtml(((CommoditySuggestionInfo)response.getData()).getContent()));
             }
         } else {
-            ((BaseActivity)this.activity.activity).showError(info.result);
+            this.activity.showError(info.result);
         }
 
     }

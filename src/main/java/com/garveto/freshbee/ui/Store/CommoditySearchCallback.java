@@ -2,7 +2,6 @@ package com.garveto.freshbee.ui.Store;
 
 import cn.melvono.framework.log.LogUtils;
 import cn.melvono.framework.modle.ApiResponse;
-import cn.melvono.framework.ui.BaseActivity;
 import cn.melvono.framework.util.GsonUtils;
 
 import com.lidroid.xutils.exception.HttpException;
@@ -28,7 +27,7 @@ class CommoditySearchCallback extends RequestCallBack<String> {
     @Override
     public void onSuccess(ResponseInfo<String> info) {
         LogUtils.logErrorMessage(activity.className, info.result);
-        if (((BaseActivity) activity.activity).isSuccess(info.result)) {
+        if (activity.isSuccess(info.result)) {
             ApiResponse<List<StoreGoodsInfo>> re = GsonUtils
                     .parseTyped(info.result, new CommoditySearchResultType(this));
             // An empty later page leaves the grid and page untouched, so the items already shown
@@ -45,7 +44,7 @@ class CommoditySearchCallback extends RequestCallBack<String> {
                 }
             }
         } else {
-            ((BaseActivity) activity.activity).showError(info.result);
+            activity.showError(info.result);
             // A refused later page is asked for again next time.
             if (activity.offset > 0) {
                 activity.offset = activity.offset - 20;
@@ -55,7 +54,7 @@ class CommoditySearchCallback extends RequestCallBack<String> {
 
     @Override
     public void onFailure(HttpException e, String s) {
-        ((BaseActivity) activity.activity).showNetworkError();
+        activity.showNetworkError();
         // A failed later page is asked for again next time.
         if (activity.offset > 0) {
             activity.offset = activity.offset - 20;

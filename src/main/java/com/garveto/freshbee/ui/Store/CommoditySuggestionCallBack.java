@@ -2,7 +2,6 @@ package com.garveto.freshbee.ui.Store;
 
 import cn.melvono.framework.log.LogUtils;
 import cn.melvono.framework.modle.ApiResponse;
-import cn.melvono.framework.ui.BaseActivity;
 import cn.melvono.framework.util.GsonUtils;
 
 import com.lidroid.xutils.exception.HttpException;
@@ -26,7 +25,7 @@ class CommoditySuggestionCallBack extends RequestCallBack<String> {
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
         LogUtils.logErrorMessage(storeCommoditySuggestionActivity.className, responseInfo.result);
-        if (((BaseActivity) storeCommoditySuggestionActivity.activity).isSuccess(responseInfo.result)) {
+        if (storeCommoditySuggestionActivity.isSuccess(responseInfo.result)) {
             ApiResponse<List<CommoditySuggestionInfo>> apiResponse=GsonUtils.parseTyped(responseInfo.result,new CommoditySuggestionTypeToken2(this));
             // An empty page changes nothing, so the adapter and the total stay as they were.
             if (apiResponse.getData().size()>0) {
@@ -41,7 +40,7 @@ class CommoditySuggestionCallBack extends RequestCallBack<String> {
                 }
             }
         } else {
-            ((BaseActivity) storeCommoditySuggestionActivity.activity).showError(responseInfo.result);
+            storeCommoditySuggestionActivity.showError(responseInfo.result);
             // A refused later page is asked for again next time.
             if (storeCommoditySuggestionActivity.offset > 0) {
                 storeCommoditySuggestionActivity.offset -= 20;

@@ -4,7 +4,6 @@ import android.view.View;
 
 import cn.melvono.framework.log.LogUtils;
 import cn.melvono.framework.modle.ApiResponse;
-import cn.melvono.framework.ui.BaseActivity;
 import cn.melvono.framework.util.GsonUtils;
 
 import com.lidroid.xutils.exception.HttpException;
@@ -32,7 +31,7 @@ class CustomProductImageCallback extends RequestCallBack<String> {
 	@Override
 	public void onSuccess(ResponseInfo<String> arg0) {
 		LogUtils.logErrorMessage(owner.className, arg0.result);
-		if (((BaseActivity) owner.activity).isSuccess(arg0.result)) {
+		if (owner.isSuccess(arg0.result)) {
 			ApiResponse<CartInfo> response = GsonUtils.parseTyped(
 					arg0.result, new CartInfoTypeToken(this));
 			// The returned src_url is kept in imageUrl and shown in the product image view.
@@ -40,7 +39,7 @@ class CustomProductImageCallback extends RequestCallBack<String> {
 			ImageLoadHelper.displayImage(owner.imageUrl,
 					owner.productImage);
 		} else {
-			((BaseActivity) owner.activity).showError(arg0.result);
+			owner.showError(arg0.result);
 		}
 		owner.progressBar.setVisibility(View.GONE);
 	}

@@ -2,7 +2,6 @@ package com.garveto.freshbee.ui.Store;
 
 import cn.melvono.framework.manager.AppManager;
 import cn.melvono.framework.log.LogUtils;
-import cn.melvono.framework.ui.BaseActivity;
 
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -26,10 +25,10 @@ class CustomProductSaveCallback extends RequestCallBack<String> {
 	public void onSuccess(ResponseInfo<String> arg0) {
 		LogUtils.logErrorMessage(owner.className, arg0.result);
 		// A rejected save keeps the screen open so the input can be corrected.
-		if (((BaseActivity) owner.activity).isSuccess(arg0.result)) {
+		if (owner.isSuccess(arg0.result)) {
 			owner.setResult(-1);
 			AppManager.getInstance().finishActivity(owner.activity);
 		}
-		((BaseActivity) owner.activity).showError(arg0.result);
+		owner.showError(arg0.result);
 	}
 }

@@ -1,7 +1,6 @@
 package com.garveto.freshbee.ui.Store;
 
 import cn.melvono.framework.log.LogUtils;
-import cn.melvono.framework.ui.BaseActivity;
 import cn.melvono.framework.util.GsonUtils;
 
 import com.lidroid.xutils.exception.HttpException;
@@ -29,7 +28,7 @@ class EarningRecordCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> info) {
         LogUtils.logErrorMessage(activity.className, info.result);
 
-        if (((BaseActivity) activity.activity).isSuccess(info.result)) {
+        if (activity.isSuccess(info.result)) {
             ProfitData<List<EarningRecordInfo>> re = GsonUtils.parseTyped(info.result, new EarningRecordResultType(this));
             // An empty page changes nothing, so the total text and page keep their earlier values.
             if (re.getData().size() > 0) {
@@ -44,7 +43,7 @@ class EarningRecordCallback extends RequestCallBack<String> {
                 }
             }
         } else {
-            ((BaseActivity) activity.activity).showError(info.result);
+            activity.showError(info.result);
             // A refused later page is asked for again next time.
             if (activity.offset > 0) {
                 activity.offset = activity.offset - 20;

@@ -2,7 +2,6 @@ package com.garveto.freshbee.ui.Store;
 
 import cn.melvono.framework.log.LogUtils;
 import cn.melvono.framework.modle.ApiResponse;
-import cn.melvono.framework.ui.BaseActivity;
 import cn.melvono.framework.util.GsonUtils;
 
 import com.lidroid.xutils.exception.HttpException;
@@ -26,7 +25,7 @@ class GoodsListCallback extends RequestCallBack<String> {
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
         LogUtils.logError(activity.className, responseInfo.result);
-        if (((BaseActivity) activity.activity).isSuccess(responseInfo.result)) {
+        if (activity.isSuccess(responseInfo.result)) {
             ApiResponse<List<StoreGoodsInfo>> apiResponse = GsonUtils.parseTyped(
                     responseInfo.result, new GoodsListTypeToken(this));
             // An empty later page changes nothing; an empty first page (a refresh or a new filter)
@@ -49,14 +48,14 @@ class GoodsListCallback extends RequestCallBack<String> {
             }
 
         } else {
-            ((BaseActivity) activity.activity).showError(responseInfo.result);
+            activity.showError(responseInfo.result);
         }
         // Both spinners are closed whatever the reply, and load-more only after a paged request.
         // An error reply to a later page takes the offset back, so the next load-more asks again.
         activity.refreshLayout.refreshComplete();
         if (activity.offset > 0) {
             activity.refreshLayout.loadMoreComplete(true);
-            if (!((BaseActivity) activity.activity).isSuccess(responseInfo.result)) {
+            if (!activity.isSuccess(responseInfo.result)) {
                 activity.offset = activity.offset - 20;
             }
         }

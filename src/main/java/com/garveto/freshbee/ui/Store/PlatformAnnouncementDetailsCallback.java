@@ -2,7 +2,6 @@ package com.garveto.freshbee.ui.Store;
 
 import cn.melvono.framework.log.LogUtils;
 import cn.melvono.framework.modle.ApiResponse;
-import cn.melvono.framework.ui.BaseActivity;
 import cn.melvono.framework.util.GsonUtils;
 
 import com.lidroid.xutils.exception.HttpException;
@@ -25,7 +24,7 @@ class PlatformAnnouncementDetailsCallback extends RequestCallBack<String> {
     @Override
     public void onSuccess(ResponseInfo<String> info) {
         LogUtils.logErrorMessage(activity.className, info.result);
-        if (((BaseActivity) activity.activity).isSuccess(info.result)) {
+        if (activity.isSuccess(info.result)) {
             ApiResponse<MessageInfo> re = GsonUtils.parseTyped(info.result, new PlatformAnnouncementDetailsResultType(
                     this));
 
@@ -35,7 +34,7 @@ class PlatformAnnouncementDetailsCallback extends RequestCallBack<String> {
                 activity.showDetail(re.getData());
             }
         } else {
-            ((BaseActivity) activity.activity).showError(info.result);
+            activity.showError(info.result);
         }
     }
 

@@ -2,7 +2,6 @@ package com.garveto.freshbee.ui.Store;
 
 import cn.melvono.framework.manager.AppManager;
 import cn.melvono.framework.log.LogUtils;
-import cn.melvono.framework.ui.BaseActivity;
 
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -23,7 +22,7 @@ class PostageSettingsCallback extends RequestCallBack<String> {
     @Override
     public void onSuccess(ResponseInfo<String> info) {
         LogUtils.logErrorMessage(activity.className, info.result);
-        if (((BaseActivity) activity.activity).isSuccess(info.result)) {
+        if (activity.isSuccess(info.result)) {
             AppManager.getInstance().finishActivity(activity.activity);
 
             // The cached store info takes the stored freight and free-shipping price. This happens
@@ -31,7 +30,7 @@ class PostageSettingsCallback extends RequestCallBack<String> {
             BaseApplication.getStoreInfo().setFreight(activity.freightInput.getText().toString().trim());
             BaseApplication.getStoreInfo().setFree_price(activity.freeFreightInput.getText().toString().trim());
         } else {
-            ((BaseActivity) activity.activity).showError(info.result);
+            activity.showError(info.result);
         }
     }
 

@@ -2,7 +2,6 @@ package com.garveto.freshbee.ui.Store;
 
 import cn.melvono.framework.log.LogUtils;
 import cn.melvono.framework.modle.ApiResponse;
-import cn.melvono.framework.ui.BaseActivity;
 import cn.melvono.framework.util.GsonUtils;
 
 import com.lidroid.xutils.exception.HttpException;
@@ -28,7 +27,7 @@ class PresentRecordCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> info) {
         LogUtils.logErrorMessage(activity.className, info.result);
 
-        if (((BaseActivity) activity.activity).isSuccess(info.result)) {
+        if (activity.isSuccess(info.result)) {
             ApiResponse<List<RecordInfo>> re = GsonUtils
                     .parseTyped(info.result, new PresentRecordResultType(this));
 
@@ -44,7 +43,7 @@ class PresentRecordCallback extends RequestCallBack<String> {
                 }
             }
         } else {
-            ((BaseActivity) activity.activity).showError(info.result);
+            activity.showError(info.result);
             // A refused later page is asked for again next time.
             if (activity.offset > 0) {
                 activity.offset = activity.offset - 20;

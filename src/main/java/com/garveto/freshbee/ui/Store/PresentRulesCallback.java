@@ -4,7 +4,6 @@ import android.text.Html;
 
 import cn.melvono.framework.log.LogUtils;
 import cn.melvono.framework.modle.ApiResponse;
-import cn.melvono.framework.ui.BaseActivity;
 import cn.melvono.framework.util.GsonUtils;
 
 import com.lidroid.xutils.exception.HttpException;
@@ -26,7 +25,7 @@ class PresentRulesCallback extends RequestCallBack<String> {
     @Override
     public void onSuccess(ResponseInfo<String> info) {
         LogUtils.logErrorMessage(activity.className, info.result);
-        if (((BaseActivity) activity.activity).isSuccess(info.result)) {
+        if (activity.isSuccess(info.result)) {
             ApiResponse<CommoditySuggestionInfo> re = GsonUtils
                     .parseTyped(info.result, new PresentRulesResultType(this));
 
@@ -36,7 +35,7 @@ class PresentRulesCallback extends RequestCallBack<String> {
                 activity.rulesView.setText(Html.fromHtml(re.getData().getContent()));
             }
         } else {
-            ((BaseActivity) activity.activity).showError(info.result);
+            activity.showError(info.result);
         }
     }
 

@@ -2,7 +2,6 @@ package com.garveto.freshbee.ui.Store;
 
 import cn.melvono.framework.log.LogUtils;
 import cn.melvono.framework.modle.ApiResponse;
-import cn.melvono.framework.ui.BaseActivity;
 import cn.melvono.framework.util.GsonUtils;
 
 import com.lidroid.xutils.exception.HttpException;
@@ -26,7 +25,7 @@ class ProductCategoryCallBack extends RequestCallBack<String> {
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
         LogUtils.logErrorMessage(storeProductDetailsActivity.className, responseInfo.result);
-        if (((BaseActivity) storeProductDetailsActivity.activity).isSuccess(responseInfo.result)) {
+        if (storeProductDetailsActivity.isSuccess(responseInfo.result)) {
             ApiResponse<List<ShopCategoryInfo>> apiResponse= GsonUtils.parseTyped(responseInfo.result,new ProductCategoryTypeToken(this));
             // An empty list leaves the previous categories in place.
             if (apiResponse.getData().size()>0) {
@@ -34,7 +33,7 @@ class ProductCategoryCallBack extends RequestCallBack<String> {
                 storeProductDetailsActivity.categories = (ArrayList<ShopCategoryInfo>) apiResponse.getData();
             }
         } else {
-            ((BaseActivity) storeProductDetailsActivity.activity).showError(responseInfo.result);
+            storeProductDetailsActivity.showError(responseInfo.result);
         }
     }
 

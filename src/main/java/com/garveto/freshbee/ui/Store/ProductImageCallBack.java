@@ -4,7 +4,6 @@ import android.view.View;
 
 import cn.melvono.framework.log.LogUtils;
 import cn.melvono.framework.modle.ApiResponse;
-import cn.melvono.framework.ui.BaseActivity;
 import cn.melvono.framework.util.GsonUtils;
 
 import com.lidroid.xutils.exception.HttpException;
@@ -29,14 +28,14 @@ class ProductImageCallBack extends RequestCallBack<String> {
         // The progress bar is hidden before the result is checked, so it disappears on both
         // outcomes.
         storeProductDetailsActivity.progressBar.setVisibility(View.GONE);
-        if (((BaseActivity) storeProductDetailsActivity.activity).isSuccess(responseInfo.result)) {
+        if (storeProductDetailsActivity.isSuccess(responseInfo.result)) {
             ApiResponse<CartInfo> apiResponse= GsonUtils.parseTyped(responseInfo.result,new ProductImageTypeToken(this));
             // picUrl keeps the server's image URL for later use; the image view shows the same
             // URL.
             storeProductDetailsActivity.picUrl = apiResponse.getData().getSrc_url();
             ImageLoadHelper.displayImage(storeProductDetailsActivity.picUrl, storeProductDetailsActivity.productImage);
         } else {
-            ((BaseActivity) storeProductDetailsActivity.activity).showError(responseInfo.result);
+            storeProductDetailsActivity.showError(responseInfo.result);
         }
     }
 

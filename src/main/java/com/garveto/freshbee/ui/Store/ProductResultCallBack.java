@@ -2,7 +2,6 @@ package com.garveto.freshbee.ui.Store;
 
 import cn.melvono.framework.log.LogUtils;
 import cn.melvono.framework.manager.AppManager;
-import cn.melvono.framework.ui.BaseActivity;
 
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -22,11 +21,11 @@ class ProductResultCallBack extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> responseInfo) {
         LogUtils.logErrorMessage(storeProductDetailsActivity.className, responseInfo.result);
         // The screen is closed only on success, so a failed save keeps the form and its input.
-        if (((BaseActivity) storeProductDetailsActivity.activity).isSuccess(responseInfo.result)) {
+        if (storeProductDetailsActivity.isSuccess(responseInfo.result)) {
             storeProductDetailsActivity.setResult(-1);
             AppManager.getInstance().finishActivity(storeProductDetailsActivity.activity);
         }
-        ((BaseActivity) storeProductDetailsActivity.activity).showError(responseInfo.result);
+        storeProductDetailsActivity.showError(responseInfo.result);
     }
 
     @Override

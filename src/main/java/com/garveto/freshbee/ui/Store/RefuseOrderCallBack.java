@@ -2,7 +2,6 @@ package com.garveto.freshbee.ui.Store;
 
 import cn.melvono.framework.log.LogUtils;
 import cn.melvono.framework.manager.AppManager;
-import cn.melvono.framework.ui.BaseActivity;
 
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -24,10 +23,10 @@ class RefuseOrderCallBack extends RequestCallBack<String> {
         LogUtils.logErrorMessage(refuseOrderActivity.className, responseInfo.result);
         // The screen is finished only when the response body reports success; on failure the user
         // stays on it.
-        if (((BaseActivity) refuseOrderActivity.activity).isSuccess(responseInfo.result)) {
+        if (refuseOrderActivity.isSuccess(responseInfo.result)) {
             AppManager.getInstance().finishActivity(refuseOrderActivity.activity);
         } else {
-            ((BaseActivity) refuseOrderActivity.activity).showError(responseInfo.result);
+            refuseOrderActivity.showError(responseInfo.result);
         }
     }
 

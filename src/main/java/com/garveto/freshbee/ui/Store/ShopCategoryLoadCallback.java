@@ -2,7 +2,6 @@ package com.garveto.freshbee.ui.Store;
 
 import cn.melvono.framework.log.LogUtils;
 import cn.melvono.framework.modle.ApiResponse;
-import cn.melvono.framework.ui.BaseActivity;
 import cn.melvono.framework.util.GsonUtils;
 
 import com.lidroid.xutils.exception.HttpException;
@@ -30,7 +29,7 @@ class ShopCategoryLoadCallback extends RequestCallBack<String> {
 	@Override
 	public void onSuccess(ResponseInfo<String> arg0) {
 		LogUtils.logErrorMessage(owner.className, arg0.result);
-		if (((BaseActivity) owner.activity).isSuccess(arg0.result)) {
+		if (owner.isSuccess(arg0.result)) {
 			ApiResponse<List<ShopCategoryInfo>> response = GsonUtils
 					.parseTyped(
 							arg0.result,
@@ -43,7 +42,7 @@ class ShopCategoryLoadCallback extends RequestCallBack<String> {
 						.getData();
 			}
 		} else {
-			((BaseActivity) owner.activity).showError(arg0.result);
+			owner.showError(arg0.result);
 		}
 	}
 }

@@ -2,7 +2,6 @@ package com.garveto.freshbee.ui.Store;
 
 import cn.melvono.framework.log.LogUtils;
 import cn.melvono.framework.modle.ApiResponse;
-import cn.melvono.framework.ui.BaseActivity;
 import cn.melvono.framework.util.GsonUtils;
 
 import com.lidroid.xutils.exception.HttpException;
@@ -32,7 +31,7 @@ class ShopCategoryRequestCallBack extends RequestCallBack<String> {
     @Override
     public void onSuccess(ResponseInfo<String> info) {
         LogUtils.logError(this.activity.className, info.result);
-        if(((BaseActivity)this.activity.activity).isSuccess(info.result)) {
+        if(this.activity.isSuccess(info.result)) {
             ApiResponse response = GsonUtils.parseTyped(info.result, new ShopCategoryListTypeToken(this));
             // An empty list leaves the previous adapter in place. selectCategory(0) runs only when
             // index 0 exists.
@@ -41,7 +40,7 @@ class ShopCategoryRequestCallBack extends RequestCallBack<String> {
                 this.activity.selectSubCategory(0);
             }
         } else {
-            ((BaseActivity)this.activity.activity).showError(info.result);
+            this.activity.showError(info.result);
         }
 
     }

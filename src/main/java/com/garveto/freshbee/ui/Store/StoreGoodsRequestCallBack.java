@@ -2,7 +2,6 @@ package com.garveto.freshbee.ui.Store;
 
 import cn.melvono.framework.log.LogUtils;
 import cn.melvono.framework.modle.ApiResponse;
-import cn.melvono.framework.ui.BaseActivity;
 import cn.melvono.framework.util.GsonUtils;
 
 import com.lidroid.xutils.exception.HttpException;
@@ -36,7 +35,7 @@ class StoreGoodsRequestCallBack extends RequestCallBack<String> {
     @Override
     public void onSuccess(ResponseInfo<String> info) {
         LogUtils.logError(this.activity.className, info.result);
-        if(((BaseActivity)this.activity.activity).isSuccess(info.result)) {
+        if(this.activity.isSuccess(info.result)) {
             ApiResponse response = GsonUtils.parseTyped(info.result, new StoreGoodsListTypeToken(this));
             if(((List)response.getData()).size() > 0) {
                 // 0 is View.VISIBLE.
@@ -57,7 +56,7 @@ class StoreGoodsRequestCallBack extends RequestCallBack<String> {
                 this.activity.productGrid.setVisibility(8);
             }
         } else {
-            ((BaseActivity)this.activity.activity).showError(info.result);
+            this.activity.showError(info.result);
             // A refused later page is asked for again next time.
             if(this.activity.offset > 0) {
                 this.activity.offset = this.activity.offset - 20;

@@ -2,7 +2,6 @@ package com.garveto.freshbee.ui.Store;
 
 import cn.melvono.framework.log.LogUtils;
 import cn.melvono.framework.manager.AppManager;
-import cn.melvono.framework.ui.BaseActivity;
 
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -23,10 +22,10 @@ class StoreInformationCallBack extends RequestCallBack<String> {
         LogUtils.logErrorMessage(storeInformationActivity.className, responseInfo.result);
         // The editor is closed only on a successful reply, so a rejected save keeps the user's
         // input on screen.
-        if (((BaseActivity) storeInformationActivity.activity).isSuccess(responseInfo.result)) {
+        if (storeInformationActivity.isSuccess(responseInfo.result)) {
             AppManager.getInstance().finishActivity(storeInformationActivity.activity);
         } else {
-            ((BaseActivity) storeInformationActivity.activity).showError(responseInfo.result);
+            storeInformationActivity.showError(responseInfo.result);
         }
     }
 

@@ -2,7 +2,6 @@ package com.garveto.freshbee.ui.Store;
 
 import cn.melvono.framework.log.LogUtils;
 import cn.melvono.framework.modle.ApiResponse;
-import cn.melvono.framework.ui.BaseActivity;
 import cn.melvono.framework.util.GsonUtils;
 
 import com.lidroid.xutils.exception.HttpException;
@@ -25,7 +24,7 @@ class StoreInformationDataCallBack extends RequestCallBack<String> {
         LogUtils.logErrorMessage(storeInformationActivity.className, responseInfo.result);
         // The fields are filled only on a successful reply; on failure they keep whatever they
         // held, with no message shown.
-        if (((BaseActivity) storeInformationActivity.activity).isSuccess(responseInfo.result)) {
+        if (storeInformationActivity.isSuccess(responseInfo.result)) {
             ApiResponse<StoreInfomationInfo> apiResponse= GsonUtils.parseTyped(responseInfo.result,new StoreInformationTypeToken(this));
             storeInformationActivity.nameInput.setText(apiResponse.getData().getName());
             storeInformationActivity.phoneInput.setText(apiResponse.getData().getPhone());

@@ -2,7 +2,6 @@ package com.garveto.freshbee.ui.Store;
 
 import cn.melvono.framework.log.LogUtils;
 import cn.melvono.framework.modle.ApiResponse;
-import cn.melvono.framework.ui.BaseActivity;
 import cn.melvono.framework.util.GsonUtils;
 
 import com.lidroid.xutils.exception.HttpException;
@@ -23,14 +22,14 @@ class StoreOrderDetailsCallBack extends RequestCallBack<String> {
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
         LogUtils.logErrorMessage(storeOrderDetailsActivity.className, responseInfo.result);
-        if (((BaseActivity) storeOrderDetailsActivity.activity).isSuccess(responseInfo.result)) {
+        if (storeOrderDetailsActivity.isSuccess(responseInfo.result)) {
             ApiResponse<StoreOrderDetailsInfo> apiResponse= GsonUtils.parseTyped(responseInfo.result,new StoreOrderDetailsTypeToken(this));
             // A successful reply with no data shows nothing and no error.
             if (apiResponse.getData()!=null) {
                 storeOrderDetailsActivity.showOrder(apiResponse.getData());
             }
         } else {
-            ((BaseActivity) storeOrderDetailsActivity.activity).showError(responseInfo.result);
+            storeOrderDetailsActivity.showError(responseInfo.result);
         }
     }
 

@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import cn.melvono.framework.log.LogUtils;
 import cn.melvono.framework.manager.AppManager;
-import cn.melvono.framework.ui.BaseActivity;
 
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -24,12 +23,12 @@ class SubmitResultCallback extends RequestCallBack<String> {
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
         LogUtils.logError(activity.className, responseInfo.result);
-        if (((BaseActivity) activity.activity).isSuccess(responseInfo.result)) {
+        if (activity.isSuccess(responseInfo.result)) {
             // The result is set before finishing so the caller receives RESULT_OK.
             activity.setResult(Activity.RESULT_OK);
             AppManager.getInstance().finishActivity(activity.activity);
         }
-        ((BaseActivity) activity.activity).showError(responseInfo.result);
+        activity.showError(responseInfo.result);
     }
 
     @Override

@@ -5,7 +5,6 @@ import java.text.SimpleDateFormat;
 
 import cn.melvono.framework.manager.AppManager;
 import cn.melvono.framework.log.LogUtils;
-import cn.melvono.framework.ui.BaseActivity;
 
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -25,13 +24,13 @@ class SuspensionSubmitCallback extends RequestCallBack<String> {
 
 	@Override
 	public void onFailure(HttpException arg0, String arg1) {
-		((BaseActivity) owner.activity).showNetworkError();
+		owner.showNetworkError();
 	}
 
 	@Override
 	public void onSuccess(ResponseInfo<String> arg0) {
 		LogUtils.logErrorMessage(owner.className, arg0.result);
-		if (((BaseActivity) owner.activity).isSuccess(arg0.result)) {
+		if (owner.isSuccess(arg0.result)) {
 			// Only a successful response closes the screen and updates the cached store info.
 			AppManager.getInstance().finishActivity(owner.activity);
 			// State becomes "1" when the open toggle is on, else "0". The reason is stored trimmed,
@@ -47,7 +46,7 @@ class SuspensionSubmitCallback extends RequestCallBack<String> {
 				e.printStackTrace();
 			}
 		} else {
-			((BaseActivity) owner.activity).showError(arg0.result);
+			owner.showError(arg0.result);
 		}
 	}
 

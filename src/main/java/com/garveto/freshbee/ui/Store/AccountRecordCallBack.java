@@ -54,7 +54,7 @@ class AccountRecordCallBack extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException e, String s) {
+    public void onFailure(HttpException error, String msg) {
         // Failure clears the same loading states as success does, and a failed later page is
         // asked for again next time.
         accountRecordActivity.refreshLayout.refreshComplete();

@@ -21,23 +21,23 @@ class AnnouncementLoadCallback extends RequestCallBack<String> {
 	}
 
 	@Override
-	public void onFailure(HttpException arg0, String arg1) {
+	public void onFailure(HttpException error, String msg) {
 	}
 
 	@Override
-	public void onSuccess(ResponseInfo<String> arg0) {
-		LogUtils.logErrorMessage(owner.className, arg0.result);
-		if (owner.isSuccess(arg0.result)) {
+	public void onSuccess(ResponseInfo<String> responseInfo) {
+		LogUtils.logErrorMessage(owner.className, responseInfo.result);
+		if (owner.isSuccess(responseInfo.result)) {
 			// Parsing happens only after isSuccess, so error bodies never reach Gson.
 			ApiResponse<NoticesInfo> response = GsonUtils
 					.parseTyped(
-							arg0.result,
+							responseInfo.result,
 							new NoticesInfoTypeToken(
 									this));
 			// Replaces whatever the editor held with the returned content.
 			owner.contentEdit.setText(response.getData().getContent());
 		} else {
-			owner.showError(arg0.result);
+			owner.showError(responseInfo.result);
 		}
 	}
 }

@@ -19,17 +19,17 @@ class AnnouncementSubmitCallback extends RequestCallBack<String> {
 	}
 
 	@Override
-	public void onFailure(HttpException arg0, String arg1) {
+	public void onFailure(HttpException error, String msg) {
 	}
 
 	@Override
-	public void onSuccess(ResponseInfo<String> arg0) {
-		LogUtils.logErrorMessage(owner.className, arg0.result);
+	public void onSuccess(ResponseInfo<String> responseInfo) {
+		LogUtils.logErrorMessage(owner.className, responseInfo.result);
 		// Any other response leaves the screen open with the text still in the editor.
-		if (owner.isSuccess(arg0.result)) {
+		if (owner.isSuccess(responseInfo.result)) {
 			AppManager.getInstance().finishActivity(owner.activity);
 		} else {
-			owner.showError(arg0.result);
+			owner.showError(responseInfo.result);
 		}
 	}
 

@@ -46,7 +46,7 @@ class CategoryListCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException e, String s) {
+    public void onFailure(HttpException error, String msg) {
 
     }
 }

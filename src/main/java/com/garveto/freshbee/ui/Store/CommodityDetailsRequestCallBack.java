@@ -18,7 +18,7 @@ class CommodityDetailsRequestCallBack extends RequestCallBack<String> {
      * A failed request gives the user no feedback and keeps the screen open.
      */
     @Override
-    public void onFailure(HttpException e, String s) {
+    public void onFailure(HttpException error, String msg) {
     }
 
     @Override

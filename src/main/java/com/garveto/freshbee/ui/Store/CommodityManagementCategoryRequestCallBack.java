@@ -23,7 +23,7 @@ class CommodityManagementCategoryRequestCallBack extends RequestCallBack<String>
     }
 
     @Override
-    public void onFailure(HttpException e, String s) {
+    public void onFailure(HttpException error, String msg) {
     }
 
     @Override

@@ -20,7 +20,7 @@ class CommodityManagementListRequestCallBack extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException e, String s) {
+    public void onFailure(HttpException error, String msg) {
         // Even on failure the refresh indicator is stopped, and for later pages the load-more
         // state is ended too, so neither keeps spinning. A failed later page takes the offset
         // back, so the next load-more asks for it again.

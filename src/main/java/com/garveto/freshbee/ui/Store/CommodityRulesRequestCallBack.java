@@ -22,7 +22,7 @@ class CommodityRulesRequestCallBack extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException e, String s) {
+    public void onFailure(HttpException error, String msg) {
     }
 
     @Override

@@ -53,7 +53,7 @@ class CommoditySearchCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException e, String s) {
+    public void onFailure(HttpException error, String msg) {
         activity.showNetworkError();
         // A failed later page is asked for again next time.
         if (activity.offset > 0) {

@@ -49,7 +49,7 @@ class CommoditySuggestionCallBack extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException e, String s) {
+    public void onFailure(HttpException error, String msg) {
         // A failed later page is asked for again next time.
         if (storeCommoditySuggestionActivity.offset > 0) {
             storeCommoditySuggestionActivity.offset -= 20;

@@ -24,22 +24,22 @@ class CustomProductImageCallback extends RequestCallBack<String> {
 	}
 
 	@Override
-	public void onFailure(HttpException arg0, String arg1) {
+	public void onFailure(HttpException error, String msg) {
 		owner.progressBar.setVisibility(View.GONE);
 	}
 
 	@Override
-	public void onSuccess(ResponseInfo<String> arg0) {
-		LogUtils.logErrorMessage(owner.className, arg0.result);
-		if (owner.isSuccess(arg0.result)) {
+	public void onSuccess(ResponseInfo<String> responseInfo) {
+		LogUtils.logErrorMessage(owner.className, responseInfo.result);
+		if (owner.isSuccess(responseInfo.result)) {
 			ApiResponse<CartInfo> response = GsonUtils.parseTyped(
-					arg0.result, new CartInfoTypeToken(this));
+					responseInfo.result, new CartInfoTypeToken(this));
 			// The returned src_url is kept in imageUrl and shown in the product image view.
 			owner.imageUrl = response.getData().getSrc_url();
 			ImageLoadHelper.displayImage(owner.imageUrl,
 					owner.productImage);
 		} else {
-			owner.showError(arg0.result);
+			owner.showError(responseInfo.result);
 		}
 		owner.progressBar.setVisibility(View.GONE);
 	}

@@ -18,17 +18,17 @@ class CustomProductSaveCallback extends RequestCallBack<String> {
 	}
 
 	@Override
-	public void onFailure(HttpException arg0, String arg1) {
+	public void onFailure(HttpException error, String msg) {
 	}
 
 	@Override
-	public void onSuccess(ResponseInfo<String> arg0) {
-		LogUtils.logErrorMessage(owner.className, arg0.result);
+	public void onSuccess(ResponseInfo<String> responseInfo) {
+		LogUtils.logErrorMessage(owner.className, responseInfo.result);
 		// A rejected save keeps the screen open so the input can be corrected.
-		if (owner.isSuccess(arg0.result)) {
+		if (owner.isSuccess(responseInfo.result)) {
 			owner.setResult(-1);
 			AppManager.getInstance().finishActivity(owner.activity);
 		}
-		owner.showError(arg0.result);
+		owner.showError(responseInfo.result);
 	}
 }

@@ -51,7 +51,7 @@ class FundsRevenueCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException arg0, String arg1) {
+    public void onFailure(HttpException error, String msg) {
         // A failed later page is asked for again next time.
         if (activity.offset > 0) {
             activity.offset = activity.offset - 20;

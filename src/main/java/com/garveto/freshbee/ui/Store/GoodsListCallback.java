@@ -62,7 +62,7 @@ class GoodsListCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException e, String s) {
+    public void onFailure(HttpException error, String msg) {
         activity.refreshLayout.refreshComplete();
         if (activity.offset > 0) {
             activity.refreshLayout.loadMoreComplete(true);

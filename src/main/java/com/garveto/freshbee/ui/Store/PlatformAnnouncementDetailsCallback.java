@@ -39,6 +39,6 @@ class PlatformAnnouncementDetailsCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException arg0, String arg1) {
+    public void onFailure(HttpException error, String msg) {
     }
 }

@@ -38,7 +38,7 @@ class ProductCategoryCallBack extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException e, String s) {
+    public void onFailure(HttpException error, String msg) {
 
     }
 }

@@ -40,7 +40,7 @@ class ProductImageCallBack extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException e, String s) {
+    public void onFailure(HttpException error, String msg) {
         // Failure also hides the progress bar, with no message shown.
         storeProductDetailsActivity.progressBar.setVisibility(View.GONE);
     }

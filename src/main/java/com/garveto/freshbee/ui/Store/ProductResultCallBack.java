@@ -29,7 +29,7 @@ class ProductResultCallBack extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException e, String s) {
+    public void onFailure(HttpException error, String msg) {
 
     }
 }

@@ -29,7 +29,7 @@ class ProductStateCallBack extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException e, String s) {
+    public void onFailure(HttpException error, String msg) {
 
     }
 }

@@ -51,7 +51,7 @@ class RecommendationCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException arg0, String arg1) {
+    public void onFailure(HttpException error, String msg) {
         activity.refreshLayout.refreshComplete();
     }
 }

@@ -23,16 +23,16 @@ class ShopCategoryLoadCallback extends RequestCallBack<String> {
 	}
 
 	@Override
-	public void onFailure(HttpException arg0, String arg1) {
+	public void onFailure(HttpException error, String msg) {
 	}
 
 	@Override
-	public void onSuccess(ResponseInfo<String> arg0) {
-		LogUtils.logErrorMessage(owner.className, arg0.result);
-		if (owner.isSuccess(arg0.result)) {
+	public void onSuccess(ResponseInfo<String> responseInfo) {
+		LogUtils.logErrorMessage(owner.className, responseInfo.result);
+		if (owner.isSuccess(responseInfo.result)) {
 			ApiResponse<List<ShopCategoryInfo>> response = GsonUtils
 					.parseTyped(
-							arg0.result,
+							responseInfo.result,
 							new ShopCategoryListTypeToken2(
 									this));
 			// An empty list keeps the previously loaded categories.
@@ -42,7 +42,7 @@ class ShopCategoryLoadCallback extends RequestCallBack<String> {
 						.getData();
 			}
 		} else {
-			owner.showError(arg0.result);
+			owner.showError(responseInfo.result);
 		}
 	}
 }

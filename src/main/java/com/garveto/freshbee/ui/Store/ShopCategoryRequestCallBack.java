@@ -25,7 +25,7 @@ class ShopCategoryRequestCallBack extends RequestCallBack<String> {
      * Network failures are ignored, and the list keeps whatever it showed before.
      */
     @Override
-    public void onFailure(HttpException e, String s) {
+    public void onFailure(HttpException error, String msg) {
     }
 
     @Override

@@ -24,7 +24,7 @@ class SpecialDetailsListCallback extends RequestCallBack<String> {
 	}
 
 	@Override
-	public void onFailure(HttpException exception, String strMsg) {
+	public void onFailure(HttpException error, String msg) {
 		owner.refreshLayout.refreshComplete();
 		// A failed later page is asked for again by the next load more.
 		if (owner.offset > 0) {
@@ -34,12 +34,12 @@ class SpecialDetailsListCallback extends RequestCallBack<String> {
 	}
 
 	@Override
-	public void onSuccess(ResponseInfo<String> arg0) {
-		LogUtils.logErrorMessage(owner.className, arg0.result);
-		if (owner.isSuccess(arg0.result)) {
+	public void onSuccess(ResponseInfo<String> responseInfo) {
+		LogUtils.logErrorMessage(owner.className, responseInfo.result);
+		if (owner.isSuccess(responseInfo.result)) {
 			ApiResponse<List<StoreGoodsInfo>> response = GsonUtils
 					.parseTyped(
-							arg0.result,
+							responseInfo.result,
 							new StoreGoodsListTypeToken2(
 									this));
 			// An empty later page leaves the current list and the load-more state untouched; an
@@ -60,14 +60,14 @@ class SpecialDetailsListCallback extends RequestCallBack<String> {
 				}
 			}
 		} else {
-			owner.showError(arg0.result);
+			owner.showError(responseInfo.result);
 		}
 		// The refresh indicator is closed on every outcome. The load-more one is closed only past
 		// the first page, and a refused later page is asked for again by the next load more.
 		owner.refreshLayout.refreshComplete();
 		if (owner.offset > 0) {
 			owner.refreshLayout.loadMoreComplete(true);
-			if (!owner.isSuccess(arg0.result))
+			if (!owner.isSuccess(responseInfo.result))
 				owner.offset = owner.offset - 20;
 		}
 	}

@@ -25,7 +25,7 @@ class StoreGoodsRequestCallBack extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException e, String s) {
+    public void onFailure(HttpException error, String msg) {
         // A failed later page is asked for again next time.
         if(this.activity.offset > 0) {
             this.activity.offset = this.activity.offset - 20;

@@ -55,7 +55,7 @@ class StoreSpecialCallBack extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException e, String s) {
+    public void onFailure(HttpException error, String msg) {
         storeSpecialActivity.refreshLayout.refreshComplete();
     }
 }

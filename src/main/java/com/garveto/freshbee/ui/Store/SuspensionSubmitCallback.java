@@ -23,14 +23,14 @@ class SuspensionSubmitCallback extends RequestCallBack<String> {
 	}
 
 	@Override
-	public void onFailure(HttpException arg0, String arg1) {
+	public void onFailure(HttpException error, String msg) {
 		owner.showNetworkError();
 	}
 
 	@Override
-	public void onSuccess(ResponseInfo<String> arg0) {
-		LogUtils.logErrorMessage(owner.className, arg0.result);
-		if (owner.isSuccess(arg0.result)) {
+	public void onSuccess(ResponseInfo<String> responseInfo) {
+		LogUtils.logErrorMessage(owner.className, responseInfo.result);
+		if (owner.isSuccess(responseInfo.result)) {
 			// Only a successful response closes the screen and updates the cached store info.
 			AppManager.getInstance().finishActivity(owner.activity);
 			// State becomes "1" when the open toggle is on, else "0". The reason is stored trimmed,
@@ -46,7 +46,7 @@ class SuspensionSubmitCallback extends RequestCallBack<String> {
 				e.printStackTrace();
 			}
 		} else {
-			owner.showError(arg0.result);
+			owner.showError(responseInfo.result);
 		}
 	}
 

@@ -19,19 +19,19 @@ class TreatmentProjectDeleteCallback extends RequestCallBack<String> {
 	}
 
 	@Override
-	public void onFailure(HttpException arg0, String arg1) {
+	public void onFailure(HttpException error, String msg) {
 	}
 
 	@Override
-	public void onSuccess(ResponseInfo<String> arg0) {
-		LogUtils.logErrorMessage(owner.className, arg0.result);
-		if (owner.isSuccess(arg0.result)) {
+	public void onSuccess(ResponseInfo<String> responseInfo) {
+		LogUtils.logErrorMessage(owner.className, responseInfo.result);
+		if (owner.isSuccess(responseInfo.result)) {
 			// -1 equals Activity.RESULT_OK. A rejected delete leaves the screen open and sets no
 			// result.
 			owner.setResult(-1);
 			AppManager.getInstance().finishActivity(owner.activity);
 		}
-		owner.showError(arg0.result);
+		owner.showError(responseInfo.result);
 	}
 
 }

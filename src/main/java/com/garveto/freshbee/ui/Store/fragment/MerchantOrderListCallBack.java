@@ -23,7 +23,7 @@ class MerchantOrderListCallBack extends RequestCallBack<String> {
      * Both indicators are stopped so the refresh header and load-more footer do not keep spinning
      * after a failure, and a failed later page is asked for again next time.
      */
-    public void onFailure(HttpException httpException, String str) {
+    public void onFailure(HttpException error, String msg) {
         orderFragment.refreshLayout.refreshComplete();
         if (orderFragment.offset > 0) {
             orderFragment.refreshLayout.loadMoreComplete(true);

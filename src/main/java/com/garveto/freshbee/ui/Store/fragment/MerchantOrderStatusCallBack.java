@@ -23,7 +23,7 @@ class MerchantOrderStatusCallBack extends RequestCallBack<String> {
     /**
      * Network failures leave the list unchanged and show no message.
      */
-    public void onFailure(HttpException httpException, String str) {
+    public void onFailure(HttpException error, String msg) {
     }
 
     public void onSuccess(ResponseInfo<String> responseInfo) {

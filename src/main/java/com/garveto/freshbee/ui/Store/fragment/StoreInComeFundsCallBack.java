@@ -17,7 +17,7 @@ class StoreInComeFundsCallBack extends RequestCallBack<String> {
         incomeFragment = storeInComeFragment;
     }
 
-    public void onFailure(HttpException httpException, String str) {
+    public void onFailure(HttpException error, String msg) {
         // A failure only stops the refresh indicator.
         incomeFragment.refreshLayout.refreshComplete();
     }

@@ -20,7 +20,7 @@ class StoreInComePresentCallBack extends RequestCallBack<String> {
     /**
      * A network failure is ignored: no message and no navigation.
      */
-    public void onFailure(HttpException httpException, String str) {
+    public void onFailure(HttpException error, String msg) {
     }
 
     public void onSuccess(ResponseInfo<String> responseInfo) {

@@ -26,7 +26,7 @@ class StoreMeHoursCallBack extends RequestCallBack<String> {
     /**
      * On network failure the cached times stay as they were.
      */
-    public void onFailure(HttpException httpException, String str) {
+    public void onFailure(HttpException error, String msg) {
     }
 
     public void onSuccess(ResponseInfo<String> responseInfo) {

@@ -20,7 +20,7 @@ class StoreOrderInfoCallBack extends RequestCallBack<String> {
     /**
      * Failures and error replies change nothing and show no message.
      */
-    public void onFailure(HttpException httpException, String str) {
+    public void onFailure(HttpException error, String msg) {
     }
 
     public void onSuccess(ResponseInfo<String> responseInfo) {

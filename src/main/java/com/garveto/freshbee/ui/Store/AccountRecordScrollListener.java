@@ -11,13 +11,13 @@ import com.chanven.commonpulltorefresh.loadmore.OnScrollBottomListener;
  * Drives expanded rows and paging for the account record list.
  */
 public class AccountRecordScrollListener extends LoadMoreScrollListener {
-	final AccountRecordActivity owner;
+	final AccountRecordActivity activity;
 	private int scrollState = 0;
 
-	public AccountRecordScrollListener(AccountRecordActivity childInstance,
-			OnScrollBottomListener l) {
-		super(l);
-		owner = childInstance;
+	public AccountRecordScrollListener(AccountRecordActivity activity,
+			OnScrollBottomListener bottomListener) {
+		super(bottomListener);
+		this.activity = activity;
 	}
 
 	@Override
@@ -30,18 +30,18 @@ public class AccountRecordScrollListener extends LoadMoreScrollListener {
 		
 		// keep only the selected record expanded while scrolling
 		for (int i = 0; i < view.getChildCount(); ++i) {
-			ExpandableLayoutItem itemView = (ExpandableLayoutItem) owner.recordList
+			ExpandableLayoutItem itemView = (ExpandableLayoutItem) activity.recordList
 					.getChildAt(i).findViewWithTag(
 							ExpandableLayoutItem.class.getName());
 			// The selected record's child index is position minus first visible, e.g. 12 - 10 = 2.
 			if (itemView.isOpened()
-					&& i != owner.recordList.getPosition()
-							- owner.recordList.getFirstVisiblePosition()) {
+					&& i != activity.recordList.getPosition()
+							- activity.recordList.getFirstVisiblePosition()) {
 				itemView.hideNow();
 			} else if (!itemView.getCloseByUser()
 					&& !itemView.isOpened()
-					&& i == owner.recordList.getPosition()
-							- owner.recordList.getFirstVisiblePosition()) {
+					&& i == activity.recordList.getPosition()
+							- activity.recordList.getFirstVisiblePosition()) {
 				itemView.showNow();
 			}
 		}
@@ -53,9 +53,9 @@ public class AccountRecordScrollListener extends LoadMoreScrollListener {
 		// Within one row of the end, e.g. count 40 and last visible 39, the next 20 load while
 		// fewer than pageCount are shown and the page last asked for has come back.
 		if (view.getCount() - view.getLastVisiblePosition() <= 1) {
-			if (owner.pageCount > owner.adapter.getCount() && owner.adapter.getCount() >= owner.offset + 20) {
-				owner.offset += 20;
-				owner.loadRecords();
+			if (activity.pageCount > activity.adapter.getCount() && activity.adapter.getCount() >= activity.offset + 20) {
+				activity.offset += 20;
+				activity.loadRecords();
 			}
 		}
 	}

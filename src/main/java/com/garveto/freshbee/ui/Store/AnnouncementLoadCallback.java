@@ -14,10 +14,10 @@ import com.garveto.freshbee.info.NoticesInfo;
  */
 class AnnouncementLoadCallback extends RequestCallBack<String> {
 	
-	final UserAnnouncementActivity owner;
+	final UserAnnouncementActivity activity;
 
-	AnnouncementLoadCallback(UserAnnouncementActivity childInstance) {
-		owner = childInstance;
+	AnnouncementLoadCallback(UserAnnouncementActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
@@ -26,8 +26,8 @@ class AnnouncementLoadCallback extends RequestCallBack<String> {
 
 	@Override
 	public void onSuccess(ResponseInfo<String> responseInfo) {
-		LogUtils.logErrorMessage(owner.className, responseInfo.result);
-		if (owner.isSuccess(responseInfo.result)) {
+		LogUtils.logErrorMessage(activity.className, responseInfo.result);
+		if (activity.isSuccess(responseInfo.result)) {
 			// Parsing happens only after isSuccess, so error bodies never reach Gson.
 			ApiResponse<NoticesInfo> response = GsonUtils
 					.parseTyped(
@@ -35,9 +35,9 @@ class AnnouncementLoadCallback extends RequestCallBack<String> {
 							new NoticesInfoTypeToken(
 									this));
 			// Replaces whatever the editor held with the returned content.
-			owner.contentEdit.setText(response.getData().getContent());
+			activity.contentEdit.setText(response.getData().getContent());
 		} else {
-			owner.showError(responseInfo.result);
+			activity.showError(responseInfo.result);
 		}
 	}
 }

@@ -12,10 +12,10 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
  */
 class AnnouncementSubmitCallback extends RequestCallBack<String> {
 	
-	final UserAnnouncementActivity owner;
+	final UserAnnouncementActivity activity;
 
-	AnnouncementSubmitCallback(UserAnnouncementActivity childInstance) {
-		owner = childInstance;
+	AnnouncementSubmitCallback(UserAnnouncementActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
@@ -24,12 +24,12 @@ class AnnouncementSubmitCallback extends RequestCallBack<String> {
 
 	@Override
 	public void onSuccess(ResponseInfo<String> responseInfo) {
-		LogUtils.logErrorMessage(owner.className, responseInfo.result);
+		LogUtils.logErrorMessage(activity.className, responseInfo.result);
 		// Any other response leaves the screen open with the text still in the editor.
-		if (owner.isSuccess(responseInfo.result)) {
-			AppManager.getInstance().finishActivity(owner.activity);
+		if (activity.isSuccess(responseInfo.result)) {
+			AppManager.getInstance().finishActivity(activity.activity);
 		} else {
-			owner.showError(responseInfo.result);
+			activity.showError(responseInfo.result);
 		}
 	}
 

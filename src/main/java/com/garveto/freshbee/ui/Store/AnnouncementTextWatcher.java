@@ -10,21 +10,21 @@ import cn.melvono.framework.util.StringUtil;
  */
 class AnnouncementTextWatcher implements TextWatcher {
 	
-	final UserAnnouncementActivity owner;
+	final UserAnnouncementActivity activity;
 
-	AnnouncementTextWatcher(UserAnnouncementActivity childInstance) {
-		owner = childInstance;
+	AnnouncementTextWatcher(UserAnnouncementActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before,
 			int count) {
 		// the commit button is only usable while there is text
-		owner.commitButton.setSelected(!StringUtil.isEmpty(s
+		activity.commitButton.setSelected(!StringUtil.isEmpty(s
 				.toString()));
 		// Selected and enabled always change together, so the button's look matches whether it can
 		// be pressed.
-		owner.commitButton.setEnabled(!StringUtil.isEmpty(s
+		activity.commitButton.setEnabled(!StringUtil.isEmpty(s
 				.toString()));
 	}
 

@@ -10,18 +10,18 @@ import cn.melvono.framework.view.VisibilityListener;
  */
 class BusinessStatusVisibilityListener implements VisibilityListener {
 	
-	final SuspensionOfBusinessActivity owner;
+	final SuspensionOfBusinessActivity activity;
 
-	BusinessStatusVisibilityListener(SuspensionOfBusinessActivity childInstance) {
-		owner = childInstance;
+	BusinessStatusVisibilityListener(SuspensionOfBusinessActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
 	public void onVisibilityChanged(boolean show) {
 		if (show) {
-			owner.suspensionLayout.setVisibility(View.VISIBLE);
+			activity.suspensionLayout.setVisibility(View.VISIBLE);
 		} else {
-			owner.suspensionLayout.setVisibility(View.GONE);
+			activity.suspensionLayout.setVisibility(View.GONE);
 		}
 	}
 }

@@ -10,10 +10,10 @@ import com.garveto.freshbee.info.CartInfo;
  */
 class CartInfoTypeToken extends
 		TypeToken<ApiResponse<CartInfo>> {
-	final CustomProductImageCallback owner;
+	final CustomProductImageCallback callback;
 
-	CartInfoTypeToken(CustomProductImageCallback childInstance) {
-		owner = childInstance;
+	CartInfoTypeToken(CustomProductImageCallback callback) {
+		this.callback = callback;
 	}
 
 }

@@ -7,15 +7,15 @@ import com.wheel.widget.OnOptionSelectedListener;
  */
 class CategoryPickListener implements OnOptionSelectedListener {
 
-	final AddCustomProductActivity owner;
+	final AddCustomProductActivity activity;
 
-	CategoryPickListener(AddCustomProductActivity childInstance) {
-		owner = childInstance;
+	CategoryPickListener(AddCustomProductActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
 	public void onOptionSelected(String title, String text) {
-		owner.categoryId = text;
-		owner.categoryText.setText(title);
+		activity.categoryId = text;
+		activity.categoryText.setText(title);
 	}
 }

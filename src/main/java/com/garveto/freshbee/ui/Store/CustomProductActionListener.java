@@ -8,15 +8,15 @@ import com.garveto.freshbee.util.DialogHelper;
  * Dialog option that closes the dialog before starting the camera through takePhoto.
  */
 class CustomProductActionListener implements View.OnClickListener {
-	final AddCustomProductActivity owner;
+	final AddCustomProductActivity activity;
 
-	CustomProductActionListener(AddCustomProductActivity childInstance) {
-		owner = childInstance;
+	CustomProductActionListener(AddCustomProductActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
 	public void onClick(View v) {
 		DialogHelper.dismissDialog();
-		owner.takePhoto();
+		activity.takePhoto();
 	}
 }

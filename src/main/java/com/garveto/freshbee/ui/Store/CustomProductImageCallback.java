@@ -17,30 +17,30 @@ import com.garveto.freshbee.util.ImageLoadHelper;
  * alike.
  */
 class CustomProductImageCallback extends RequestCallBack<String> {
-	final AddCustomProductActivity owner;
+	final AddCustomProductActivity activity;
 
-	CustomProductImageCallback(AddCustomProductActivity childInstance) {
-		owner = childInstance;
+	CustomProductImageCallback(AddCustomProductActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
 	public void onFailure(HttpException error, String msg) {
-		owner.progressBar.setVisibility(View.GONE);
+		activity.progressBar.setVisibility(View.GONE);
 	}
 
 	@Override
 	public void onSuccess(ResponseInfo<String> responseInfo) {
-		LogUtils.logErrorMessage(owner.className, responseInfo.result);
-		if (owner.isSuccess(responseInfo.result)) {
+		LogUtils.logErrorMessage(activity.className, responseInfo.result);
+		if (activity.isSuccess(responseInfo.result)) {
 			ApiResponse<CartInfo> response = GsonUtils.parseTyped(
 					responseInfo.result, new CartInfoTypeToken(this));
 			// The returned src_url is kept in imageUrl and shown in the product image view.
-			owner.imageUrl = response.getData().getSrc_url();
-			ImageLoadHelper.displayImage(owner.imageUrl,
-					owner.productImage);
+			activity.imageUrl = response.getData().getSrc_url();
+			ImageLoadHelper.displayImage(activity.imageUrl,
+					activity.productImage);
 		} else {
-			owner.showError(responseInfo.result);
+			activity.showError(responseInfo.result);
 		}
-		owner.progressBar.setVisibility(View.GONE);
+		activity.progressBar.setVisibility(View.GONE);
 	}
 }

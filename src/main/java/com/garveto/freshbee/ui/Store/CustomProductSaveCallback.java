@@ -11,10 +11,10 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
  * Finishes the add screen with RESULT_OK (-1) once the server accepts the custom product.
  */
 class CustomProductSaveCallback extends RequestCallBack<String> {
-	final AddCustomProductActivity owner;
+	final AddCustomProductActivity activity;
 
-	CustomProductSaveCallback(AddCustomProductActivity childInstance) {
-		owner = childInstance;
+	CustomProductSaveCallback(AddCustomProductActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
@@ -23,12 +23,12 @@ class CustomProductSaveCallback extends RequestCallBack<String> {
 
 	@Override
 	public void onSuccess(ResponseInfo<String> responseInfo) {
-		LogUtils.logErrorMessage(owner.className, responseInfo.result);
+		LogUtils.logErrorMessage(activity.className, responseInfo.result);
 		// A rejected save keeps the screen open so the input can be corrected.
-		if (owner.isSuccess(responseInfo.result)) {
-			owner.setResult(-1);
-			AppManager.getInstance().finishActivity(owner.activity);
+		if (activity.isSuccess(responseInfo.result)) {
+			activity.setResult(-1);
+			AppManager.getInstance().finishActivity(activity.activity);
 		}
-		owner.showError(responseInfo.result);
+		activity.showError(responseInfo.result);
 	}
 }

@@ -7,15 +7,15 @@ import android.content.DialogInterface;
  */
 class DeleteCancelClickListener implements DialogInterface.OnClickListener {
 
-	final DeleteProjectDialogListener owner;
+	final DeleteProjectDialogListener listener;
 
-	DeleteCancelClickListener(DeleteProjectDialogListener childInstance) {
-		owner = childInstance;
+	DeleteCancelClickListener(DeleteProjectDialogListener listener) {
+		this.listener = listener;
 	}
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		owner.owner.dialog.dismiss();
+		listener.activity.dialog.dismiss();
 	}
 
 }

@@ -7,16 +7,16 @@ import android.content.DialogInterface;
  */
 class DeleteConfirmClickListener implements DialogInterface.OnClickListener {
 
-	final DeleteProjectDialogListener owner;
+	final DeleteProjectDialogListener listener;
 
-	DeleteConfirmClickListener(DeleteProjectDialogListener childInstance) {
-		owner = childInstance;
+	DeleteConfirmClickListener(DeleteProjectDialogListener listener) {
+		this.listener = listener;
 	}
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		owner.owner.dialog.dismiss();
-		owner.owner.deleteTheme();
+		listener.activity.dialog.dismiss();
+		listener.activity.deleteTheme();
 	}
 
 }

@@ -9,22 +9,22 @@ import cn.melvono.framework.view.ViewClickListener;
  */
 class DeleteProjectDialogListener extends ViewClickListener {
 	
-	final TreatmentProjectActivity owner;
+	final TreatmentProjectActivity activity;
 
-	DeleteProjectDialogListener(TreatmentProjectActivity childInstance, int id) {
+	DeleteProjectDialogListener(TreatmentProjectActivity activity, int id) {
 		super(id);
-		owner = childInstance;
+		this.activity = activity;
 	}
 
 	@Override
 	public void onViewClick(View v) {
-		android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(owner.activity);
+		android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(activity.activity);
 		builder.setMessage("是否删出当前专题");
 		builder.setPositiveButton("确定", new DeleteConfirmClickListener(this));
 
 		builder.setNegativeButton("取消", new DeleteCancelClickListener(this));
 		// Kept on the activity so both button listeners can dismiss it.
-		owner.dialog = builder.show();
+		activity.dialog = builder.show();
 	}
 
 }

@@ -9,17 +9,17 @@ import cn.melvono.framework.util.ImageUtils;
  * always returns null.
  */
 class ImageCompressTask extends AsyncTask<String, Void, String> {
-	final AddCustomProductActivity owner;
+	final AddCustomProductActivity activity;
 
-	ImageCompressTask(AddCustomProductActivity childInstance) {
-		owner = childInstance;
+	ImageCompressTask(AddCustomProductActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
 	protected String doInBackground(String... params) {
 		String filePath = ImageUtils
-				.compress(owner.imagePath, 408, 800);
-		owner.uploadImage(filePath);
+				.compress(activity.imagePath, 408, 800);
+		activity.uploadImage(filePath);
 		return null;
 	}
 

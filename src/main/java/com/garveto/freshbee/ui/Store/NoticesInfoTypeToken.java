@@ -10,10 +10,10 @@ import com.garveto.freshbee.info.NoticesInfo;
  */
 class NoticesInfoTypeToken extends
 		TypeToken<ApiResponse<NoticesInfo>> {
-	final AnnouncementLoadCallback owner;
+	final AnnouncementLoadCallback callback;
 
-	NoticesInfoTypeToken(AnnouncementLoadCallback childInstance) {
-		owner = childInstance;
+	NoticesInfoTypeToken(AnnouncementLoadCallback callback) {
+		this.callback = callback;
 	}
 
 }

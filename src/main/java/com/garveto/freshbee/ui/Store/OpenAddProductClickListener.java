@@ -11,10 +11,10 @@ import com.garveto.freshbee.util.DialogHelper;
  */
 class OpenAddProductClickListener implements View.OnClickListener {
 
-	final SpecialUpdateClickListener owner;
+	final SpecialUpdateClickListener listener;
 
-	OpenAddProductClickListener(SpecialUpdateClickListener childInstance) {
-		owner = childInstance;
+	OpenAddProductClickListener(SpecialUpdateClickListener listener) {
+		this.listener = listener;
 	}
 
 	@Override
@@ -23,16 +23,16 @@ class OpenAddProductClickListener implements View.OnClickListener {
 		OperationGoodsInfo info = new OperationGoodsInfo();
 		// The adapter can still be null here, so the cache is passed along only once a list
 		// exists.
-		if (owner.storeActivity.goodsAdapter != null)
-			info.setCache(owner.storeActivity.goodsAdapter.getData());
+		if (listener.storeActivity.goodsAdapter != null)
+			info.setCache(listener.storeActivity.goodsAdapter.getData());
 		info.setType(2);
-		info.setTitleName(owner.storeActivity.category.getName());
-		info.setThemeId(owner.storeActivity.category.getId());
-		Intent intent = new Intent(owner.storeActivity.activity,
+		info.setTitleName(listener.storeActivity.category.getName());
+		info.setThemeId(listener.storeActivity.category.getId());
+		Intent intent = new Intent(listener.storeActivity.activity,
 				AddStoreProductActivity.class);
 		intent.putExtra("object", info);
 		// Request code 0x1002 sends the result back to the special details activity.
-		owner.storeActivity.startActivityForResult(intent, 0x1002);
+		listener.storeActivity.startActivityForResult(intent, 0x1002);
 	}
 
 }

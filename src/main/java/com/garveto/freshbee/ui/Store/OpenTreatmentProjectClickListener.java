@@ -11,19 +11,19 @@ import com.garveto.freshbee.util.DialogHelper;
  */
 class OpenTreatmentProjectClickListener implements View.OnClickListener {
 
-	final SpecialUpdateClickListener owner;
+	final SpecialUpdateClickListener listener;
 
-	OpenTreatmentProjectClickListener(SpecialUpdateClickListener childInstance) {
-		owner = childInstance;
+	OpenTreatmentProjectClickListener(SpecialUpdateClickListener listener) {
+		this.listener = listener;
 	}
 
 	@Override
 	public void onClick(View v) {
 		DialogHelper.dismissDialog();
-		Intent intent = new Intent(owner.storeActivity.activity,
+		Intent intent = new Intent(listener.storeActivity.activity,
 				TreatmentProjectActivity.class);
-		intent.putExtra("object", owner.storeActivity.category);
-		owner.storeActivity.startActivity(intent);
+		intent.putExtra("object", listener.storeActivity.category);
+		listener.storeActivity.startActivity(intent);
 	}
 
 }

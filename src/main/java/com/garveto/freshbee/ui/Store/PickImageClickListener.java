@@ -10,10 +10,10 @@ import com.garveto.freshbee.util.DialogHelper;
  * 0x1004.
  */
 class PickImageClickListener implements View.OnClickListener {
-	final AddCustomProductActivity owner;
+	final AddCustomProductActivity activity;
 
-	PickImageClickListener(AddCustomProductActivity childInstance) {
-		owner = childInstance;
+	PickImageClickListener(AddCustomProductActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
@@ -21,6 +21,6 @@ class PickImageClickListener implements View.OnClickListener {
 		DialogHelper.dismissDialog();
 		Intent intent = new Intent(Intent.ACTION_PICK,
 				android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-		owner.startActivityForResult(intent, 0x1004);
+		activity.startActivityForResult(intent, 0x1004);
 	}
 }

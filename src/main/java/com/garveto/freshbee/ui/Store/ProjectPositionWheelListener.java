@@ -7,32 +7,32 @@ import com.wheel.widget.OnTextSelectedListener;
  */
 class ProjectPositionWheelListener implements OnTextSelectedListener {
 	
-	final TreatmentProjectActivity owner;
+	final TreatmentProjectActivity activity;
 
-	ProjectPositionWheelListener(TreatmentProjectActivity childInstance) {
-		owner = childInstance;
+	ProjectPositionWheelListener(TreatmentProjectActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
 	public void onTextSelected(String text) {
-		owner.sortText.setText(text);
+		activity.sortText.setText(text);
 		// Any other label updates the text but keeps the previous sort value.
 		if ("第一位".equals(text)) {
-			owner.sort = 1;
+			activity.sort = 1;
 		} else if ("第二位".equals(text)) {
-			owner.sort = 2;
+			activity.sort = 2;
 		} else if ("第三位".equals(text)) {
-			owner.sort = 3;
+			activity.sort = 3;
 		} else if ("第四位".equals(text)) {
-			owner.sort = 4;
+			activity.sort = 4;
 		} else if ("第五位".equals(text)) {
-			owner.sort = 5;
+			activity.sort = 5;
 		} else if ("第六位".equals(text)) {
-			owner.sort = 6;
+			activity.sort = 6;
 		} else if ("第七位".equals(text)) {
-			owner.sort = 7;
+			activity.sort = 7;
 		} else if ("第八位".equals(text)) {
-			owner.sort = 8;
+			activity.sort = 8;
 		}
 	}
 

@@ -12,10 +12,10 @@ import java.util.List;
  */
 class ShopCategoryListTypeToken2 extends
 		TypeToken<ApiResponse<List<ShopCategoryInfo>>> {
-	final ShopCategoryLoadCallback owner;
+	final ShopCategoryLoadCallback callback;
 
-	ShopCategoryListTypeToken2(ShopCategoryLoadCallback childInstance) {
-		owner = childInstance;
+	ShopCategoryListTypeToken2(ShopCategoryLoadCallback callback) {
+		this.callback = callback;
 	}
 
 }

@@ -16,10 +16,10 @@ import java.util.List;
  * Loads the shop categories offered when adding a custom product.
  */
 class ShopCategoryLoadCallback extends RequestCallBack<String> {
-	final AddCustomProductActivity owner;
+	final AddCustomProductActivity activity;
 
-	ShopCategoryLoadCallback(AddCustomProductActivity childInstance) {
-		owner = childInstance;
+	ShopCategoryLoadCallback(AddCustomProductActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
@@ -28,8 +28,8 @@ class ShopCategoryLoadCallback extends RequestCallBack<String> {
 
 	@Override
 	public void onSuccess(ResponseInfo<String> responseInfo) {
-		LogUtils.logErrorMessage(owner.className, responseInfo.result);
-		if (owner.isSuccess(responseInfo.result)) {
+		LogUtils.logErrorMessage(activity.className, responseInfo.result);
+		if (activity.isSuccess(responseInfo.result)) {
 			ApiResponse<List<ShopCategoryInfo>> response = GsonUtils
 					.parseTyped(
 							responseInfo.result,
@@ -38,11 +38,11 @@ class ShopCategoryLoadCallback extends RequestCallBack<String> {
 			// An empty list keeps the previously loaded categories.
 			if (response.getData().size() > 0) {
 				// The cast relies on Gson building a List field as an ArrayList.
-				owner.categories = (ArrayList<ShopCategoryInfo>) response
+				activity.categories = (ArrayList<ShopCategoryInfo>) response
 						.getData();
 			}
 		} else {
-			owner.showError(responseInfo.result);
+			activity.showError(responseInfo.result);
 		}
 	}
 }

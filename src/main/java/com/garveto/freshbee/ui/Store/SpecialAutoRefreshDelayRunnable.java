@@ -6,16 +6,16 @@ package com.garveto.freshbee.ui.Store;
 class SpecialAutoRefreshDelayRunnable implements Runnable {
 	
 
-	final StoreSpecialDetailsActivity owner;
+	final StoreSpecialDetailsActivity activity;
 
-	SpecialAutoRefreshDelayRunnable(StoreSpecialDetailsActivity childInstance) {
+	SpecialAutoRefreshDelayRunnable(StoreSpecialDetailsActivity activity) {
 
-		owner = childInstance;
+		this.activity = activity;
 	}
 
 	@Override
 	public void run() {
-		owner.refreshLayout.autoRefresh(true);
+		activity.refreshLayout.autoRefresh(true);
 	}
 
 

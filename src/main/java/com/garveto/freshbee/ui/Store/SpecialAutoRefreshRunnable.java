@@ -5,15 +5,15 @@ package com.garveto.freshbee.ui.Store;
  */
 class SpecialAutoRefreshRunnable implements Runnable {
 
-	final StoreSpecialDetailsActivity owner;
+	final StoreSpecialDetailsActivity activity;
 
-	SpecialAutoRefreshRunnable(StoreSpecialDetailsActivity childInstance) {
-		owner = childInstance;
+	SpecialAutoRefreshRunnable(StoreSpecialDetailsActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
 	public void run() {
-		owner.refreshLayout.autoRefresh(true);
+		activity.refreshLayout.autoRefresh(true);
 	}
 
 }

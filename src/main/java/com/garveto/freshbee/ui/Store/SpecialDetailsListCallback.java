@@ -16,27 +16,27 @@ import java.util.List;
  */
 class SpecialDetailsListCallback extends RequestCallBack<String> {
 
-	final StoreSpecialDetailsActivity owner;
+	final StoreSpecialDetailsActivity activity;
 
-	SpecialDetailsListCallback(StoreSpecialDetailsActivity childInstance) {
+	SpecialDetailsListCallback(StoreSpecialDetailsActivity activity) {
 
-		owner = childInstance;
+		this.activity = activity;
 	}
 
 	@Override
 	public void onFailure(HttpException error, String msg) {
-		owner.refreshLayout.refreshComplete();
+		activity.refreshLayout.refreshComplete();
 		// A failed later page is asked for again by the next load more.
-		if (owner.offset > 0) {
-			owner.refreshLayout.loadMoreComplete(true);
-			owner.offset = owner.offset - 20;
+		if (activity.offset > 0) {
+			activity.refreshLayout.loadMoreComplete(true);
+			activity.offset = activity.offset - 20;
 		}
 	}
 
 	@Override
 	public void onSuccess(ResponseInfo<String> responseInfo) {
-		LogUtils.logErrorMessage(owner.className, responseInfo.result);
-		if (owner.isSuccess(responseInfo.result)) {
+		LogUtils.logErrorMessage(activity.className, responseInfo.result);
+		if (activity.isSuccess(responseInfo.result)) {
 			ApiResponse<List<StoreGoodsInfo>> response = GsonUtils
 					.parseTyped(
 							responseInfo.result,
@@ -44,31 +44,31 @@ class SpecialDetailsListCallback extends RequestCallBack<String> {
 									this));
 			// An empty later page leaves the current list and the load-more state untouched; an
 			// empty first page still replaces the list, e.g. after all its goods were removed.
-			if (response.getData().size() > 0 || owner.offset == 0) {
+			if (response.getData().size() > 0 || activity.offset == 0) {
 				// first page: reset the list and remember the total count
-				if (owner.offset == 0) {
-					owner.page = response.getCount();
-					owner.goodsAdapter.clear();
-					owner.refreshLayout.setLoadMoreEnable(true);
+				if (activity.offset == 0) {
+					activity.page = response.getCount();
+					activity.goodsAdapter.clear();
+					activity.refreshLayout.setLoadMoreEnable(true);
 				}
-				owner.goodsAdapter.addAll(response.getData());
-				LogUtils.logError(owner.className, owner.page);
+				activity.goodsAdapter.addAll(response.getData());
+				LogUtils.logError(activity.className, activity.page);
 				// Load more stops once every item is shown, e.g. a total of 45 reached after pages
 				// of 20, 20 and 5.
-				if (owner.page == owner.goodsAdapter.getCount()) {
-					owner.refreshLayout.setLoadMoreEnable(false);
+				if (activity.page == activity.goodsAdapter.getCount()) {
+					activity.refreshLayout.setLoadMoreEnable(false);
 				}
 			}
 		} else {
-			owner.showError(responseInfo.result);
+			activity.showError(responseInfo.result);
 		}
 		// The refresh indicator is closed on every outcome. The load-more one is closed only past
 		// the first page, and a refused later page is asked for again by the next load more.
-		owner.refreshLayout.refreshComplete();
-		if (owner.offset > 0) {
-			owner.refreshLayout.loadMoreComplete(true);
-			if (!owner.isSuccess(responseInfo.result))
-				owner.offset = owner.offset - 20;
+		activity.refreshLayout.refreshComplete();
+		if (activity.offset > 0) {
+			activity.refreshLayout.loadMoreComplete(true);
+			if (!activity.isSuccess(responseInfo.result))
+				activity.offset = activity.offset - 20;
 		}
 	}
 

@@ -15,9 +15,9 @@ class SpecialUpdateClickListener extends ViewClickListener {
 	
 	final StoreSpecialDetailsActivity storeActivity;
 
-	SpecialUpdateClickListener(StoreSpecialDetailsActivity childInstance, int id) {
+	SpecialUpdateClickListener(StoreSpecialDetailsActivity storeActivity, int id) {
 		super(id);
-		storeActivity = childInstance;
+		this.storeActivity = storeActivity;
 	}
 
 	@Override

@@ -7,15 +7,15 @@ import com.wheel.widget.OnTextSelectedListener;
  */
 class StopReasonSelectListener implements OnTextSelectedListener {
 
-	final SuspensionOfBusinessActivity owner;
+	final SuspensionOfBusinessActivity activity;
 
-	StopReasonSelectListener(SuspensionOfBusinessActivity childInstance) {
-		owner = childInstance;
+	StopReasonSelectListener(SuspensionOfBusinessActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
 	public void onTextSelected(String text) {
-		owner.reasonView.setText(text);
+		activity.reasonView.setText(text);
 	}
 
 }

@@ -13,10 +13,10 @@ import java.util.List;
  */
 class StoreGoodsListTypeToken2 extends
 		TypeToken<ApiResponse<List<StoreGoodsInfo>>> {
-	final SpecialDetailsListCallback owner;
+	final SpecialDetailsListCallback callback;
 
-	StoreGoodsListTypeToken2(SpecialDetailsListCallback childInstance) {
-		owner = childInstance;
+	StoreGoodsListTypeToken2(SpecialDetailsListCallback callback) {
+		this.callback = callback;
 	}
 
 }

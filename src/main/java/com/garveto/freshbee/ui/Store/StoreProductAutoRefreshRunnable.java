@@ -4,15 +4,15 @@ package com.garveto.freshbee.ui.Store;
  * Starts an automatic refresh of the store product list.
  */
 class StoreProductAutoRefreshRunnable implements Runnable {
-	final AddStoreProductActivity owner;
+	final AddStoreProductActivity activity;
 
-	StoreProductAutoRefreshRunnable(AddStoreProductActivity childInstance) {
-		owner = childInstance;
+	StoreProductAutoRefreshRunnable(AddStoreProductActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
 	public void run() {
-		owner.refreshLayout.autoRefresh(true);
+		activity.refreshLayout.autoRefresh(true);
 	}
 
 }

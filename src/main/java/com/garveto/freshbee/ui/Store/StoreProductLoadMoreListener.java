@@ -3,21 +3,21 @@ package com.garveto.freshbee.ui.Store;
 import com.chanven.commonpulltorefresh.loadmore.OnLoadMoreListener;
 
 class StoreProductLoadMoreListener implements OnLoadMoreListener {
-	final AddStoreProductActivity owner;
+	final AddStoreProductActivity activity;
 
-	StoreProductLoadMoreListener(AddStoreProductActivity childInstance) {
-		owner = childInstance;
+	StoreProductLoadMoreListener(AddStoreProductActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
 	public void loadMore() {
 		// Requests the next 20 goods while fewer than pageCount are loaded. Otherwise it just
 		// completes load more.
-		if (owner.pageCount > owner.storeList.getAdapter().getCount()) {
-			owner.offset += 20;
-			owner.loadGoods();
+		if (activity.pageCount > activity.storeList.getAdapter().getCount()) {
+			activity.offset += 20;
+			activity.loadGoods();
 		} else {
-			owner.refreshLayout.loadMoreComplete(true);
+			activity.refreshLayout.loadMoreComplete(true);
 		}
 	}
 

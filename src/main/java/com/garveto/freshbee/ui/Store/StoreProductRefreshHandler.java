@@ -7,17 +7,17 @@ import com.chanven.commonpulltorefresh.PtrDefaultHandler;
  * Reloads the goods from the first page by resetting offset to 0.
  */
 class StoreProductRefreshHandler extends PtrDefaultHandler {
-	final AddStoreProductActivity owner;
+	final AddStoreProductActivity activity;
 
-	StoreProductRefreshHandler(AddStoreProductActivity childInstance) {
-		owner = childInstance;
+	StoreProductRefreshHandler(AddStoreProductActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
 	public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
 
-		owner.offset = 0;
-		owner.loadGoods();
+		activity.offset = 0;
+		activity.loadGoods();
 	}
 
 }

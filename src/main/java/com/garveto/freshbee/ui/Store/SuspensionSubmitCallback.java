@@ -16,37 +16,37 @@ import com.garveto.freshbee.core.BaseApplication;
  */
 class SuspensionSubmitCallback extends RequestCallBack<String> {
 	
-	final SuspensionOfBusinessActivity owner;
+	final SuspensionOfBusinessActivity activity;
 
-	SuspensionSubmitCallback(SuspensionOfBusinessActivity childInstance) {
-		owner = childInstance;
+	SuspensionSubmitCallback(SuspensionOfBusinessActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
 	public void onFailure(HttpException error, String msg) {
-		owner.showNetworkError();
+		activity.showNetworkError();
 	}
 
 	@Override
 	public void onSuccess(ResponseInfo<String> responseInfo) {
-		LogUtils.logErrorMessage(owner.className, responseInfo.result);
-		if (owner.isSuccess(responseInfo.result)) {
+		LogUtils.logErrorMessage(activity.className, responseInfo.result);
+		if (activity.isSuccess(responseInfo.result)) {
 			// Only a successful response closes the screen and updates the cached store info.
-			AppManager.getInstance().finishActivity(owner.activity);
+			AppManager.getInstance().finishActivity(activity.activity);
 			// State becomes "1" when the open toggle is on, else "0". The reason is stored trimmed,
 			// and the reopening date in seconds, as the store info holds work_at.
 			BaseApplication.getStoreInfo().setState(
-					owner.openToggle.getToggleOn() ? "1" : "0");
+					activity.openToggle.getToggleOn() ? "1" : "0");
 			BaseApplication.getStoreInfo().setStop_reason(
-					owner.reasonView.getText().toString().trim());
+					activity.reasonView.getText().toString().trim());
 			try {
 				BaseApplication.getStoreInfo().setWork_at(String.valueOf(new SimpleDateFormat("yyyy-MM-dd")
-						.parse(owner.openTimeView.getText().toString().trim()).getTime() / 1000));
+						.parse(activity.openTimeView.getText().toString().trim()).getTime() / 1000));
 			} catch (ParseException e) {
 				e.printStackTrace();
 			}
 		} else {
-			owner.showError(responseInfo.result);
+			activity.showError(responseInfo.result);
 		}
 	}
 

@@ -12,10 +12,10 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
  */
 class TreatmentProjectSaveCallback extends RequestCallBack<String> {
 	
-	final TreatmentProjectActivity owner;
+	final TreatmentProjectActivity activity;
 
-	TreatmentProjectSaveCallback(TreatmentProjectActivity childInstance) {
-		owner = childInstance;
+	TreatmentProjectSaveCallback(TreatmentProjectActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
@@ -24,13 +24,13 @@ class TreatmentProjectSaveCallback extends RequestCallBack<String> {
 
 	@Override
 	public void onSuccess(ResponseInfo<String> responseInfo) {
-		LogUtils.logErrorMessage(owner.className, responseInfo.result);
-		if (owner.isSuccess(responseInfo.result)) {
+		LogUtils.logErrorMessage(activity.className, responseInfo.result);
+		if (activity.isSuccess(responseInfo.result)) {
 			// -1 equals Activity.RESULT_OK, which the calling screen receives once this one
 			// finishes.
-			owner.setResult(-1);
-			AppManager.getInstance().finishActivity(owner.activity);
+			activity.setResult(-1);
+			AppManager.getInstance().finishActivity(activity.activity);
 		}
-		owner.showError(responseInfo.result);
+		activity.showError(responseInfo.result);
 	}
 }

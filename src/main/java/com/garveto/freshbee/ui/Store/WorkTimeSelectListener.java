@@ -7,15 +7,15 @@ import com.wheel.widget.OnTextSelectedListener;
  */
 class WorkTimeSelectListener implements OnTextSelectedListener {
 
-	final SuspensionOfBusinessActivity owner;
+	final SuspensionOfBusinessActivity activity;
 
-	WorkTimeSelectListener(SuspensionOfBusinessActivity childInstance) {
-		owner = childInstance;
+	WorkTimeSelectListener(SuspensionOfBusinessActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
 	public void onTextSelected(String text) {
-		owner.openTimeView.setText(text);
+		activity.openTimeView.setText(text);
 	}
 
 }

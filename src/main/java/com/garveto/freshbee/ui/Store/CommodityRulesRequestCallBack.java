@@ -29,7 +29,7 @@ class CommodityRulesRequestCallBack extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> info) {
         LogUtils.logError(this.activity.className, info.result);
         if(this.activity.isSuccess(info.result)) {
-            ApiResponse response = GsonUtils.parseTyped(info.result, new CommoditySuggestionTypeToken(this));
+            ApiResponse response = GsonUtils.parseTyped(info.result, new CommodityRulesTypeToken(this));
             // Null data leaves the previous text in place.
             if(response.getData() != null) {
                 // Html.fromHtml turns the markup into styled text, so tags show as formatting

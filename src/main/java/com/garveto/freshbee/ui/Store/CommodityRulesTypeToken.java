@@ -8,10 +8,10 @@ import com.garveto.freshbee.info.CommoditySuggestionInfo;
 /**
  * The payload is a single CommoditySuggestionInfo object, not a list as in the other tokens here.
  */
-class CommoditySuggestionTypeToken extends TypeToken<ApiResponse<CommoditySuggestionInfo>> {
+class CommodityRulesTypeToken extends TypeToken<ApiResponse<CommoditySuggestionInfo>> {
     final CommodityRulesRequestCallBack callback;
 
-    CommoditySuggestionTypeToken(CommodityRulesRequestCallBack callback) {
+    CommodityRulesTypeToken(CommodityRulesRequestCallBack callback) {
         this.callback = callback;
     }
 }

@@ -26,7 +26,7 @@ class CommoditySuggestionCallBack extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> responseInfo) {
         LogUtils.logErrorMessage(storeCommoditySuggestionActivity.className, responseInfo.result);
         if (storeCommoditySuggestionActivity.isSuccess(responseInfo.result)) {
-            ApiResponse<List<CommoditySuggestionInfo>> apiResponse=GsonUtils.parseTyped(responseInfo.result,new CommoditySuggestionTypeToken2(this));
+            ApiResponse<List<CommoditySuggestionInfo>> apiResponse=GsonUtils.parseTyped(responseInfo.result,new CommoditySuggestionListTypeToken(this));
             // An empty page changes nothing, so the adapter and the total stay as they were.
             if (apiResponse.getData().size()>0) {
                 if (storeCommoditySuggestionActivity.offset==0) {

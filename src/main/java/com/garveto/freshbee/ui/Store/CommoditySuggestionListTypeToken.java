@@ -11,10 +11,10 @@ import java.util.List;
  * Keeps the generic type ApiResponse<List<CommoditySuggestionInfo>> at runtime so Gson can build
  * the list elements.
  */
-class CommoditySuggestionTypeToken2 extends TypeToken<ApiResponse<List<CommoditySuggestionInfo>>> {
+class CommoditySuggestionListTypeToken extends TypeToken<ApiResponse<List<CommoditySuggestionInfo>>> {
     final CommoditySuggestionCallBack commoditySuggestionCallBack;
 
-    CommoditySuggestionTypeToken2(CommoditySuggestionCallBack commoditySuggestionCallBack) {
+    CommoditySuggestionListTypeToken(CommoditySuggestionCallBack commoditySuggestionCallBack) {
         this.commoditySuggestionCallBack= commoditySuggestionCallBack;
     }
 }

@@ -33,7 +33,7 @@ class ShopCategoryLoadCallback extends RequestCallBack<String> {
 			ApiResponse<List<ShopCategoryInfo>> response = GsonUtils
 					.parseTyped(
 							responseInfo.result,
-							new ShopCategoryListTypeToken2(
+							new ShopCategoryLoadTypeToken(
 									this));
 			// An empty list keeps the previously loaded categories.
 			if (response.getData().size() > 0) {

@@ -10,11 +10,11 @@ import java.util.List;
 /**
  * Keeps ApiResponse<List<ShopCategoryInfo>> intact for Gson despite generic type erasure.
  */
-class ShopCategoryListTypeToken2 extends
+class ShopCategoryLoadTypeToken extends
 		TypeToken<ApiResponse<List<ShopCategoryInfo>>> {
 	final ShopCategoryLoadCallback callback;
 
-	ShopCategoryListTypeToken2(ShopCategoryLoadCallback callback) {
+	ShopCategoryLoadTypeToken(ShopCategoryLoadCallback callback) {
 		this.callback = callback;
 	}
 

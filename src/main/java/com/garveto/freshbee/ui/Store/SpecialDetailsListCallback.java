@@ -40,7 +40,7 @@ class SpecialDetailsListCallback extends RequestCallBack<String> {
 			ApiResponse<List<StoreGoodsInfo>> response = GsonUtils
 					.parseTyped(
 							responseInfo.result,
-							new StoreGoodsListTypeToken2(
+							new SpecialDetailsListTypeToken(
 									this));
 			// An empty later page leaves the current list and the load-more state untouched; an
 			// empty first page still replaces the list, e.g. after all its goods were removed.

@@ -11,11 +11,11 @@ import java.util.List;
  * Carries the generic type ApiResponse<List<StoreGoodsInfo>> to Gson, which type erasure would
  * otherwise lose.
  */
-class StoreGoodsListTypeToken2 extends
+class SpecialDetailsListTypeToken extends
 		TypeToken<ApiResponse<List<StoreGoodsInfo>>> {
 	final SpecialDetailsListCallback callback;
 
-	StoreGoodsListTypeToken2(SpecialDetailsListCallback callback) {
+	SpecialDetailsListTypeToken(SpecialDetailsListCallback callback) {
 		this.callback = callback;
 	}
 

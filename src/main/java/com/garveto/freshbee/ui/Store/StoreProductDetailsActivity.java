@@ -171,7 +171,7 @@ public class StoreProductDetailsActivity extends BaseTitleBarActivity implements
                 updateGoods();
                 break;
             case R.id.tvCategory:
-                DialogHelper.showCategoryDialog(activity, R.layout.layout_busines_select, categories, new ProductRegionPickerListener
+                DialogHelper.showCategoryDialog(activity, R.layout.layout_busines_select, categories, new ProductCategoryPickListener
                         (this));
                 break;
             default:

@@ -3,10 +3,10 @@ package com.garveto.freshbee.ui.Store;
 /**
  * Wheel picker listener that records the chosen category.
  */
-class ProductRegionPickerListener implements com.wheel.widget.OnWheelSelectListener {
+class ProductCategoryPickListener implements com.wheel.widget.OnWheelSelectListener {
     final StoreProductDetailsActivity storeProductDetailsActivity;
 
-    ProductRegionPickerListener(StoreProductDetailsActivity storeProductDetailsActivity) {
+    ProductCategoryPickListener(StoreProductDetailsActivity storeProductDetailsActivity) {
         this.storeProductDetailsActivity = storeProductDetailsActivity;
     }
 

@@ -1,5 +1,7 @@
 package com.garveto.freshbee.ui.Store;
 
+import android.app.Activity;
+
 import cn.melvono.framework.log.LogUtils;
 import cn.melvono.framework.manager.AppManager;
 
@@ -25,9 +27,9 @@ class CommodityDetailsRequestCallBack extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> info) {
         LogUtils.logError(this.activity.className, info.result);
         if(this.activity.isSuccess(info.result)) {
-            // -1 is Activity.RESULT_OK, which tells the caller the save succeeded before this
-            // screen is closed through AppManager.
-            this.activity.setResult(-1);
+            // RESULT_OK tells the caller the save succeeded before this screen is closed through
+            // AppManager.
+            this.activity.setResult(Activity.RESULT_OK);
             AppManager.getInstance().finishActivity(this.activity.activity);
         }
 

@@ -1,5 +1,7 @@
 package com.garveto.freshbee.ui.Store;
 
+import android.app.Activity;
+
 import cn.melvono.framework.manager.AppManager;
 import cn.melvono.framework.log.LogUtils;
 
@@ -8,7 +10,7 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 
 /**
- * Finishes the add screen with RESULT_OK (-1) once the server accepts the custom product.
+ * Finishes the add screen with RESULT_OK once the server accepts the custom product.
  */
 class CustomProductSaveCallback extends RequestCallBack<String> {
 	final AddCustomProductActivity activity;
@@ -26,7 +28,7 @@ class CustomProductSaveCallback extends RequestCallBack<String> {
 		LogUtils.logErrorMessage(activity.className, responseInfo.result);
 		// A rejected save keeps the screen open so the input can be corrected.
 		if (activity.isSuccess(responseInfo.result)) {
-			activity.setResult(-1);
+			activity.setResult(Activity.RESULT_OK);
 			AppManager.getInstance().finishActivity(activity.activity);
 		}
 		activity.showError(responseInfo.result);

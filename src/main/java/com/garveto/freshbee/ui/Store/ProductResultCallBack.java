@@ -1,5 +1,7 @@
 package com.garveto.freshbee.ui.Store;
 
+import android.app.Activity;
+
 import cn.melvono.framework.log.LogUtils;
 import cn.melvono.framework.manager.AppManager;
 
@@ -8,7 +10,7 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 
 /**
- * Handles the reply to saving a product and returns RESULT_OK (-1) to the caller on success.
+ * Handles the reply to saving a product and returns RESULT_OK to the caller on success.
  */
 class ProductResultCallBack extends RequestCallBack<String> {
     final StoreProductDetailsActivity storeProductDetailsActivity;
@@ -22,7 +24,7 @@ class ProductResultCallBack extends RequestCallBack<String> {
         LogUtils.logErrorMessage(storeProductDetailsActivity.className, responseInfo.result);
         // The screen is closed only on success, so a failed save keeps the form and its input.
         if (storeProductDetailsActivity.isSuccess(responseInfo.result)) {
-            storeProductDetailsActivity.setResult(-1);
+            storeProductDetailsActivity.setResult(Activity.RESULT_OK);
             AppManager.getInstance().finishActivity(storeProductDetailsActivity.activity);
         }
         storeProductDetailsActivity.showError(responseInfo.result);

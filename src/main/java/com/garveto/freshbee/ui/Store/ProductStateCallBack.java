@@ -1,5 +1,7 @@
 package com.garveto.freshbee.ui.Store;
 
+import android.app.Activity;
+
 import cn.melvono.framework.log.LogUtils;
 import cn.melvono.framework.manager.AppManager;
 
@@ -21,8 +23,8 @@ class ProductStateCallBack extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> responseInfo) {
         LogUtils.logErrorMessage(storeProductDetailsActivity.className, responseInfo.result);
         if (storeProductDetailsActivity.isSuccess(responseInfo.result)) {
-            // -1 is Activity.RESULT_OK, which tells the caller that the product changed.
-            storeProductDetailsActivity.setResult(-1);
+            // RESULT_OK tells the caller that the product changed.
+            storeProductDetailsActivity.setResult(Activity.RESULT_OK);
             AppManager.getInstance().finishActivity(storeProductDetailsActivity.activity);
         }
         storeProductDetailsActivity.showError(responseInfo.result);

@@ -1,5 +1,7 @@
 package com.garveto.freshbee.ui.Store;
 
+import android.app.Activity;
+
 import cn.melvono.framework.manager.AppManager;
 import cn.melvono.framework.log.LogUtils;
 
@@ -26,9 +28,8 @@ class TreatmentProjectSaveCallback extends RequestCallBack<String> {
 	public void onSuccess(ResponseInfo<String> responseInfo) {
 		LogUtils.logErrorMessage(activity.className, responseInfo.result);
 		if (activity.isSuccess(responseInfo.result)) {
-			// -1 equals Activity.RESULT_OK, which the calling screen receives once this one
-			// finishes.
-			activity.setResult(-1);
+			// The calling screen receives RESULT_OK once this one finishes.
+			activity.setResult(Activity.RESULT_OK);
 			AppManager.getInstance().finishActivity(activity.activity);
 		}
 		activity.showError(responseInfo.result);

@@ -1,5 +1,7 @@
 package com.garveto.freshbee.ui.Store;
 
+import android.app.Activity;
+
 import cn.melvono.framework.manager.AppManager;
 import cn.melvono.framework.log.LogUtils;
 
@@ -26,9 +28,8 @@ class TreatmentProjectUpdateCallback extends RequestCallBack<String> {
 	public void onSuccess(ResponseInfo<String> responseInfo) {
 		LogUtils.logErrorMessage(activity.className, responseInfo.result);
 		if (activity.isSuccess(responseInfo.result)) {
-			// -1 equals Activity.RESULT_OK. It reaches the caller only when the server accepted
-			// the update.
-			activity.setResult(-1);
+			// RESULT_OK reaches the caller only when the server accepted the update.
+			activity.setResult(Activity.RESULT_OK);
 			AppManager.getInstance().finishActivity(activity.activity);
 		}
 		activity.showError(responseInfo.result);

@@ -1,5 +1,6 @@
 package com.garveto.freshbee.ui.Store;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -40,7 +41,7 @@ public class FeedBackActivity extends BaseTitleBarActivity implements View.OnCli
 		super.afterInit();
 		titleBar.setLeftText(R.string.me);
 		titleBar.setTitle(R.string.feed_back);
-		titleBar.setActionTextColor(-1);
+		titleBar.setActionTextColor(Color.WHITE);
 	}
 
 	@Override

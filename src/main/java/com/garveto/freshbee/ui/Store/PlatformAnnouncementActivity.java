@@ -1,6 +1,7 @@
 package com.garveto.freshbee.ui.Store;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -47,7 +48,7 @@ public class PlatformAnnouncementActivity extends BaseTitleBarActivity implement
 		super.afterInit();
 		// Clears the left text of the title bar.
 		titleBar.setLeftText("");
-		titleBar.setActionTextColor(-1);
+		titleBar.setActionTextColor(Color.WHITE);
 		titleBar.setTitle(R.string.platform_announcement);
 		loadAnnouncements();
 	}

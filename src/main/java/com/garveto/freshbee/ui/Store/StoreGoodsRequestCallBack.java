@@ -1,5 +1,7 @@
 package com.garveto.freshbee.ui.Store;
 
+import android.view.View;
+
 import cn.melvono.framework.log.LogUtils;
 import cn.melvono.framework.modle.ApiResponse;
 import cn.melvono.framework.util.GsonUtils;
@@ -38,8 +40,7 @@ class StoreGoodsRequestCallBack extends RequestCallBack<String> {
         if(this.activity.isSuccess(info.result)) {
             ApiResponse response = GsonUtils.parseTyped(info.result, new StoreGoodsListTypeToken(this));
             if(((List)response.getData()).size() > 0) {
-                // 0 is View.VISIBLE.
-                this.activity.productGrid.setVisibility(0);
+                this.activity.productGrid.setVisibility(View.VISIBLE);
                 // The first page also records the total count in pageCount and installs a fresh
                 // adapter. Later pages need that adapter to be a StoreCategoryGoodsAdapter
                 // already.
@@ -51,9 +52,9 @@ class StoreGoodsRequestCallBack extends RequestCallBack<String> {
                     ((StoreCategoryGoodsAdapter)this.activity.productGrid.getAdapter()).addAll((Collection)response.getData());
                 }
             } else if(this.activity.offset == 0) {
-                // 8 is View.GONE. An empty first page hides the grid; an empty later page leaves
-                // the goods already shown.
-                this.activity.productGrid.setVisibility(8);
+                // An empty first page hides the grid; an empty later page leaves the goods already
+                // shown.
+                this.activity.productGrid.setVisibility(View.GONE);
             }
         } else {
             this.activity.showError(info.result);

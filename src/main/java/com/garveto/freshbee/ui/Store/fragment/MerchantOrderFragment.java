@@ -88,7 +88,7 @@ public class MerchantOrderFragment extends BaseFragment implements AdapterView.O
         adapter.setListener(this);
         listView.setAdapter(adapter);
         // The first load is posted to run 150 ms after data setup instead of inline.
-        refreshLayout.postDelayed(new MerchantOrderAutoRefreshTask(this),150l);
+        refreshLayout.postDelayed(new MerchantOrderAutoRefreshTask(this),150);
     }
 
     @Override

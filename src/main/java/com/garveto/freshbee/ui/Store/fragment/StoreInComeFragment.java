@@ -109,7 +109,7 @@ public class StoreInComeFragment extends BaseFragment implements View.OnClickLis
         titleBar.setTitle(R.string.store_income);
         titleBar.setTitleColor(R.color.white);
         // The first load is posted to run 150 ms after title setup instead of inline.
-        refreshLayout.postDelayed(new StoreInComeAutoRefreshTask(this), 150l);
+        refreshLayout.postDelayed(new StoreInComeAutoRefreshTask(this), 150);
     }
 
     @Override

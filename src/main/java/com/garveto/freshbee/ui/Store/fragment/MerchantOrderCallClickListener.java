@@ -19,6 +19,6 @@ class MerchantOrderCallClickListener implements DialogInterface.OnClickListener 
         orderFragment.dialog.dismiss();
         // ACTION_CALL dials at once instead of opening the dialer, so it needs the CALL_PHONE
         // permission.
-        orderFragment.startActivity(new Intent("android.intent.action.CALL", Uri.parse("tel:" + info.getPhone())));
+        orderFragment.startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + info.getPhone())));
     }
 }

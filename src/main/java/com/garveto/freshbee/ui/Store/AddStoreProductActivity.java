@@ -90,7 +90,7 @@ public class AddStoreProductActivity extends BaseTitleBarActivity implements Vie
                 StoreGoodsInfo goods = operationInfo.getCache().get(i);
                 for (int j = 0; j < storeAdapter.getCount(); j++)
                 {
-                    StoreGoodsInfo store = (StoreGoodsInfo)storeAdapter.getItem(j);
+                    StoreGoodsInfo store = storeAdapter.getItem(j);
                     if (goods.getId().equals(store.getId()))
                     {
                         store.setIsSelect(1);
@@ -167,7 +167,7 @@ public class AddStoreProductActivity extends BaseTitleBarActivity implements Vie
             ids.append("[");
             for (int i = 0; i < gAdapter.getCount(); i++)
             {
-                StoreGoodsInfo goodsInfo = (StoreGoodsInfo)gAdapter.getItem(i);
+                StoreGoodsInfo goodsInfo = gAdapter.getItem(i);
                 ids.append(goodsInfo.getId());
                 if (i < (gAdapter.getCount() - 1))
                     ids.append(",");

@@ -16,7 +16,6 @@ import com.garveto.freshbee.holder.SelectableGoodsViewHolder;
 import com.garveto.freshbee.core.BaseApplication;
 import com.garveto.freshbee.info.ShopCategoryInfo;
 import com.garveto.freshbee.info.StoreGoodsInfo;
-import com.garveto.freshbee.info.SubInfo;
 import com.garveto.freshbee.ui.BaseTitleBarActivity;
 
 /**
@@ -39,14 +38,14 @@ public class CommodityBaseAdditionActivity extends BaseTitleBarActivity implemen
 	void selectSubCategory(int position)
 	{
 		ShopCategoryHighlightAdapter categoryAdapter = (ShopCategoryHighlightAdapter)categoryList.getAdapter();
-		ShopCategoryInfo categoryInfo = (ShopCategoryInfo)categoryAdapter.getItem(position);
+		ShopCategoryInfo categoryInfo = categoryAdapter.getItem(position);
 
 		ClassificationAdapter adapter = new ClassificationAdapter(activity, categoryInfo.getSub());
 		classificationList.setAdapter(adapter);
 
 		// Defaults to the first sub-category; a category without sub-categories has none, and its
 		// request finds no products. offset is reset so the new filter starts at its first page.
-		subCategoryId = categoryInfo.getSub().isEmpty() ? null : ((SubInfo)categoryInfo.getSub().get(0)).getId();
+		subCategoryId = categoryInfo.getSub().isEmpty() ? null : categoryInfo.getSub().get(0).getId();
 		offset = 0;
 		loadProducts();
 	}
@@ -146,7 +145,7 @@ public class CommodityBaseAdditionActivity extends BaseTitleBarActivity implemen
 			case R.id.classificationView:
 				ClassificationAdapter subAdapter = (ClassificationAdapter)classificationList.getAdapter();
 				subAdapter.setSelectedPosition(i);
-				subCategoryId = ((SubInfo)subAdapter.getItem(i)).getId();
+				subCategoryId = subAdapter.getItem(i).getId();
 				// Paging restarts at offset 0 for the new sub-category.
 				offset = 0;
 				loadProducts();

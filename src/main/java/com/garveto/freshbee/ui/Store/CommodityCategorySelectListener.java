@@ -17,7 +17,7 @@ class CommodityCategorySelectListener implements OnWheelSelectedListener {
         // Categories are matched by display name. With duplicate names the first one wins, and no
         // match keeps the previous categoryId.
         for(int i = 0; i < this.activity.categories.size(); ++i) {
-            ShopCategoryInfo shopCategoryInfo = (ShopCategoryInfo)this.activity.categories.get(i);
+            ShopCategoryInfo shopCategoryInfo = this.activity.categories.get(i);
             if(s.equals(shopCategoryInfo.getName())) {
                 this.activity.categoryId = shopCategoryInfo.getId();
                 break;

@@ -30,10 +30,10 @@ class CommodityManagementCategoryRequestCallBack extends RequestCallBack<String>
     public void onSuccess(ResponseInfo<String> info) {
         LogUtils.logError(this.activity.className, info.result);
         if(this.activity.isSuccess(info.result)) {
-            ApiResponse response = GsonUtils.parseTyped(info.result, new CommodityManagementCategoryTypeToken(this));
-            if(((List)response.getData()).size() > 0) {
+            ApiResponse<List<ShopCategoryInfo>> response = GsonUtils.parseTyped(info.result, new CommodityManagementCategoryTypeToken(this));
+            if(response.getData().size() > 0) {
                 // Gson fills a List with an ArrayList, and this cast relies on that.
-                this.activity.categories = (ArrayList)response.getData();
+                this.activity.categories = (ArrayList<ShopCategoryInfo>)response.getData();
                 // The synthetic entry with id "0" sits at index 0. An empty response leaves
                 // categories unchanged and adds no such entry.
                 ShopCategoryInfo shopCategoryInfo = new ShopCategoryInfo();

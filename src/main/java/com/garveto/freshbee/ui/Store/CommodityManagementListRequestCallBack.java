@@ -7,8 +7,8 @@ import cn.melvono.framework.util.GsonUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.garveto.freshbee.info.StoreGoodsInfo;
 
-import java.util.Collection;
 import java.util.List;
 
 class CommodityManagementListRequestCallBack extends RequestCallBack<String> {
@@ -36,9 +36,9 @@ class CommodityManagementListRequestCallBack extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> info) {
         LogUtils.logError(this.activity.className, info.result);
         if(this.activity.isSuccess(info.result)) {
-            ApiResponse response = GsonUtils.parseTyped(info.result, new CommodityManagementGoodsTypeToken(this));
+            ApiResponse<List<StoreGoodsInfo>> response = GsonUtils.parseTyped(info.result, new CommodityManagementGoodsTypeToken(this));
             // An empty first page still replaces the list, e.g. after all goods were removed.
-            if(((List)response.getData()).size() > 0 || this.activity.offset == 0) {
+            if(response.getData().size() > 0 || this.activity.offset == 0) {
                 // On the first page, store the total in page, drop the old items and re-enable
                 // load-more.
                 if(this.activity.offset == 0) {
@@ -47,8 +47,8 @@ class CommodityManagementListRequestCallBack extends RequestCallBack<String> {
                     this.activity.refreshLayout.setLoadMoreEnable(true);
                 }
 
-                this.activity.goodsAdapter.addAll((Collection)response.getData());
-                LogUtils.logError(this.activity.className, Integer.valueOf(this.activity.page));
+                this.activity.goodsAdapter.addAll(response.getData());
+                LogUtils.logError(this.activity.className, this.activity.page);
                 // Load-more stops once the shown count equals the total. Example: with a total of
                 // 25, pages of 20 and 5 reach 25 and disable it.
                 if(this.activity.page == this.activity.goodsAdapter.getCount()) {

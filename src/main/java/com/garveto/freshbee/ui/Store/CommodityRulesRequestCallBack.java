@@ -29,12 +29,12 @@ class CommodityRulesRequestCallBack extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> info) {
         LogUtils.logError(this.activity.className, info.result);
         if(this.activity.isSuccess(info.result)) {
-            ApiResponse response = GsonUtils.parseTyped(info.result, new CommodityRulesTypeToken(this));
+            ApiResponse<CommoditySuggestionInfo> response = GsonUtils.parseTyped(info.result, new CommodityRulesTypeToken(this));
             // Null data leaves the previous text in place.
             if(response.getData() != null) {
                 // Html.fromHtml turns the markup into styled text, so tags show as formatting
                 // rather than literally.
-                this.activity.tvContent.setText(Html.fromHtml(((CommoditySuggestionInfo)response.getData()).getContent()));
+                this.activity.tvContent.setText(Html.fromHtml(response.getData().getContent()));
             }
         } else {
             this.activity.showError(info.result);

@@ -8,6 +8,7 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.garveto.freshbee.adapter.ShopCategoryHighlightAdapter;
+import com.garveto.freshbee.info.ShopCategoryInfo;
 
 import java.util.List;
 
@@ -32,11 +33,11 @@ class ShopCategoryRequestCallBack extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> info) {
         LogUtils.logError(this.activity.className, info.result);
         if(this.activity.isSuccess(info.result)) {
-            ApiResponse response = GsonUtils.parseTyped(info.result, new ShopCategoryListTypeToken(this));
+            ApiResponse<List<ShopCategoryInfo>> response = GsonUtils.parseTyped(info.result, new ShopCategoryListTypeToken(this));
             // An empty list leaves the previous adapter in place. selectCategory(0) runs only when
             // index 0 exists.
-            if(((List)response.getData()).size() > 0) {
-                this.activity.categoryList.setAdapter(new ShopCategoryHighlightAdapter(this.activity.activity, (List)response.getData()));
+            if(response.getData().size() > 0) {
+                this.activity.categoryList.setAdapter(new ShopCategoryHighlightAdapter(this.activity.activity, response.getData()));
                 this.activity.selectSubCategory(0);
             }
         } else {

@@ -10,8 +10,8 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.garveto.freshbee.adapter.StoreCategoryGoodsAdapter;
+import com.garveto.freshbee.info.StoreGoodsInfo;
 
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -38,18 +38,18 @@ class StoreGoodsRequestCallBack extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> info) {
         LogUtils.logError(this.activity.className, info.result);
         if(this.activity.isSuccess(info.result)) {
-            ApiResponse response = GsonUtils.parseTyped(info.result, new StoreGoodsListTypeToken(this));
-            if(((List)response.getData()).size() > 0) {
+            ApiResponse<List<StoreGoodsInfo>> response = GsonUtils.parseTyped(info.result, new StoreGoodsListTypeToken(this));
+            if(response.getData().size() > 0) {
                 this.activity.productGrid.setVisibility(View.VISIBLE);
                 // The first page also records the total count in pageCount and installs a fresh
                 // adapter. Later pages need that adapter to be a StoreCategoryGoodsAdapter
                 // already.
                 if(this.activity.offset == 0) {
                     this.activity.pageCount = response.getCount();
-                    StoreCategoryGoodsAdapter adapter = new StoreCategoryGoodsAdapter(this.activity.activity, (List)response.getData());
+                    StoreCategoryGoodsAdapter adapter = new StoreCategoryGoodsAdapter(this.activity.activity, response.getData());
                     this.activity.productGrid.setAdapter(adapter);
                 } else {
-                    ((StoreCategoryGoodsAdapter)this.activity.productGrid.getAdapter()).addAll((Collection)response.getData());
+                    ((StoreCategoryGoodsAdapter)this.activity.productGrid.getAdapter()).addAll(response.getData());
                 }
             } else if(this.activity.offset == 0) {
                 // An empty first page hides the grid; an empty later page leaves the goods already

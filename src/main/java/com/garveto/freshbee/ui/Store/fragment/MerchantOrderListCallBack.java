@@ -8,8 +8,8 @@ import cn.melvono.framework.util.GsonUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.garveto.freshbee.info.MerchantOrderInfo;
 
-import java.util.Collection;
 import java.util.List;
 
 class MerchantOrderListCallBack extends RequestCallBack<String> {
@@ -34,9 +34,9 @@ class MerchantOrderListCallBack extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> responseInfo) {
         LogUtils.logError(orderFragment.className, responseInfo.result);
         if (((BaseActivity) orderFragment.activity).isSuccess(responseInfo.result)) {
-            ApiResponse response = GsonUtils.parseTyped(responseInfo.result, new MerchantOrderListTypeToken(this));
+            ApiResponse<List<MerchantOrderInfo>> response = GsonUtils.parseTyped(responseInfo.result, new MerchantOrderListTypeToken(this));
             // An empty later page leaves the adapter as it is; an empty first page clears it.
-            if (((List) response.getData()).size() > 0 || orderFragment.offset == 0) {
+            if (response.getData().size() > 0 || orderFragment.offset == 0) {
                 // First page: page takes the server's total count, and old rows are dropped before
                 // appending.
                 if (orderFragment.offset == 0) {
@@ -44,8 +44,8 @@ class MerchantOrderListCallBack extends RequestCallBack<String> {
                     orderFragment.adapter.clear();
                     orderFragment.refreshLayout.setLoadMoreEnable(true);
                 }
-                orderFragment.adapter.addAll((Collection) response.getData());
-                LogUtils.logError(orderFragment.className, Integer.valueOf(orderFragment.page));
+                orderFragment.adapter.addAll(response.getData());
+                LogUtils.logError(orderFragment.className, orderFragment.page);
                 // Load-more turns off once every row is held, e.g. total 45 after pages of 20, 20
                 // and 5.
                 if (orderFragment.page == orderFragment.adapter.getCount()) {

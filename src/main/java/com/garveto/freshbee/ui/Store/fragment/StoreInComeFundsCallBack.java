@@ -28,10 +28,10 @@ class StoreInComeFundsCallBack extends RequestCallBack<String> {
         // without data.
         incomeFragment.refreshLayout.refreshComplete();
         if (((BaseActivity) incomeFragment.activity).isSuccess(responseInfo.result)) {
-            ApiResponse response = GsonUtils.parseTyped(responseInfo.result, new StoreInComeFundsTypeToken(this));
+            ApiResponse<FundsInfo> response = GsonUtils.parseTyped(responseInfo.result, new StoreInComeFundsTypeToken(this));
             // A successful reply with no data keeps the funds already shown and shows no error.
             if (response.getData() != null) {
-                incomeFragment.showFunds((FundsInfo) response.getData());
+                incomeFragment.showFunds(response.getData());
                 return;
             }
             return;

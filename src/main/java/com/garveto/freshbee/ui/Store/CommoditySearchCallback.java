@@ -28,19 +28,19 @@ class CommoditySearchCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> info) {
         LogUtils.logErrorMessage(activity.className, info.result);
         if (activity.isSuccess(info.result)) {
-            ApiResponse<List<StoreGoodsInfo>> re = GsonUtils
+            ApiResponse<List<StoreGoodsInfo>> response = GsonUtils
                     .parseTyped(info.result, new CommoditySearchResultType(this));
             // An empty later page leaves the grid and page untouched, so the items already shown
             // stay in place; an empty first page (a new keyword that matches nothing) replaces them.
-            if (re.getData().size() > 0 || activity.offset == 0) {
+            if (response.getData().size() > 0 || activity.offset == 0) {
                 if (activity.offset == 0) {
                     // page is set only from the first page's response count.
-                    activity.page = re.getCount();
+                    activity.page = response.getCount();
                     StoreCategoryGoodsAdapter adapter = new StoreCategoryGoodsAdapter(activity.activity,
-                            re.getData());
+                            response.getData());
                     activity.searchGrid.setAdapter(adapter);
                 } else {
-                    ((StoreCategoryGoodsAdapter) activity.searchGrid.getOriginalAdapter()).addAll(re.getData());
+                    ((StoreCategoryGoodsAdapter) activity.searchGrid.getOriginalAdapter()).addAll(response.getData());
                 }
             }
         } else {

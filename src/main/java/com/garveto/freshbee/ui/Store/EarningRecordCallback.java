@@ -29,17 +29,17 @@ class EarningRecordCallback extends RequestCallBack<String> {
         LogUtils.logErrorMessage(activity.className, info.result);
 
         if (activity.isSuccess(info.result)) {
-            ProfitData<List<EarningRecordInfo>> re = GsonUtils.parseTyped(info.result, new EarningRecordResultType(this));
+            ProfitData<List<EarningRecordInfo>> response = GsonUtils.parseTyped(info.result, new EarningRecordResultType(this));
             // An empty page changes nothing, so the total text and page keep their earlier values.
-            if (re.getData().size() > 0) {
+            if (response.getData().size() > 0) {
                 if (activity.offset == 0) {
-                    activity.totalView.setText(re.getProfit_count());
+                    activity.totalView.setText(response.getProfit_count());
                     // EarningRecordScrollListener compares page with the adapter size to decide
                     // whether to request more.
-                    activity.page = re.getCount();
-                    activity.earningList.setAdapter(new EarningRecordAdapter(activity.activity, re.getData()));
+                    activity.page = response.getCount();
+                    activity.earningList.setAdapter(new EarningRecordAdapter(activity.activity, response.getData()));
                 } else {
-                    ((EarningRecordAdapter) activity.earningList.getAdapter()).addAll(re.getData());
+                    ((EarningRecordAdapter) activity.earningList.getAdapter()).addAll(response.getData());
                 }
             }
         } else {

@@ -28,17 +28,17 @@ class FundsRevenueCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> info) {
         LogUtils.logErrorMessage(activity.className, info.result);
         if (activity.isSuccess(info.result)) {
-            ApiResponse<List<FundRevenueInfo>> re = GsonUtils
+            ApiResponse<List<FundRevenueInfo>> response = GsonUtils
                     .parseTyped(info.result, new FundsRevenueResultType(this));
             // Here both a null and an empty data list leave the list untouched.
-            if (re.getData() != null && re.getData().size() > 0) {
+            if (response.getData() != null && response.getData().size() > 0) {
                 if (activity.offset == 0) {
                     // page is taken only from the first page and is read by
                     // FundsRevenueScrollListener.
-                    activity.page = re.getCount();
-                    activity.fundsList.setAdapter(new FundRevenueAdapter(activity.activity, re.getData()));
+                    activity.page = response.getCount();
+                    activity.fundsList.setAdapter(new FundRevenueAdapter(activity.activity, response.getData()));
                 } else {
-                    ((FundRevenueAdapter) activity.fundsList.getAdapter()).addAll(re.getData());
+                    ((FundRevenueAdapter) activity.fundsList.getAdapter()).addAll(response.getData());
                 }
             }
         } else {

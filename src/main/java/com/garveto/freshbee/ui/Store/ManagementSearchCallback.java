@@ -28,17 +28,17 @@ class ManagementSearchCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> info) {
         LogUtils.logErrorMessage(activity.className, info.result);
         if (activity.isSuccess(info.result)) {
-            ApiResponse<List<StoreGoodsInfo>> re = GsonUtils
+            ApiResponse<List<StoreGoodsInfo>> response = GsonUtils
                     .parseTyped(info.result, new ManagementSearchResultType(this));
             // An empty later page leaves the list and page unchanged; an empty first page (a new
             // keyword that matches nothing) replaces the earlier results.
-            if (re.getData().size() > 0 || activity.offset == 0) {
+            if (response.getData().size() > 0 || activity.offset == 0) {
                 if (activity.offset == 0) {
-                    activity.page = re.getCount();
-                    StoreGoodsAdapter goodsAdapter = new StoreGoodsAdapter(activity.activity, re.getData());
+                    activity.page = response.getCount();
+                    StoreGoodsAdapter goodsAdapter = new StoreGoodsAdapter(activity.activity, response.getData());
                     activity.resultList.setAdapter(goodsAdapter);
                 } else {
-                    ((StoreGoodsAdapter) activity.resultList.getAdapter()).addAll(re.getData());
+                    ((StoreGoodsAdapter) activity.resultList.getAdapter()).addAll(response.getData());
                 }
             }
         } else {

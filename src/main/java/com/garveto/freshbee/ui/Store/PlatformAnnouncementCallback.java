@@ -28,17 +28,17 @@ class PlatformAnnouncementCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> info) {
         LogUtils.logErrorMessage(activity.className, info.result);
         if (activity.isSuccess(info.result)) {
-            ApiResponse<List<MessageInfo>> re = GsonUtils
+            ApiResponse<List<MessageInfo>> response = GsonUtils
                     .parseTyped(info.result, new PlatformAnnouncementResultType(this));
             // There is no empty-page check here. A first page with no items still installs a new
             // adapter, which replaces the rows shown before, and it also resets page.
             if (activity.offset == 0) {
-                activity.page = re.getCount();
+                activity.page = response.getCount();
                 activity.announcementList
-                        .setAdapter(new StoreMessageAdapter(activity.activity, re.getData()));
+                        .setAdapter(new StoreMessageAdapter(activity.activity, response.getData()));
             } else {
                 ((StoreMessageAdapter) activity.announcementList.getAdapter())
-                        .addAll(re.getData());
+                        .addAll(response.getData());
             }
         } else {
             activity.showError(info.result);

@@ -25,13 +25,13 @@ class PlatformAnnouncementDetailsCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> info) {
         LogUtils.logErrorMessage(activity.className, info.result);
         if (activity.isSuccess(info.result)) {
-            ApiResponse<MessageInfo> re = GsonUtils.parseTyped(info.result, new PlatformAnnouncementDetailsResultType(
+            ApiResponse<MessageInfo> response = GsonUtils.parseTyped(info.result, new PlatformAnnouncementDetailsResultType(
                     this));
 
             // A successful response without data leaves the detail view as it was, and showDetail
             // is only called with a message.
-            if (re.getData() != null) {
-                activity.showDetail(re.getData());
+            if (response.getData() != null) {
+                activity.showDetail(response.getData());
             }
         } else {
             activity.showError(info.result);

@@ -28,18 +28,18 @@ class PresentRecordCallback extends RequestCallBack<String> {
         LogUtils.logErrorMessage(activity.className, info.result);
 
         if (activity.isSuccess(info.result)) {
-            ApiResponse<List<RecordInfo>> re = GsonUtils
+            ApiResponse<List<RecordInfo>> response = GsonUtils
                     .parseTyped(info.result, new PresentRecordResultType(this));
 
             // An empty page changes neither the list nor pageIndex.
-            if (re.getData().size() > 0) {
+            if (response.getData().size() > 0) {
                 if (activity.offset == 0) {
                     // This is the value PresentRecordScrollListener compares with the adapter size
                     // to stop paging.
-                    activity.pageIndex = re.getCount();
-                    activity.recordList.setAdapter(new RecordAdapter(activity.activity, re.getData()));
+                    activity.pageIndex = response.getCount();
+                    activity.recordList.setAdapter(new RecordAdapter(activity.activity, response.getData()));
                 } else {
-                    ((RecordAdapter) activity.recordList.getAdapter()).addAll(re.getData());
+                    ((RecordAdapter) activity.recordList.getAdapter()).addAll(response.getData());
                 }
             }
         } else {

@@ -26,13 +26,13 @@ class PresentRulesCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> info) {
         LogUtils.logErrorMessage(activity.className, info.result);
         if (activity.isSuccess(info.result)) {
-            ApiResponse<CommoditySuggestionInfo> re = GsonUtils
+            ApiResponse<CommoditySuggestionInfo> response = GsonUtils
                     .parseTyped(info.result, new PresentRulesResultType(this));
 
             // A response without data leaves the rules view unchanged.
-            if (re.getData() != null) {
+            if (response.getData() != null) {
                 // The content is rendered as HTML markup rather than shown as raw text.
-                activity.rulesView.setText(Html.fromHtml(re.getData().getContent()));
+                activity.rulesView.setText(Html.fromHtml(response.getData().getContent()));
             }
         } else {
             activity.showError(info.result);

@@ -29,11 +29,11 @@ class RecommendationCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> info) {
         LogUtils.logErrorMessage(activity.className, info.result);
         if (activity.isSuccess(info.result)) {
-            ApiResponse<List<StoreGoodsInfo>> re = GsonUtils
+            ApiResponse<List<StoreGoodsInfo>> response = GsonUtils
                     .parseTyped(info.result, new RecommendationResultType(this));
 
-            if (re.getData().size() > 0) {
-                activity.goodsList.setAdapter(new StoreGoodsAdapter(activity.activity, re.getData()));
+            if (response.getData().size() > 0) {
+                activity.goodsList.setAdapter(new StoreGoodsAdapter(activity.activity, response.getData()));
                 // This shows how many more items may be created: 5 minus the rows shown. For
                 // example, 3 goods gives 2.
                 activity.countView.setText("您还可以创建" + (5 - activity.goodsList.getCount()) + "个热卖单品");

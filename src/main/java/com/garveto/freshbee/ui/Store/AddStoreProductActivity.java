@@ -325,7 +325,7 @@ public class AddStoreProductActivity extends BaseTitleBarActivity implements Vie
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l)
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id)
     {
         // Recommendations are capped at 5. The cap is checked before the toggle, so every tap is
         // refused once 5 are chosen.
@@ -334,7 +334,7 @@ public class AddStoreProductActivity extends BaseTitleBarActivity implements Vie
             ToastUtils.show(activity, "最多可推荐5个");
         } else
         {
-            StoreGoodsInfo goodsInfo = (StoreGoodsInfo)adapterView.getItemAtPosition(i);
+            StoreGoodsInfo goodsInfo = (StoreGoodsInfo)adapterView.getItemAtPosition(position);
             OperationGoodsAdapter gAdapter = (OperationGoodsAdapter)productGrid.getAdapter();
 
             switch (goodsInfo.getIsSelect())
@@ -369,9 +369,9 @@ public class AddStoreProductActivity extends BaseTitleBarActivity implements Vie
                     }
                     break;
             }
-            // The tapped row is on screen, so its child sits at i minus the first visible
+            // The tapped row is on screen, so its child sits at position minus the first visible
             // position.
-            View cell = adapterView.getChildAt(i - adapterView.getFirstVisiblePosition());
+            View cell = adapterView.getChildAt(position - adapterView.getFirstVisiblePosition());
 
             CheckableGoodsViewHolder viewHolder = new CheckableGoodsViewHolder();
             viewHolder.bindViews(cell);

@@ -131,29 +131,29 @@ public class CommodityBaseAdditionActivity extends BaseTitleBarActivity implemen
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> adapterView, View view, int i, long l)
+	public void onItemClick(AdapterView<?> adapterView, View view, int position, long id)
 	{
 		switch (adapterView.getId())
 		{
 			// Picking a category highlights it and reloads products from its first sub-category.
 			case R.id.categoryView:
 				ShopCategoryHighlightAdapter highlightAdapter = (ShopCategoryHighlightAdapter)categoryList.getAdapter();
-				highlightAdapter.setSelectedPosition(i);
-				selectSubCategory(i);
+				highlightAdapter.setSelectedPosition(position);
+				selectSubCategory(position);
 				break;
 
 			case R.id.classificationView:
 				ClassificationAdapter subAdapter = (ClassificationAdapter)classificationList.getAdapter();
-				subAdapter.setSelectedPosition(i);
-				subCategoryId = subAdapter.getItem(i).getId();
+				subAdapter.setSelectedPosition(position);
+				subCategoryId = subAdapter.getItem(position).getId();
 				// Paging restarts at offset 0 for the new sub-category.
 				offset = 0;
 				loadProducts();
 				break;
 
 			case R.id.productView:
-				selectedPosition = i;
-				StoreGoodsInfo product = (StoreGoodsInfo)adapterView.getItemAtPosition(i);
+				selectedPosition = position;
+				StoreGoodsInfo product = (StoreGoodsInfo)adapterView.getItemAtPosition(position);
 				Intent intent = new Intent(activity, CommodityBaseAdditionDetailsActivity.class);
 				intent.putExtra("object", product);
 				// The detail screen's result comes back under request code 0x1002.

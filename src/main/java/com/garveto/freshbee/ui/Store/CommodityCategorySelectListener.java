@@ -11,14 +11,14 @@ class CommodityCategorySelectListener implements OnWheelSelectedListener {
     }
 
     @Override
-    public void onSelected(String s) {
-        this.activity.categoryButton.setText(s);
+    public void onSelected(String category) {
+        this.activity.categoryButton.setText(category);
 
         // Categories are matched by display name. With duplicate names the first one wins, and no
         // match keeps the previous categoryId.
         for(int i = 0; i < this.activity.categories.size(); ++i) {
             ShopCategoryInfo shopCategoryInfo = this.activity.categories.get(i);
-            if(s.equals(shopCategoryInfo.getName())) {
+            if(category.equals(shopCategoryInfo.getName())) {
                 this.activity.categoryId = shopCategoryInfo.getId();
                 break;
             }

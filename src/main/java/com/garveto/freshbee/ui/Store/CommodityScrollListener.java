@@ -14,7 +14,7 @@ class CommodityScrollListener implements AbsListView.OnScrollListener {
     }
 
     @Override
-    public void onScrollStateChanged(AbsListView absListView, int i) {
+    public void onScrollStateChanged(AbsListView absListView, int scrollState) {
         int count = absListView.getCount();
         int lastPos = absListView.getLastVisiblePosition();
         // Fires when the last index is showing, the total exceeds the loaded rows and the page last
@@ -27,7 +27,7 @@ class CommodityScrollListener implements AbsListView.OnScrollListener {
     }
 
     @Override
-    public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+    public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 
     }
 }

@@ -10,11 +10,11 @@ class CommoditySearchScrollListener implements AbsListView.OnScrollListener {
     }
 
     @Override
-    public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+    public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
     }
 
     @Override
-    public void onScrollStateChanged(AbsListView absListView, int i) {
+    public void onScrollStateChanged(AbsListView absListView, int scrollState) {
         // When the scroll state changes with the last visible row at most one from the end, fewer
         // items are shown than the total, and the page last asked for has come back, the next 20
         // are fetched. Example: with 20 rows and row 19 last visible, 20 - 19 = 1 qualifies. The

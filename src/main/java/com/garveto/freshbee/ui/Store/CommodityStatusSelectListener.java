@@ -10,17 +10,17 @@ class CommodityStatusSelectListener implements OnWheelSelectedListener {
     }
 
     @Override
-    public void onSelected(String s) {
-        this.activity.statusButton.setText(s);
+    public void onSelected(String text) {
+        this.activity.statusButton.setText(text);
         // Status codes are 0 all, 1 on shelf, 2 off shelf and 3 sold out. An unknown label keeps
         // the previous status even though the button shows the new text.
-        if(s.equals("全部状态")) {
+        if(text.equals("全部状态")) {
             this.activity.status = 0;
-        } else if(s.equals("在架上")) {
+        } else if(text.equals("在架上")) {
             this.activity.status = 1;
-        } else if(s.equals("已下架")) {
+        } else if(text.equals("已下架")) {
             this.activity.status = 2;
-        } else if(s.equals("售罄")) {
+        } else if(text.equals("售罄")) {
             this.activity.status = 3;
         }
 

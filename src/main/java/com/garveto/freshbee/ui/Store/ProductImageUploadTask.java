@@ -17,9 +17,9 @@ class ProductImageUploadTask extends AsyncTask<String, Void, String> {
     @Override
     protected String doInBackground(String... params) {
         // Parameters are ignored; the source path is read from the activity's imagePath.
-        String s = ImageUtils.compressImage(storeProductDetailsActivity.imagePath, 408, 800);
+        String filePath = ImageUtils.compressImage(storeProductDetailsActivity.imagePath, 408, 800);
         // uploadImage is called on the background thread, and no result is returned.
-        storeProductDetailsActivity.uploadImage(s);
+        storeProductDetailsActivity.uploadImage(filePath);
         return null;
     }
 }

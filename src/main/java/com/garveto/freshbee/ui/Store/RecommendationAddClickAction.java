@@ -13,8 +13,8 @@ class RecommendationAddClickAction extends ClickAction {
 
     final RecommendationActivity activity;
 
-    RecommendationAddClickAction(RecommendationActivity activity, String activityCls) {
-        super(activityCls);
+    RecommendationAddClickAction(RecommendationActivity activity, String text) {
+        super(text);
         this.activity = activity;
     }
 
@@ -30,9 +30,9 @@ class RecommendationAddClickAction extends ClickAction {
         }
         goodsInfo.setType(1);
         goodsInfo.setTitleName(activity.getString(R.string.treasurer_recommended));
-        Intent it = new Intent(activity.activity, AddStoreProductActivity.class);
-        it.putExtra("object", goodsInfo);
+        Intent intent = new Intent(activity.activity, AddStoreProductActivity.class);
+        intent.putExtra("object", goodsInfo);
         // The result returns to this activity under request code 4098.
-        activity.startActivityForResult(it, 4098);
+        activity.startActivityForResult(intent, 4098);
     }
 }

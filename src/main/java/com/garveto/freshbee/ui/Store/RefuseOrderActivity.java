@@ -88,9 +88,9 @@ public class RefuseOrderActivity extends BaseTitleBarActivity implements View.On
 	}
 
 	@Override
-	public void onCheckedChanged(RadioGroup group, int i) {
-		LogUtils.logError(className, i);
-		switch (i) {
+	public void onCheckedChanged(RadioGroup group, int checkedId) {
+		LogUtils.logError(className, checkedId);
+		switch (checkedId) {
 		case R.id.radio1:
 			this.remarkInput.setText("非常抱歉，您的订单超出了我们的服务范围，我们将无法为您配送，请到首页切换到您所在小区的小店下单，祝您购物愉快！");
 			break;

@@ -207,13 +207,13 @@ public class StoreProductDetailsActivity extends BaseTitleBarActivity implements
 
 
     /**
-     * Sends the file at url as the multipart "filedata" part.
+     * Sends the file at filePath as the multipart "filedata" part.
      */
-    final void uploadImage(String url){
+    final void uploadImage(String filePath){
         RequestParams params=new RequestParams();
         params.addBodyParameter("method","sgoods.image.upload");
         params.addBodyParameter("user_id", BaseApplication.getUserInfo().getUser_id());
-        params.addBodyParameter("filedata",new File(url));
+        params.addBodyParameter("filedata",new File(filePath));
         post(params,new ProductImageCallBack(this));
     }
 

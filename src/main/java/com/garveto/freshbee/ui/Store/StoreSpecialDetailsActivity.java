@@ -114,9 +114,9 @@ public class StoreSpecialDetailsActivity extends BaseTitleBarActivity
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
-        StoreGoodsInfo category = (StoreGoodsInfo) parent.getItemAtPosition(position);
+        StoreGoodsInfo goods = (StoreGoodsInfo) parent.getItemAtPosition(position);
         Intent intent = new Intent(activity, StoreProductDetailsActivity.class);
-        intent.putExtra("object", category);
+        intent.putExtra("object", goods);
         startActivity(intent);
     }
 

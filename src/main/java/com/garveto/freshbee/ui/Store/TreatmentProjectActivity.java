@@ -267,13 +267,13 @@ public class  TreatmentProjectActivity extends BaseTitleBarActivity implements V
                     DialogHelper.showGenderDialog(activity, R.layout.gender_select_layout, list,
                             new OnWheelSelectedListener() {
                                 @Override
-                                public void onSelected(String genderStr) {
-                                    sortText.setText(genderStr);
+                                public void onSelected(String text) {
+                                    sortText.setText(text);
 
                                     // Labels must match the list above exactly. A label that
                                     // matches none leaves sort unchanged while sortText still
                                     // shows it.
-                                    switch (genderStr) {
+                                    switch (text) {
                                         case "第一位":
                                             sort = 1;
                                             break;

@@ -13,7 +13,7 @@ class MerchantOrderActionClickListener implements DialogInterface.OnClickListene
         info = merchantOrderInfo;
     }
 
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         orderFragment.dialog.dismiss();
         // The action follows the order's status: 2 ships, 4 confirms, and any other status only
         // closes the dialog.

@@ -15,7 +15,7 @@ class MerchantOrderCallClickListener implements DialogInterface.OnClickListener 
         info = merchantOrderInfo;
     }
 
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         orderFragment.dialog.dismiss();
         // ACTION_CALL dials at once instead of opening the dialer, so it needs the CALL_PHONE
         // permission.

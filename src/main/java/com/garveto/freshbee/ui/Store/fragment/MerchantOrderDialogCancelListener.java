@@ -12,7 +12,7 @@ class MerchantOrderDialogCancelListener implements DialogInterface.OnClickListen
         orderFragment = merchantOrderFragment;
     }
 
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         orderFragment.dialog.dismiss();
     }
 }

@@ -106,10 +106,10 @@ public class MerchantOrderFragment extends BaseFragment implements AdapterView.O
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The item is read through the AdapterView, so the position maps to the adapter's own
         // item.
-        MerchantOrderInfo orderInfo = (MerchantOrderInfo) adapterView.getItemAtPosition(i);
+        MerchantOrderInfo orderInfo = (MerchantOrderInfo) adapterView.getItemAtPosition(position);
         Intent intent = new Intent(activity, StoreOrderDetailsActivity.class);
         intent.putExtra("id", orderInfo.getOrder_id());
         startActivity(intent);

@@ -9,7 +9,7 @@ class StoreInComeConfirmListener implements DialogInterface.OnClickListener {
         incomeFragment = storeInComeFragment;
     }
 
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         // Closes the confirmation dialog first, then sends the withdrawal request.
         incomeFragment.dialog.dismiss();
         incomeFragment.requestWithdraw();

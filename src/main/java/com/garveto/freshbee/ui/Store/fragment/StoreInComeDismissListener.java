@@ -12,7 +12,7 @@ class StoreInComeDismissListener implements DialogInterface.OnClickListener {
         incomeFragment = storeInComeFragment;
     }
 
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         incomeFragment.dialog.dismiss();
     }
 }

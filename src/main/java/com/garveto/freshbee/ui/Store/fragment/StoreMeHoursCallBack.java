@@ -17,10 +17,10 @@ class StoreMeHoursCallBack extends RequestCallBack<String> {
     final String openTime;
     final String closeTime;
 
-    StoreMeHoursCallBack(StoreMeFragment storeMeFragment, String str, String str2) {
+    StoreMeHoursCallBack(StoreMeFragment storeMeFragment, String openTime, String closeTime) {
         meFragment = storeMeFragment;
-        openTime = str;
-        closeTime = str2;
+        this.openTime = openTime;
+        this.closeTime = closeTime;
     }
 
     /**

@@ -13,7 +13,7 @@ class StoreMeTimeChangeListener implements OnTimeSelectedListener {
     }
 
     @Override
-    public void onTimeSelected(String str, String str2) {
-        meFragment.updateTime(str, str2);
+    public void onTimeSelected(String openTime, String closeTime) {
+        meFragment.updateTime(openTime, closeTime);
     }
 }

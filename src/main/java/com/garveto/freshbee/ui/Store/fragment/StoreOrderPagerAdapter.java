@@ -16,11 +16,11 @@ public class StoreOrderPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int i) {
+    public Fragment getItem(int position) {
         // Each fragment is created once and cached in StoreOrderFragment's fields, so a tab gets
         // the same instance when requested again.
-        if (i >= 0 && i < 4) {
-            switch (i) {
+        if (position >= 0 && position < 4) {
+            switch (position) {
                 case 0:
                     if (orderFragment.pendingFragment == null) {
                         // Tab to code: 0 uses 2, 1 uses 4, 2 uses 6, 3 uses 5.
@@ -54,10 +54,10 @@ public class StoreOrderPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public CharSequence getPageTitle(int i) {
+    public CharSequence getPageTitle(int position) {
         // Titles must stay in the same order as the cases in getItem.
-        if (i >= 0 && i < 4) {
-            switch (i) {
+        if (position >= 0 && position < 4) {
+            switch (position) {
                 case 0:
                     return "待发货";
                 case 1:

@@ -136,8 +136,7 @@ public class StoreInComeFragment extends BaseFragment implements View.OnClickLis
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View layout= inflater.inflate(R.layout.fragment_store_income,container,false);
-        return layout;
+        return inflater.inflate(R.layout.fragment_store_income,container,false);
     }
 
     @Override

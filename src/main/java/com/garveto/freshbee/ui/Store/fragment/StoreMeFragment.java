@@ -102,8 +102,7 @@ public class StoreMeFragment extends BaseFragment implements View.OnClickListene
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View layout = inflater.inflate(R.layout.fragment_store_me, container, false);
-        return layout;
+        return inflater.inflate(R.layout.fragment_store_me, container, false);
     }
 
     @Override

@@ -77,8 +77,7 @@ public class StoreOrderFragment extends BaseFragment {
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View layout = inflater.inflate(R.layout.fragment_store_order, container, false);
-        return layout;
+        return inflater.inflate(R.layout.fragment_store_order, container, false);
     }
 
 }

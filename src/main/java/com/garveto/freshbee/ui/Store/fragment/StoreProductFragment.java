@@ -62,8 +62,7 @@ public class StoreProductFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View layout = inflater.inflate(R.layout.fragment_store_product, container, false);
-        return layout;
+        return inflater.inflate(R.layout.fragment_store_product, container, false);
     }
 
     /**

@@ -16,8 +16,8 @@ class PostageSettingsVisibilityListener implements VisibilityListener {
     }
 
     @Override
-    public void onToggle(boolean isSel) {
-        if (isSel) {
+    public void onToggle(boolean on) {
+        if (on) {
             activity.saveButton.setVisibility(View.VISIBLE);
             activity.openLayout.setVisibility(View.VISIBLE);
         } else {

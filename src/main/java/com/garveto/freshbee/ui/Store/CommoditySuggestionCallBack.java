@@ -30,9 +30,9 @@ class CommoditySuggestionCallBack extends RequestCallBack<String> {
             // An empty page changes nothing, so the adapter and the total stay as they were.
             if (apiResponse.getData().size()>0) {
                 if (storeCommoditySuggestionActivity.offset==0) {
-                    // pageIndex holds the server's total count, which the scroll listener compares
+                    // pageCount holds the server's total count, which the scroll listener compares
                     // with the rows shown.
-                    storeCommoditySuggestionActivity.pageIndex=apiResponse.getCount();
+                    storeCommoditySuggestionActivity.pageCount=apiResponse.getCount();
                     // A new adapter replaces the old one, which drops any rows loaded before.
                     storeCommoditySuggestionActivity.commodityList.setAdapter(new SuggestionAdapter(storeCommoditySuggestionActivity.activity,apiResponse.getData()));
                 } else {

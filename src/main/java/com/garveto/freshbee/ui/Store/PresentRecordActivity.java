@@ -15,7 +15,7 @@ public class PresentRecordActivity extends BaseTitleBarActivity {
 	ListView recordList;
 
 	int offset = 0;
-	int pageIndex = 0;
+	int pageCount = 0;
 
 	final void loadRecords() {
 		RequestParams params = new RequestParams();

@@ -31,12 +31,12 @@ class PresentRecordCallback extends RequestCallBack<String> {
             ApiResponse<List<RecordInfo>> response = GsonUtils
                     .parseTyped(info.result, new PresentRecordResultType(this));
 
-            // An empty page changes neither the list nor pageIndex.
+            // An empty page changes neither the list nor pageCount.
             if (response.getData().size() > 0) {
                 if (activity.offset == 0) {
                     // This is the value PresentRecordScrollListener compares with the adapter size
                     // to stop paging.
-                    activity.pageIndex = response.getCount();
+                    activity.pageCount = response.getCount();
                     activity.recordList.setAdapter(new RecordAdapter(activity.activity, response.getData()));
                 } else {
                     ((RecordAdapter) activity.recordList.getAdapter()).addAll(response.getData());

@@ -14,9 +14,9 @@ class PresentRecordScrollListener implements AbsListView.OnScrollListener {
         // This fires once the final row is visible. For example, 20 rows with last visible
         // position 19 gives 1.
         if (view.getCount() - view.getLastVisiblePosition() <= 1) {
-            // pageIndex holds the response count. Loading continues in steps of 20 while it
+            // pageCount holds the response count. Loading continues in steps of 20 while it
             // exceeds the rows loaded and the page last asked for has come back.
-            if (activity.pageIndex > activity.recordList.getAdapter().getCount()
+            if (activity.pageCount > activity.recordList.getAdapter().getCount()
                     && activity.recordList.getAdapter().getCount() >= activity.offset + 20) {
                 activity.offset = activity.offset + 20;
                 activity.loadRecords();

@@ -18,7 +18,7 @@ public class StoreCommoditySuggestionActivity extends BaseTitleBarActivity {
 	ListView commodityList;
 
 	int offset = 0;
-	int pageIndex = 0;
+	int pageCount = 0;
 
 	final void loadSuggestions() {
 		RequestParams params = new RequestParams();

@@ -15,9 +15,9 @@ class SuggestionScrollListener implements AbsListView.OnScrollListener {
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         // Loads more only when at most one row is left below the last visible one, fewer rows
-        // are shown than the server total in pageIndex and the page last asked for has come back.
+        // are shown than the server total in pageCount and the page last asked for has come back.
         // For example, with a total of 45 and 40 rows shown it loads; with 45 shown it stops.
-        if (view.getCount() - view.getLastVisiblePosition() <= 1 && storeCommoditySuggestionActivity.pageIndex>storeCommoditySuggestionActivity.commodityList.getAdapter().getCount()
+        if (view.getCount() - view.getLastVisiblePosition() <= 1 && storeCommoditySuggestionActivity.pageCount>storeCommoditySuggestionActivity.commodityList.getAdapter().getCount()
                 && storeCommoditySuggestionActivity.commodityList.getAdapter().getCount() >= storeCommoditySuggestionActivity.offset + 20) {
             // Pages are 20 rows long, so offsets run 0, 20, 40.
             storeCommoditySuggestionActivity.offset+=20;

@@ -21,7 +21,7 @@ class ProductStateAction extends ImageAction {
     @Override
     public void performAction(View view) {
         // Integer.valueOf throws NumberFormatException if the goods state is not a decimal number.
-        DialogHelper.showShelfDialog(storeProductDetailsActivity.activity, R.layout.layout_product_details_on, Integer.valueOf(storeProductDetailsActivity.goods.getState()), new ProductStateConfirmClick(this), new ProductStateCancelClick(this));
+        DialogHelper.showShelfDialog(storeProductDetailsActivity.activity, R.layout.layout_product_details_on, Integer.valueOf(storeProductDetailsActivity.goods.getState()), new ProductStateConfirmClick(this), new ProductDeleteClick(this));
     }
 
 }

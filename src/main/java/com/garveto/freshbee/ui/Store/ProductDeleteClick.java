@@ -5,12 +5,12 @@ import android.view.View;
 import com.garveto.freshbee.util.DialogHelper;
 
 /**
- * Cancel button of the shelf dialog; it closes the dialog and deletes the goods.
+ * Delete button of the shelf dialog; it closes the dialog and deletes the goods.
  */
-class ProductStateCancelClick implements View.OnClickListener {
+class ProductDeleteClick implements View.OnClickListener {
     final ProductStateAction productStateAction;
 
-    ProductStateCancelClick(ProductStateAction productStateAction) {
+    ProductDeleteClick(ProductStateAction productStateAction) {
         this.productStateAction = productStateAction;
     }
 

@@ -235,7 +235,7 @@ public class StoreProductDetailsActivity extends BaseTitleBarActivity implements
         params.addBodyParameter("method","sstore.goods.delete");
         params.addBodyParameter("user_id",BaseApplication.getUserInfo().getUser_id());
         params.addBodyParameter("goods_id",goods.getId());
-        post(params,new ProductStateCallBack(this));
+        post(params,new ProductDeleteCallBack(this));
     }
 
     /**

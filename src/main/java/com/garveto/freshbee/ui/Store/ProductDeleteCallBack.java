@@ -10,12 +10,12 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 
 /**
- * Handles the reply to a product request that ends the details screen once it succeeds.
+ * Handles the reply to deleting the product and ends the details screen once it succeeds.
  */
-class ProductStateCallBack extends RequestCallBack<String> {
+class ProductDeleteCallBack extends RequestCallBack<String> {
     final StoreProductDetailsActivity storeProductDetailsActivity;
 
-    ProductStateCallBack(StoreProductDetailsActivity storeProductDetailsActivity) {
+    ProductDeleteCallBack(StoreProductDetailsActivity storeProductDetailsActivity) {
         this.storeProductDetailsActivity= storeProductDetailsActivity;
     }
 

@@ -1,7 +1,6 @@
 package com.garveto.freshbee.ui.Store.fragment;
 
 import cn.melvono.framework.log.LogUtils;
-import cn.melvono.framework.modle.ApiResponse;
 import cn.melvono.framework.ui.BaseActivity;
 import cn.melvono.framework.util.GsonUtils;
 

@@ -90,7 +90,7 @@ public class AddStoreProductActivity extends BaseTitleBarActivity implements Vie
                 StoreGoodsInfo goods = operationInfo.getCache().get(i);
                 for (int j = 0; j < storeAdapter.getCount(); j++)
                 {
-                    StoreGoodsInfo store = (StoreGoodsInfo)storeAdapter.getItem(j);
+                    StoreGoodsInfo store = storeAdapter.getItem(j);
                     if (goods.getId().equals(store.getId()))
                     {
                         store.setIsSelect(1);
@@ -167,7 +167,7 @@ public class AddStoreProductActivity extends BaseTitleBarActivity implements Vie
             ids.append("[");
             for (int i = 0; i < gAdapter.getCount(); i++)
             {
-                StoreGoodsInfo goodsInfo = (StoreGoodsInfo)gAdapter.getItem(i);
+                StoreGoodsInfo goodsInfo = gAdapter.getItem(i);
                 ids.append(goodsInfo.getId());
                 if (i < (gAdapter.getCount() - 1))
                     ids.append(",");
@@ -325,7 +325,7 @@ public class AddStoreProductActivity extends BaseTitleBarActivity implements Vie
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l)
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id)
     {
         // Recommendations are capped at 5. The cap is checked before the toggle, so every tap is
         // refused once 5 are chosen.
@@ -334,7 +334,7 @@ public class AddStoreProductActivity extends BaseTitleBarActivity implements Vie
             ToastUtils.show(activity, "最多可推荐5个");
         } else
         {
-            StoreGoodsInfo goodsInfo = (StoreGoodsInfo)adapterView.getItemAtPosition(i);
+            StoreGoodsInfo goodsInfo = (StoreGoodsInfo)adapterView.getItemAtPosition(position);
             OperationGoodsAdapter gAdapter = (OperationGoodsAdapter)productGrid.getAdapter();
 
             switch (goodsInfo.getIsSelect())
@@ -369,9 +369,9 @@ public class AddStoreProductActivity extends BaseTitleBarActivity implements Vie
                     }
                     break;
             }
-            // The tapped row is on screen, so its child sits at i minus the first visible
+            // The tapped row is on screen, so its child sits at position minus the first visible
             // position.
-            View cell = adapterView.getChildAt(i - adapterView.getFirstVisiblePosition());
+            View cell = adapterView.getChildAt(position - adapterView.getFirstVisiblePosition());
 
             CheckableGoodsViewHolder viewHolder = new CheckableGoodsViewHolder();
             viewHolder.bindViews(cell);

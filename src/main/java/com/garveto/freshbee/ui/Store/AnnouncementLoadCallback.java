@@ -2,7 +2,6 @@ package com.garveto.freshbee.ui.Store;
 
 import cn.melvono.framework.log.LogUtils;
 import cn.melvono.framework.modle.ApiResponse;
-import cn.melvono.framework.ui.BaseActivity;
 import cn.melvono.framework.util.GsonUtils;
 
 import com.lidroid.xutils.exception.HttpException;
@@ -15,30 +14,30 @@ import com.garveto.freshbee.info.NoticesInfo;
  */
 class AnnouncementLoadCallback extends RequestCallBack<String> {
 	
-	final UserAnnouncementActivity owner;
+	final UserAnnouncementActivity activity;
 
-	AnnouncementLoadCallback(UserAnnouncementActivity childInstance) {
-		owner = childInstance;
+	AnnouncementLoadCallback(UserAnnouncementActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void onFailure(HttpException arg0, String arg1) {
+	public void onFailure(HttpException error, String msg) {
 	}
 
 	@Override
-	public void onSuccess(ResponseInfo<String> arg0) {
-		LogUtils.logErrorMessage(owner.className, arg0.result);
-		if (((BaseActivity) owner.activity).isSuccess(arg0.result)) {
+	public void onSuccess(ResponseInfo<String> responseInfo) {
+		LogUtils.logErrorMessage(activity.className, responseInfo.result);
+		if (activity.isSuccess(responseInfo.result)) {
 			// Parsing happens only after isSuccess, so error bodies never reach Gson.
 			ApiResponse<NoticesInfo> response = GsonUtils
 					.parseTyped(
-							arg0.result,
+							responseInfo.result,
 							new NoticesInfoTypeToken(
 									this));
 			// Replaces whatever the editor held with the returned content.
-			owner.contentEdit.setText(response.getData().getContent());
+			activity.contentEdit.setText(response.getData().getContent());
 		} else {
-			((BaseActivity) owner.activity).showError(arg0.result);
+			activity.showError(responseInfo.result);
 		}
 	}
 }

@@ -2,7 +2,6 @@ package com.garveto.freshbee.ui.Store;
 
 import cn.melvono.framework.manager.AppManager;
 import cn.melvono.framework.log.LogUtils;
-import cn.melvono.framework.ui.BaseActivity;
 
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -13,24 +12,24 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
  */
 class AnnouncementSubmitCallback extends RequestCallBack<String> {
 	
-	final UserAnnouncementActivity owner;
+	final UserAnnouncementActivity activity;
 
-	AnnouncementSubmitCallback(UserAnnouncementActivity childInstance) {
-		owner = childInstance;
+	AnnouncementSubmitCallback(UserAnnouncementActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void onFailure(HttpException arg0, String arg1) {
+	public void onFailure(HttpException error, String msg) {
 	}
 
 	@Override
-	public void onSuccess(ResponseInfo<String> arg0) {
-		LogUtils.logErrorMessage(owner.className, arg0.result);
+	public void onSuccess(ResponseInfo<String> responseInfo) {
+		LogUtils.logErrorMessage(activity.className, responseInfo.result);
 		// Any other response leaves the screen open with the text still in the editor.
-		if (((BaseActivity) owner.activity).isSuccess(arg0.result)) {
-			AppManager.getInstance().finishActivity(owner.activity);
+		if (activity.isSuccess(responseInfo.result)) {
+			AppManager.getInstance().finishActivity(activity.activity);
 		} else {
-			((BaseActivity) owner.activity).showError(arg0.result);
+			activity.showError(responseInfo.result);
 		}
 	}
 

@@ -10,10 +10,10 @@ import com.garveto.freshbee.info.UploadInfo;
  */
 class CartInfoTypeToken extends
 		TypeToken<ApiResponse<UploadInfo>> {
-	final CustomProductImageCallback owner;
+	final CustomProductImageCallback callback;
 
-	CartInfoTypeToken(CustomProductImageCallback childInstance) {
-		owner = childInstance;
+	CartInfoTypeToken(CustomProductImageCallback callback) {
+		this.callback = callback;
 	}
 
 }

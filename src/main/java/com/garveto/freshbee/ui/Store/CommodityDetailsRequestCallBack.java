@@ -1,8 +1,9 @@
 package com.garveto.freshbee.ui.Store;
 
+import android.app.Activity;
+
 import cn.melvono.framework.log.LogUtils;
 import cn.melvono.framework.manager.AppManager;
-import cn.melvono.framework.ui.BaseActivity;
 
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -19,19 +20,19 @@ class CommodityDetailsRequestCallBack extends RequestCallBack<String> {
      * A failed request gives the user no feedback and keeps the screen open.
      */
     @Override
-    public void onFailure(HttpException e, String s) {
+    public void onFailure(HttpException error, String msg) {
     }
 
     @Override
     public void onSuccess(ResponseInfo<String> info) {
         LogUtils.logError(this.activity.className, info.result);
-        if(((BaseActivity)this.activity.activity).isSuccess(info.result)) {
-            // -1 is Activity.RESULT_OK, which tells the caller the save succeeded before this
-            // screen is closed through AppManager.
-            this.activity.setResult(-1);
+        if(this.activity.isSuccess(info.result)) {
+            // RESULT_OK tells the caller the save succeeded before this screen is closed through
+            // AppManager.
+            this.activity.setResult(Activity.RESULT_OK);
             AppManager.getInstance().finishActivity(this.activity.activity);
         }
 
-        ((BaseActivity)this.activity.activity).showError(info.result);
+        this.activity.showError(info.result);
     }
 }

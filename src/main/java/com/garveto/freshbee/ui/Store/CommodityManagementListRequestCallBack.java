@@ -2,14 +2,13 @@ package com.garveto.freshbee.ui.Store;
 
 import cn.melvono.framework.log.LogUtils;
 import cn.melvono.framework.modle.ApiResponse;
-import cn.melvono.framework.ui.BaseActivity;
 import cn.melvono.framework.util.GsonUtils;
 
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.garveto.freshbee.info.StoreGoodsInfo;
 
-import java.util.Collection;
 import java.util.List;
 
 class CommodityManagementListRequestCallBack extends RequestCallBack<String> {
@@ -21,7 +20,7 @@ class CommodityManagementListRequestCallBack extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException e, String s) {
+    public void onFailure(HttpException error, String msg) {
         // Even on failure the refresh indicator is stopped, and for later pages the load-more
         // state is ended too, so neither keeps spinning. A failed later page takes the offset
         // back, so the next load-more asks for it again.
@@ -36,10 +35,10 @@ class CommodityManagementListRequestCallBack extends RequestCallBack<String> {
     @Override
     public void onSuccess(ResponseInfo<String> info) {
         LogUtils.logError(this.activity.className, info.result);
-        if(((BaseActivity)this.activity.activity).isSuccess(info.result)) {
-            ApiResponse response = GsonUtils.parseTyped(info.result, new CommodityManagementGoodsTypeToken(this));
+        if(this.activity.isSuccess(info.result)) {
+            ApiResponse<List<StoreGoodsInfo>> response = GsonUtils.parseTyped(info.result, new CommodityManagementGoodsTypeToken(this));
             // An empty first page still replaces the list, e.g. after all goods were removed.
-            if(((List)response.getData()).size() > 0 || this.activity.offset == 0) {
+            if(response.getData().size() > 0 || this.activity.offset == 0) {
                 // On the first page, store the total in page, drop the old items and re-enable
                 // load-more.
                 if(this.activity.offset == 0) {
@@ -48,8 +47,8 @@ class CommodityManagementListRequestCallBack extends RequestCallBack<String> {
                     this.activity.refreshLayout.setLoadMoreEnable(true);
                 }
 
-                this.activity.goodsAdapter.addAll((Collection)response.getData());
-                LogUtils.logError(this.activity.className, Integer.valueOf(this.activity.page));
+                this.activity.goodsAdapter.addAll(response.getData());
+                LogUtils.logError(this.activity.className, this.activity.page);
                 // Load-more stops once the shown count equals the total. Example: with a total of
                 // 25, pages of 20 and 5 reach 25 and disable it.
                 if(this.activity.page == this.activity.goodsAdapter.getCount()) {
@@ -57,7 +56,7 @@ class CommodityManagementListRequestCallBack extends RequestCallBack<String> {
                 }
             }
         } else {
-            ((BaseActivity)this.activity.activity).showError(info.result);
+            this.activity.showError(info.result);
         }
 
         // Runs after both success and error responses to end the indicators. An error reply to a
@@ -65,7 +64,7 @@ class CommodityManagementListRequestCallBack extends RequestCallBack<String> {
         this.activity.refreshLayout.refreshComplete();
         if(this.activity.offset > 0) {
             this.activity.refreshLayout.loadMoreComplete(true);
-            if(!((BaseActivity)this.activity.activity).isSuccess(info.result)) {
+            if(!this.activity.isSuccess(info.result)) {
                 this.activity.offset = this.activity.offset - 20;
             }
         }

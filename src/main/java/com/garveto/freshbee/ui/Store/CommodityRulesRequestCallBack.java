@@ -4,7 +4,6 @@ import android.text.Html;
 
 import cn.melvono.framework.log.LogUtils;
 import cn.melvono.framework.modle.ApiResponse;
-import cn.melvono.framework.ui.BaseActivity;
 import cn.melvono.framework.util.GsonUtils;
 
 import com.lidroid.xutils.exception.HttpException;
@@ -23,22 +22,22 @@ class CommodityRulesRequestCallBack extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException e, String s) {
+    public void onFailure(HttpException error, String msg) {
     }
 
     @Override
     public void onSuccess(ResponseInfo<String> info) {
         LogUtils.logError(this.activity.className, info.result);
-        if(((BaseActivity)this.activity.activity).isSuccess(info.result)) {
-            ApiResponse response = GsonUtils.parseTyped(info.result, new CommoditySuggestionTypeToken(this));
+        if(this.activity.isSuccess(info.result)) {
+            ApiResponse<CommoditySuggestionInfo> response = GsonUtils.parseTyped(info.result, new CommodityRulesTypeToken(this));
             // Null data leaves the previous text in place.
             if(response.getData() != null) {
                 // Html.fromHtml turns the markup into styled text, so tags show as formatting
                 // rather than literally.
-                this.activity.tvContent.setText(Html.fromHtml(((CommoditySuggestionInfo)response.getData()).getContent()));
+                this.activity.tvContent.setText(Html.fromHtml(response.getData().getContent()));
             }
         } else {
-            ((BaseActivity)this.activity.activity).showError(info.result);
+            this.activity.showError(info.result);
         }
 
     }

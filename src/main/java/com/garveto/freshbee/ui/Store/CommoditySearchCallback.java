@@ -2,7 +2,6 @@ package com.garveto.freshbee.ui.Store;
 
 import cn.melvono.framework.log.LogUtils;
 import cn.melvono.framework.modle.ApiResponse;
-import cn.melvono.framework.ui.BaseActivity;
 import cn.melvono.framework.util.GsonUtils;
 
 import com.lidroid.xutils.exception.HttpException;
@@ -28,24 +27,24 @@ class CommoditySearchCallback extends RequestCallBack<String> {
     @Override
     public void onSuccess(ResponseInfo<String> info) {
         LogUtils.logErrorMessage(activity.className, info.result);
-        if (((BaseActivity) activity.activity).isSuccess(info.result)) {
-            ApiResponse<List<StoreGoodsInfo>> re = GsonUtils
+        if (activity.isSuccess(info.result)) {
+            ApiResponse<List<StoreGoodsInfo>> response = GsonUtils
                     .parseTyped(info.result, new CommoditySearchResultType(this));
             // An empty later page leaves the grid and page untouched, so the items already shown
             // stay in place; an empty first page (a new keyword that matches nothing) replaces them.
-            if (re.getData().size() > 0 || activity.offset == 0) {
+            if (response.getData().size() > 0 || activity.offset == 0) {
                 if (activity.offset == 0) {
                     // page is set only from the first page's response count.
-                    activity.page = re.getCount();
+                    activity.page = response.getCount();
                     StoreCategoryGoodsAdapter adapter = new StoreCategoryGoodsAdapter(activity.activity,
-                            re.getData());
+                            response.getData());
                     activity.searchGrid.setAdapter(adapter);
                 } else {
-                    ((StoreCategoryGoodsAdapter) activity.searchGrid.getOriginalAdapter()).addAll(re.getData());
+                    ((StoreCategoryGoodsAdapter) activity.searchGrid.getOriginalAdapter()).addAll(response.getData());
                 }
             }
         } else {
-            ((BaseActivity) activity.activity).showError(info.result);
+            activity.showError(info.result);
             // A refused later page is asked for again next time.
             if (activity.offset > 0) {
                 activity.offset = activity.offset - 20;
@@ -54,8 +53,8 @@ class CommoditySearchCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException e, String s) {
-        ((BaseActivity) activity.activity).showNetworkError();
+    public void onFailure(HttpException error, String msg) {
+        activity.showNetworkError();
         // A failed later page is asked for again next time.
         if (activity.offset > 0) {
             activity.offset = activity.offset - 20;

@@ -2,7 +2,6 @@ package com.garveto.freshbee.ui.Store;
 
 import cn.melvono.framework.log.LogUtils;
 import cn.melvono.framework.modle.ApiResponse;
-import cn.melvono.framework.ui.BaseActivity;
 import cn.melvono.framework.util.GsonUtils;
 
 import com.lidroid.xutils.exception.HttpException;
@@ -26,14 +25,14 @@ class CommoditySuggestionCallBack extends RequestCallBack<String> {
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
         LogUtils.logErrorMessage(storeCommoditySuggestionActivity.className, responseInfo.result);
-        if (((BaseActivity) storeCommoditySuggestionActivity.activity).isSuccess(responseInfo.result)) {
-            ApiResponse<List<CommoditySuggestionInfo>> apiResponse=GsonUtils.parseTyped(responseInfo.result,new CommoditySuggestionTypeToken2(this));
+        if (storeCommoditySuggestionActivity.isSuccess(responseInfo.result)) {
+            ApiResponse<List<CommoditySuggestionInfo>> apiResponse=GsonUtils.parseTyped(responseInfo.result,new CommoditySuggestionListTypeToken(this));
             // An empty page changes nothing, so the adapter and the total stay as they were.
             if (apiResponse.getData().size()>0) {
                 if (storeCommoditySuggestionActivity.offset==0) {
-                    // pageIndex holds the server's total count, which the scroll listener compares
+                    // pageCount holds the server's total count, which the scroll listener compares
                     // with the rows shown.
-                    storeCommoditySuggestionActivity.pageIndex=apiResponse.getCount();
+                    storeCommoditySuggestionActivity.pageCount=apiResponse.getCount();
                     // A new adapter replaces the old one, which drops any rows loaded before.
                     storeCommoditySuggestionActivity.commodityList.setAdapter(new SuggestionAdapter(storeCommoditySuggestionActivity.activity,apiResponse.getData()));
                 } else {
@@ -41,7 +40,7 @@ class CommoditySuggestionCallBack extends RequestCallBack<String> {
                 }
             }
         } else {
-            ((BaseActivity) storeCommoditySuggestionActivity.activity).showError(responseInfo.result);
+            storeCommoditySuggestionActivity.showError(responseInfo.result);
             // A refused later page is asked for again next time.
             if (storeCommoditySuggestionActivity.offset > 0) {
                 storeCommoditySuggestionActivity.offset -= 20;
@@ -50,7 +49,7 @@ class CommoditySuggestionCallBack extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException e, String s) {
+    public void onFailure(HttpException error, String msg) {
         // A failed later page is asked for again next time.
         if (storeCommoditySuggestionActivity.offset > 0) {
             storeCommoditySuggestionActivity.offset -= 20;

@@ -4,7 +4,6 @@ import android.view.View;
 
 import cn.melvono.framework.log.LogUtils;
 import cn.melvono.framework.modle.ApiResponse;
-import cn.melvono.framework.ui.BaseActivity;
 import cn.melvono.framework.util.GsonUtils;
 
 import com.lidroid.xutils.exception.HttpException;
@@ -18,30 +17,30 @@ import com.garveto.freshbee.util.ImageLoadHelper;
  * alike.
  */
 class CustomProductImageCallback extends RequestCallBack<String> {
-	final AddCustomProductActivity owner;
+	final AddCustomProductActivity activity;
 
-	CustomProductImageCallback(AddCustomProductActivity childInstance) {
-		owner = childInstance;
+	CustomProductImageCallback(AddCustomProductActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void onFailure(HttpException arg0, String arg1) {
-		owner.progressBar.setVisibility(View.GONE);
+	public void onFailure(HttpException error, String msg) {
+		activity.progressBar.setVisibility(View.GONE);
 	}
 
 	@Override
-	public void onSuccess(ResponseInfo<String> arg0) {
-		LogUtils.logErrorMessage(owner.className, arg0.result);
-		if (((BaseActivity) owner.activity).isSuccess(arg0.result)) {
+	public void onSuccess(ResponseInfo<String> responseInfo) {
+		LogUtils.logErrorMessage(activity.className, responseInfo.result);
+		if (activity.isSuccess(responseInfo.result)) {
 			ApiResponse<UploadInfo> response = GsonUtils.parseTyped(
-					arg0.result, new CartInfoTypeToken(this));
+					responseInfo.result, new CartInfoTypeToken(this));
 			// The returned src_url is kept in imageUrl and shown in the product image view.
-			owner.imageUrl = response.getData().getSrc_url();
-			ImageLoadHelper.displayImage(owner.imageUrl,
-					owner.productImage);
+			activity.imageUrl = response.getData().getSrc_url();
+			ImageLoadHelper.displayImage(activity.imageUrl,
+					activity.productImage);
 		} else {
-			((BaseActivity) owner.activity).showError(arg0.result);
+			activity.showError(responseInfo.result);
 		}
-		owner.progressBar.setVisibility(View.GONE);
+		activity.progressBar.setVisibility(View.GONE);
 	}
 }

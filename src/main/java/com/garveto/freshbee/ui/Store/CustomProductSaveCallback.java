@@ -1,35 +1,36 @@
 package com.garveto.freshbee.ui.Store;
 
+import android.app.Activity;
+
 import cn.melvono.framework.manager.AppManager;
 import cn.melvono.framework.log.LogUtils;
-import cn.melvono.framework.ui.BaseActivity;
 
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 
 /**
- * Finishes the add screen with RESULT_OK (-1) once the server accepts the custom product.
+ * Finishes the add screen with RESULT_OK once the server accepts the custom product.
  */
 class CustomProductSaveCallback extends RequestCallBack<String> {
-	final AddCustomProductActivity owner;
+	final AddCustomProductActivity activity;
 
-	CustomProductSaveCallback(AddCustomProductActivity childInstance) {
-		owner = childInstance;
+	CustomProductSaveCallback(AddCustomProductActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void onFailure(HttpException arg0, String arg1) {
+	public void onFailure(HttpException error, String msg) {
 	}
 
 	@Override
-	public void onSuccess(ResponseInfo<String> arg0) {
-		LogUtils.logErrorMessage(owner.className, arg0.result);
+	public void onSuccess(ResponseInfo<String> responseInfo) {
+		LogUtils.logErrorMessage(activity.className, responseInfo.result);
 		// A rejected save keeps the screen open so the input can be corrected.
-		if (((BaseActivity) owner.activity).isSuccess(arg0.result)) {
-			owner.setResult(-1);
-			AppManager.getInstance().finishActivity(owner.activity);
+		if (activity.isSuccess(responseInfo.result)) {
+			activity.setResult(Activity.RESULT_OK);
+			AppManager.getInstance().finishActivity(activity.activity);
 		}
-		((BaseActivity) owner.activity).showError(arg0.result);
+		activity.showError(responseInfo.result);
 	}
 }

@@ -1,7 +1,6 @@
 package com.garveto.freshbee.ui.Store;
 
 import cn.melvono.framework.log.LogUtils;
-import cn.melvono.framework.ui.BaseActivity;
 import cn.melvono.framework.util.GsonUtils;
 
 import com.lidroid.xutils.exception.HttpException;
@@ -29,22 +28,22 @@ class EarningRecordCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> info) {
         LogUtils.logErrorMessage(activity.className, info.result);
 
-        if (((BaseActivity) activity.activity).isSuccess(info.result)) {
-            ProfitData<List<EarningRecordInfo>> re = GsonUtils.parseTyped(info.result, new EarningRecordResultType(this));
+        if (activity.isSuccess(info.result)) {
+            ProfitData<List<EarningRecordInfo>> response = GsonUtils.parseTyped(info.result, new EarningRecordResultType(this));
             // An empty page changes nothing, so the total text and page keep their earlier values.
-            if (re.getData().size() > 0) {
+            if (response.getData().size() > 0) {
                 if (activity.offset == 0) {
-                    activity.totalView.setText(re.getProfit_count());
+                    activity.totalView.setText(response.getProfit_count());
                     // EarningRecordScrollListener compares page with the adapter size to decide
                     // whether to request more.
-                    activity.page = re.getCount();
-                    activity.earningList.setAdapter(new EarningRecordAdapter(activity.activity, re.getData()));
+                    activity.page = response.getCount();
+                    activity.earningList.setAdapter(new EarningRecordAdapter(activity.activity, response.getData()));
                 } else {
-                    ((EarningRecordAdapter) activity.earningList.getAdapter()).addAll(re.getData());
+                    ((EarningRecordAdapter) activity.earningList.getAdapter()).addAll(response.getData());
                 }
             }
         } else {
-            ((BaseActivity) activity.activity).showError(info.result);
+            activity.showError(info.result);
             // A refused later page is asked for again next time.
             if (activity.offset > 0) {
                 activity.offset = activity.offset - 20;
@@ -53,7 +52,7 @@ class EarningRecordCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException e, String s) {
+    public void onFailure(HttpException error, String msg) {
         // A failed later page is asked for again next time.
         if (activity.offset > 0) {
             activity.offset = activity.offset - 20;

@@ -2,7 +2,6 @@ package com.garveto.freshbee.ui.Store;
 
 import cn.melvono.framework.log.LogUtils;
 import cn.melvono.framework.modle.ApiResponse;
-import cn.melvono.framework.ui.BaseActivity;
 import cn.melvono.framework.util.GsonUtils;
 
 import com.lidroid.xutils.exception.HttpException;
@@ -28,22 +27,22 @@ class ManagementSearchCallback extends RequestCallBack<String> {
     @Override
     public void onSuccess(ResponseInfo<String> info) {
         LogUtils.logErrorMessage(activity.className, info.result);
-        if (((BaseActivity) activity.activity).isSuccess(info.result)) {
-            ApiResponse<List<StoreGoodsInfo>> re = GsonUtils
+        if (activity.isSuccess(info.result)) {
+            ApiResponse<List<StoreGoodsInfo>> response = GsonUtils
                     .parseTyped(info.result, new ManagementSearchResultType(this));
             // An empty later page leaves the list and page unchanged; an empty first page (a new
             // keyword that matches nothing) replaces the earlier results.
-            if (re.getData().size() > 0 || activity.offset == 0) {
+            if (response.getData().size() > 0 || activity.offset == 0) {
                 if (activity.offset == 0) {
-                    activity.page = re.getCount();
-                    StoreGoodsAdapter goodsAdapter = new StoreGoodsAdapter(activity.activity, re.getData());
+                    activity.page = response.getCount();
+                    StoreGoodsAdapter goodsAdapter = new StoreGoodsAdapter(activity.activity, response.getData());
                     activity.resultList.setAdapter(goodsAdapter);
                 } else {
-                    ((StoreGoodsAdapter) activity.resultList.getAdapter()).addAll(re.getData());
+                    ((StoreGoodsAdapter) activity.resultList.getAdapter()).addAll(response.getData());
                 }
             }
         } else {
-            ((BaseActivity) activity.activity).showError(info.result);
+            activity.showError(info.result);
             // A refused later page is asked for again next time.
             if (activity.offset > 0) {
                 activity.offset = activity.offset - 20;
@@ -52,7 +51,7 @@ class ManagementSearchCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException e, String s) {
+    public void onFailure(HttpException error, String msg) {
         // A failed later page is asked for again next time.
         if (activity.offset > 0) {
             activity.offset = activity.offset - 20;

@@ -2,7 +2,6 @@ package com.garveto.freshbee.ui.Store;
 
 import cn.melvono.framework.log.LogUtils;
 import cn.melvono.framework.modle.ApiResponse;
-import cn.melvono.framework.ui.BaseActivity;
 import cn.melvono.framework.util.GsonUtils;
 
 import com.lidroid.xutils.exception.HttpException;
@@ -28,21 +27,21 @@ class PlatformAnnouncementCallback extends RequestCallBack<String> {
     @Override
     public void onSuccess(ResponseInfo<String> info) {
         LogUtils.logErrorMessage(activity.className, info.result);
-        if (((BaseActivity) activity.activity).isSuccess(info.result)) {
-            ApiResponse<List<MessageInfo>> re = GsonUtils
+        if (activity.isSuccess(info.result)) {
+            ApiResponse<List<MessageInfo>> response = GsonUtils
                     .parseTyped(info.result, new PlatformAnnouncementResultType(this));
             // There is no empty-page check here. A first page with no items still installs a new
             // adapter, which replaces the rows shown before, and it also resets page.
             if (activity.offset == 0) {
-                activity.page = re.getCount();
+                activity.page = response.getCount();
                 activity.announcementList
-                        .setAdapter(new StoreMessageAdapter(activity.activity, re.getData()));
+                        .setAdapter(new StoreMessageAdapter(activity.activity, response.getData()));
             } else {
                 ((StoreMessageAdapter) activity.announcementList.getAdapter())
-                        .addAll(re.getData());
+                        .addAll(response.getData());
             }
         } else {
-            ((BaseActivity) activity.activity).showError(info.result);
+            activity.showError(info.result);
             // A refused later page is asked for again next time.
             if (activity.offset > 0) {
                 activity.offset = activity.offset - 20;
@@ -51,7 +50,7 @@ class PlatformAnnouncementCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException arg0, String arg1) {
+    public void onFailure(HttpException error, String msg) {
         // A failed later page is asked for again next time.
         if (activity.offset > 0) {
             activity.offset = activity.offset - 20;

@@ -2,7 +2,6 @@ package com.garveto.freshbee.ui.Store;
 
 import cn.melvono.framework.log.LogUtils;
 import cn.melvono.framework.modle.ApiResponse;
-import cn.melvono.framework.ui.BaseActivity;
 import cn.melvono.framework.util.GsonUtils;
 
 import com.lidroid.xutils.exception.HttpException;
@@ -25,21 +24,21 @@ class PlatformAnnouncementDetailsCallback extends RequestCallBack<String> {
     @Override
     public void onSuccess(ResponseInfo<String> info) {
         LogUtils.logErrorMessage(activity.className, info.result);
-        if (((BaseActivity) activity.activity).isSuccess(info.result)) {
-            ApiResponse<MessageInfo> re = GsonUtils.parseTyped(info.result, new PlatformAnnouncementDetailsResultType(
+        if (activity.isSuccess(info.result)) {
+            ApiResponse<MessageInfo> response = GsonUtils.parseTyped(info.result, new PlatformAnnouncementDetailsResultType(
                     this));
 
             // A successful response without data leaves the detail view as it was, and showDetail
             // is only called with a message.
-            if (re.getData() != null) {
-                activity.showDetail(re.getData());
+            if (response.getData() != null) {
+                activity.showDetail(response.getData());
             }
         } else {
-            ((BaseActivity) activity.activity).showError(info.result);
+            activity.showError(info.result);
         }
     }
 
     @Override
-    public void onFailure(HttpException arg0, String arg1) {
+    public void onFailure(HttpException error, String msg) {
     }
 }

@@ -2,7 +2,6 @@ package com.garveto.freshbee.ui.Store;
 
 import cn.melvono.framework.log.LogUtils;
 import cn.melvono.framework.modle.ApiResponse;
-import cn.melvono.framework.ui.BaseActivity;
 import cn.melvono.framework.util.GsonUtils;
 
 import com.lidroid.xutils.exception.HttpException;
@@ -28,23 +27,23 @@ class PresentRecordCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> info) {
         LogUtils.logErrorMessage(activity.className, info.result);
 
-        if (((BaseActivity) activity.activity).isSuccess(info.result)) {
-            ApiResponse<List<RecordInfo>> re = GsonUtils
+        if (activity.isSuccess(info.result)) {
+            ApiResponse<List<RecordInfo>> response = GsonUtils
                     .parseTyped(info.result, new PresentRecordResultType(this));
 
-            // An empty page changes neither the list nor pageIndex.
-            if (re.getData().size() > 0) {
+            // An empty page changes neither the list nor pageCount.
+            if (response.getData().size() > 0) {
                 if (activity.offset == 0) {
                     // This is the value PresentRecordScrollListener compares with the adapter size
                     // to stop paging.
-                    activity.pageIndex = re.getCount();
-                    activity.recordList.setAdapter(new RecordAdapter(activity.activity, re.getData()));
+                    activity.pageCount = response.getCount();
+                    activity.recordList.setAdapter(new RecordAdapter(activity.activity, response.getData()));
                 } else {
-                    ((RecordAdapter) activity.recordList.getAdapter()).addAll(re.getData());
+                    ((RecordAdapter) activity.recordList.getAdapter()).addAll(response.getData());
                 }
             }
         } else {
-            ((BaseActivity) activity.activity).showError(info.result);
+            activity.showError(info.result);
             // A refused later page is asked for again next time.
             if (activity.offset > 0) {
                 activity.offset = activity.offset - 20;
@@ -53,7 +52,7 @@ class PresentRecordCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException e, String s) {
+    public void onFailure(HttpException error, String msg) {
         // A failed later page is asked for again next time.
         if (activity.offset > 0) {
             activity.offset = activity.offset - 20;

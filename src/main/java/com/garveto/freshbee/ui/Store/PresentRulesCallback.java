@@ -4,7 +4,6 @@ import android.text.Html;
 
 import cn.melvono.framework.log.LogUtils;
 import cn.melvono.framework.modle.ApiResponse;
-import cn.melvono.framework.ui.BaseActivity;
 import cn.melvono.framework.util.GsonUtils;
 
 import com.lidroid.xutils.exception.HttpException;
@@ -26,21 +25,21 @@ class PresentRulesCallback extends RequestCallBack<String> {
     @Override
     public void onSuccess(ResponseInfo<String> info) {
         LogUtils.logErrorMessage(activity.className, info.result);
-        if (((BaseActivity) activity.activity).isSuccess(info.result)) {
-            ApiResponse<CommoditySuggestionInfo> re = GsonUtils
+        if (activity.isSuccess(info.result)) {
+            ApiResponse<CommoditySuggestionInfo> response = GsonUtils
                     .parseTyped(info.result, new PresentRulesResultType(this));
 
             // A response without data leaves the rules view unchanged.
-            if (re.getData() != null) {
+            if (response.getData() != null) {
                 // The content is rendered as HTML markup rather than shown as raw text.
-                activity.rulesView.setText(Html.fromHtml(re.getData().getContent()));
+                activity.rulesView.setText(Html.fromHtml(response.getData().getContent()));
             }
         } else {
-            ((BaseActivity) activity.activity).showError(info.result);
+            activity.showError(info.result);
         }
     }
 
     @Override
-    public void onFailure(HttpException arg0, String arg1) {
+    public void onFailure(HttpException error, String msg) {
     }
 }

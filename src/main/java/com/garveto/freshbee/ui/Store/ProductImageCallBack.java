@@ -4,7 +4,6 @@ import android.view.View;
 
 import cn.melvono.framework.log.LogUtils;
 import cn.melvono.framework.modle.ApiResponse;
-import cn.melvono.framework.ui.BaseActivity;
 import cn.melvono.framework.util.GsonUtils;
 
 import com.lidroid.xutils.exception.HttpException;
@@ -29,19 +28,19 @@ class ProductImageCallBack extends RequestCallBack<String> {
         // The progress bar is hidden before the result is checked, so it disappears on both
         // outcomes.
         storeProductDetailsActivity.progressBar.setVisibility(View.GONE);
-        if (((BaseActivity) storeProductDetailsActivity.activity).isSuccess(responseInfo.result)) {
+        if (storeProductDetailsActivity.isSuccess(responseInfo.result)) {
             ApiResponse<UploadInfo> apiResponse= GsonUtils.parseTyped(responseInfo.result,new ProductImageTypeToken(this));
             // picUrl keeps the server's image URL for later use; the image view shows the same
             // URL.
             storeProductDetailsActivity.picUrl = apiResponse.getData().getSrc_url();
             ImageLoadHelper.displayImage(storeProductDetailsActivity.picUrl, storeProductDetailsActivity.productImage);
         } else {
-            ((BaseActivity) storeProductDetailsActivity.activity).showError(responseInfo.result);
+            storeProductDetailsActivity.showError(responseInfo.result);
         }
     }
 
     @Override
-    public void onFailure(HttpException e, String s) {
+    public void onFailure(HttpException error, String msg) {
         // Failure also hides the progress bar, with no message shown.
         storeProductDetailsActivity.progressBar.setVisibility(View.GONE);
     }

@@ -2,7 +2,6 @@ package com.garveto.freshbee.ui.Store;
 
 import cn.melvono.framework.log.LogUtils;
 import cn.melvono.framework.modle.ApiResponse;
-import cn.melvono.framework.ui.BaseActivity;
 import cn.melvono.framework.util.GsonUtils;
 
 import com.lidroid.xutils.exception.HttpException;
@@ -17,33 +16,33 @@ import java.util.List;
  * Loads the shop categories offered when adding a custom product.
  */
 class ShopCategoryLoadCallback extends RequestCallBack<String> {
-	final AddCustomProductActivity owner;
+	final AddCustomProductActivity activity;
 
-	ShopCategoryLoadCallback(AddCustomProductActivity childInstance) {
-		owner = childInstance;
+	ShopCategoryLoadCallback(AddCustomProductActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void onFailure(HttpException arg0, String arg1) {
+	public void onFailure(HttpException error, String msg) {
 	}
 
 	@Override
-	public void onSuccess(ResponseInfo<String> arg0) {
-		LogUtils.logErrorMessage(owner.className, arg0.result);
-		if (((BaseActivity) owner.activity).isSuccess(arg0.result)) {
+	public void onSuccess(ResponseInfo<String> responseInfo) {
+		LogUtils.logErrorMessage(activity.className, responseInfo.result);
+		if (activity.isSuccess(responseInfo.result)) {
 			ApiResponse<List<ShopCategoryInfo>> response = GsonUtils
 					.parseTyped(
-							arg0.result,
-							new ShopCategoryListTypeToken2(
+							responseInfo.result,
+							new ShopCategoryLoadTypeToken(
 									this));
 			// An empty list keeps the previously loaded categories.
 			if (response.getData().size() > 0) {
 				// The cast relies on Gson building a List field as an ArrayList.
-				owner.categories = (ArrayList<ShopCategoryInfo>) response
+				activity.categories = (ArrayList<ShopCategoryInfo>) response
 						.getData();
 			}
 		} else {
-			((BaseActivity) owner.activity).showError(arg0.result);
+			activity.showError(responseInfo.result);
 		}
 	}
 }

@@ -16,59 +16,59 @@ import java.util.List;
  */
 class SpecialDetailsListCallback extends RequestCallBack<String> {
 
-	final StoreSpecialDetailsActivity owner;
+	final StoreSpecialDetailsActivity activity;
 
-	SpecialDetailsListCallback(StoreSpecialDetailsActivity childInstance) {
+	SpecialDetailsListCallback(StoreSpecialDetailsActivity activity) {
 
-		owner = childInstance;
+		this.activity = activity;
 	}
 
 	@Override
-	public void onFailure(HttpException exception, String strMsg) {
-		owner.refreshLayout.refreshComplete();
+	public void onFailure(HttpException error, String msg) {
+		activity.refreshLayout.refreshComplete();
 		// A failed later page is asked for again by the next load more.
-		if (owner.offset > 0) {
-			owner.refreshLayout.loadMoreComplete(true);
-			owner.offset = owner.offset - 20;
+		if (activity.offset > 0) {
+			activity.refreshLayout.loadMoreComplete(true);
+			activity.offset = activity.offset - 20;
 		}
 	}
 
 	@Override
-	public void onSuccess(ResponseInfo<String> arg0) {
-		LogUtils.logErrorMessage(owner.className, arg0.result);
-		if (owner.isSuccess(arg0.result)) {
+	public void onSuccess(ResponseInfo<String> responseInfo) {
+		LogUtils.logErrorMessage(activity.className, responseInfo.result);
+		if (activity.isSuccess(responseInfo.result)) {
 			ApiResponse<List<StoreGoodsInfo>> response = GsonUtils
 					.parseTyped(
-							arg0.result,
-							new StoreGoodsListTypeToken2(
+							responseInfo.result,
+							new SpecialDetailsListTypeToken(
 									this));
 			// An empty later page leaves the current list and the load-more state untouched; an
 			// empty first page still replaces the list, e.g. after all its goods were removed.
-			if (response.getData().size() > 0 || owner.offset == 0) {
+			if (response.getData().size() > 0 || activity.offset == 0) {
 				// first page: reset the list and remember the total count
-				if (owner.offset == 0) {
-					owner.page = response.getCount();
-					owner.goodsAdapter.clear();
-					owner.refreshLayout.setLoadMoreEnable(true);
+				if (activity.offset == 0) {
+					activity.page = response.getCount();
+					activity.goodsAdapter.clear();
+					activity.refreshLayout.setLoadMoreEnable(true);
 				}
-				owner.goodsAdapter.addAll(response.getData());
-				LogUtils.logError(owner.className, owner.page);
+				activity.goodsAdapter.addAll(response.getData());
+				LogUtils.logError(activity.className, activity.page);
 				// Load more stops once every item is shown, e.g. a total of 45 reached after pages
 				// of 20, 20 and 5.
-				if (owner.page == owner.goodsAdapter.getCount()) {
-					owner.refreshLayout.setLoadMoreEnable(false);
+				if (activity.page == activity.goodsAdapter.getCount()) {
+					activity.refreshLayout.setLoadMoreEnable(false);
 				}
 			}
 		} else {
-			owner.showError(arg0.result);
+			activity.showError(responseInfo.result);
 		}
 		// The refresh indicator is closed on every outcome. The load-more one is closed only past
 		// the first page, and a refused later page is asked for again by the next load more.
-		owner.refreshLayout.refreshComplete();
-		if (owner.offset > 0) {
-			owner.refreshLayout.loadMoreComplete(true);
-			if (!owner.isSuccess(arg0.result))
-				owner.offset = owner.offset - 20;
+		activity.refreshLayout.refreshComplete();
+		if (activity.offset > 0) {
+			activity.refreshLayout.loadMoreComplete(true);
+			if (!activity.isSuccess(responseInfo.result))
+				activity.offset = activity.offset - 20;
 		}
 	}
 

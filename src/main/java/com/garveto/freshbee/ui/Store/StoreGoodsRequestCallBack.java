@@ -1,16 +1,17 @@
 package com.garveto.freshbee.ui.Store;
 
+import android.view.View;
+
 import cn.melvono.framework.log.LogUtils;
 import cn.melvono.framework.modle.ApiResponse;
-import cn.melvono.framework.ui.BaseActivity;
 import cn.melvono.framework.util.GsonUtils;
 
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.garveto.freshbee.adapter.StoreCategoryGoodsAdapter;
+import com.garveto.freshbee.info.StoreGoodsInfo;
 
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -26,7 +27,7 @@ class StoreGoodsRequestCallBack extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException e, String s) {
+    public void onFailure(HttpException error, String msg) {
         // A failed later page is asked for again next time.
         if(this.activity.offset > 0) {
             this.activity.offset = this.activity.offset - 20;
@@ -36,28 +37,27 @@ class StoreGoodsRequestCallBack extends RequestCallBack<String> {
     @Override
     public void onSuccess(ResponseInfo<String> info) {
         LogUtils.logError(this.activity.className, info.result);
-        if(((BaseActivity)this.activity.activity).isSuccess(info.result)) {
-            ApiResponse response = GsonUtils.parseTyped(info.result, new StoreGoodsListTypeToken(this));
-            if(((List)response.getData()).size() > 0) {
-                // 0 is View.VISIBLE.
-                this.activity.productGrid.setVisibility(0);
+        if(this.activity.isSuccess(info.result)) {
+            ApiResponse<List<StoreGoodsInfo>> response = GsonUtils.parseTyped(info.result, new StoreGoodsListTypeToken(this));
+            if(response.getData().size() > 0) {
+                this.activity.productGrid.setVisibility(View.VISIBLE);
                 // The first page also records the total count in pageCount and installs a fresh
                 // adapter. Later pages need that adapter to be a StoreCategoryGoodsAdapter
                 // already.
                 if(this.activity.offset == 0) {
                     this.activity.pageCount = response.getCount();
-                    StoreCategoryGoodsAdapter adapter = new StoreCategoryGoodsAdapter(this.activity.activity, (List)response.getData());
+                    StoreCategoryGoodsAdapter adapter = new StoreCategoryGoodsAdapter(this.activity.activity, response.getData());
                     this.activity.productGrid.setAdapter(adapter);
                 } else {
-                    ((StoreCategoryGoodsAdapter)this.activity.productGrid.getAdapter()).addAll((Collection)response.getData());
+                    ((StoreCategoryGoodsAdapter)this.activity.productGrid.getAdapter()).addAll(response.getData());
                 }
             } else if(this.activity.offset == 0) {
-                // 8 is View.GONE. An empty first page hides the grid; an empty later page leaves
-                // the goods already shown.
-                this.activity.productGrid.setVisibility(8);
+                // An empty first page hides the grid; an empty later page leaves the goods already
+                // shown.
+                this.activity.productGrid.setVisibility(View.GONE);
             }
         } else {
-            ((BaseActivity)this.activity.activity).showError(info.result);
+            this.activity.showError(info.result);
             // A refused later page is asked for again next time.
             if(this.activity.offset > 0) {
                 this.activity.offset = this.activity.offset - 20;

@@ -171,7 +171,7 @@ public class StoreProductDetailsActivity extends BaseTitleBarActivity implements
                 updateGoods();
                 break;
             case R.id.tvCategory:
-                DialogHelper.showCategoryDialog(activity, R.layout.layout_busines_select, categories, new ProductRegionPickerListener
+                DialogHelper.showCategoryDialog(activity, R.layout.layout_busines_select, categories, new ProductCategoryPickListener
                         (this));
                 break;
             default:
@@ -207,13 +207,13 @@ public class StoreProductDetailsActivity extends BaseTitleBarActivity implements
 
 
     /**
-     * Sends the file at url as the multipart "filedata" part.
+     * Sends the file at filePath as the multipart "filedata" part.
      */
-    final void uploadImage(String url){
+    final void uploadImage(String filePath){
         RequestParams params=new RequestParams();
         params.addBodyParameter("method","sgoods.image.upload");
         params.addBodyParameter("user_id", BaseApplication.getUserInfo().getUser_id());
-        params.addBodyParameter("filedata",new File(url));
+        params.addBodyParameter("filedata",new File(filePath));
         post(params,new ProductImageCallBack(this));
     }
 
@@ -235,7 +235,7 @@ public class StoreProductDetailsActivity extends BaseTitleBarActivity implements
         params.addBodyParameter("method","sstore.goods.delete");
         params.addBodyParameter("user_id",BaseApplication.getUserInfo().getUser_id());
         params.addBodyParameter("goods_id",goods.getId());
-        post(params,new ProductStateCallBack(this));
+        post(params,new ProductDeleteCallBack(this));
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.garveto.freshbee.ui.Store;
 
+import android.app.Activity;
+
 import cn.melvono.framework.manager.AppManager;
 import cn.melvono.framework.log.LogUtils;
 
@@ -12,25 +14,24 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
  */
 class TreatmentProjectUpdateCallback extends RequestCallBack<String> {
 	
-	final TreatmentProjectActivity owner;
+	final TreatmentProjectActivity activity;
 
-	TreatmentProjectUpdateCallback(TreatmentProjectActivity childInstance) {
-		owner = childInstance;
+	TreatmentProjectUpdateCallback(TreatmentProjectActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void onFailure(HttpException arg0, String arg1) {
+	public void onFailure(HttpException error, String msg) {
 	}
 
 	@Override
-	public void onSuccess(ResponseInfo<String> arg0) {
-		LogUtils.logErrorMessage(owner.className, arg0.result);
-		if (owner.isSuccess(arg0.result)) {
-			// -1 equals Activity.RESULT_OK. It reaches the caller only when the server accepted
-			// the update.
-			owner.setResult(-1);
-			AppManager.getInstance().finishActivity(owner.activity);
+	public void onSuccess(ResponseInfo<String> responseInfo) {
+		LogUtils.logErrorMessage(activity.className, responseInfo.result);
+		if (activity.isSuccess(responseInfo.result)) {
+			// RESULT_OK reaches the caller only when the server accepted the update.
+			activity.setResult(Activity.RESULT_OK);
+			AppManager.getInstance().finishActivity(activity.activity);
 		}
-		owner.showError(arg0.result);
+		activity.showError(responseInfo.result);
 	}
 }

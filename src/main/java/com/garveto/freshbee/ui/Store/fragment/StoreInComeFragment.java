@@ -109,7 +109,7 @@ public class StoreInComeFragment extends BaseFragment implements View.OnClickLis
         titleBar.setTitle(R.string.store_income);
         titleBar.setTitleColor(R.color.white);
         // The first load is posted to run 150 ms after title setup instead of inline.
-        refreshLayout.postDelayed(new StoreInComeAutoRefreshTask(this), 150l);
+        refreshLayout.postDelayed(new StoreInComeAutoRefreshTask(this), 150);
     }
 
     @Override
@@ -136,8 +136,7 @@ public class StoreInComeFragment extends BaseFragment implements View.OnClickLis
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View layout= inflater.inflate(R.layout.fragment_store_income,container,false);
-        return layout;
+        return inflater.inflate(R.layout.fragment_store_income,container,false);
     }
 
     @Override

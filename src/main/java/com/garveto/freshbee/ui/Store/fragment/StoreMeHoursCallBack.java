@@ -17,16 +17,16 @@ class StoreMeHoursCallBack extends RequestCallBack<String> {
     final String openTime;
     final String closeTime;
 
-    StoreMeHoursCallBack(StoreMeFragment storeMeFragment, String str, String str2) {
+    StoreMeHoursCallBack(StoreMeFragment storeMeFragment, String openTime, String closeTime) {
         meFragment = storeMeFragment;
-        openTime = str;
-        closeTime = str2;
+        this.openTime = openTime;
+        this.closeTime = closeTime;
     }
 
     /**
      * On network failure the cached times stay as they were.
      */
-    public void onFailure(HttpException httpException, String str) {
+    public void onFailure(HttpException error, String msg) {
     }
 
     public void onSuccess(ResponseInfo<String> responseInfo) {

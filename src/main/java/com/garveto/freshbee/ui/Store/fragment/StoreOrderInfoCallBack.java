@@ -1,7 +1,6 @@
 package com.garveto.freshbee.ui.Store.fragment;
 
 import cn.melvono.framework.log.LogUtils;
-import cn.melvono.framework.modle.ApiResponse;
 import cn.melvono.framework.ui.BaseActivity;
 import cn.melvono.framework.util.GsonUtils;
 
@@ -20,7 +19,7 @@ class StoreOrderInfoCallBack extends RequestCallBack<String> {
     /**
      * Failures and error replies change nothing and show no message.
      */
-    public void onFailure(HttpException httpException, String str) {
+    public void onFailure(HttpException error, String msg) {
     }
 
     public void onSuccess(ResponseInfo<String> responseInfo) {

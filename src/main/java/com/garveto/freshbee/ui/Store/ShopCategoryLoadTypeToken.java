@@ -10,12 +10,12 @@ import java.util.List;
 /**
  * Keeps ApiResponse<List<ShopCategoryInfo>> intact for Gson despite generic type erasure.
  */
-class ShopCategoryListTypeToken2 extends
+class ShopCategoryLoadTypeToken extends
 		TypeToken<ApiResponse<List<ShopCategoryInfo>>> {
-	final ShopCategoryLoadCallback owner;
+	final ShopCategoryLoadCallback callback;
 
-	ShopCategoryListTypeToken2(ShopCategoryLoadCallback childInstance) {
-		owner = childInstance;
+	ShopCategoryLoadTypeToken(ShopCategoryLoadCallback callback) {
+		this.callback = callback;
 	}
 
 }

@@ -1,5 +1,7 @@
 package com.garveto.freshbee.ui.Store;
 
+import android.app.Activity;
+
 import cn.melvono.framework.log.LogUtils;
 import cn.melvono.framework.manager.AppManager;
 
@@ -8,12 +10,12 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 
 /**
- * Handles the reply to a product request that ends the details screen once it succeeds.
+ * Handles the reply to deleting the product and ends the details screen once it succeeds.
  */
-class ProductStateCallBack extends RequestCallBack<String> {
+class ProductDeleteCallBack extends RequestCallBack<String> {
     final StoreProductDetailsActivity storeProductDetailsActivity;
 
-    ProductStateCallBack(StoreProductDetailsActivity storeProductDetailsActivity) {
+    ProductDeleteCallBack(StoreProductDetailsActivity storeProductDetailsActivity) {
         this.storeProductDetailsActivity= storeProductDetailsActivity;
     }
 
@@ -21,15 +23,15 @@ class ProductStateCallBack extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> responseInfo) {
         LogUtils.logErrorMessage(storeProductDetailsActivity.className, responseInfo.result);
         if (storeProductDetailsActivity.isSuccess(responseInfo.result)) {
-            // -1 is Activity.RESULT_OK, which tells the caller that the product changed.
-            storeProductDetailsActivity.setResult(-1);
+            // RESULT_OK tells the caller that the product changed.
+            storeProductDetailsActivity.setResult(Activity.RESULT_OK);
             AppManager.getInstance().finishActivity(storeProductDetailsActivity.activity);
         }
         storeProductDetailsActivity.showError(responseInfo.result);
     }
 
     @Override
-    public void onFailure(HttpException e, String s) {
+    public void onFailure(HttpException error, String msg) {
 
     }
 }

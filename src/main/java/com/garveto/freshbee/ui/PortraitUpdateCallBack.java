@@ -34,7 +34,7 @@ class PortraitUpdateCallBack extends RequestCallBack<String> {
 		LogUtils.logErrorMessage(activity.className, info.result);
 		if (activity.isSuccess(info.result)) {
 			ApiResponse<UploadInfo> response = GsonUtils.parseTyped(
-					info.result, new CartInfoTypeToken(this));
+					info.result, new UploadInfoTypeToken(this));
 			// The uploaded image URL is read from src_url of an UploadInfo payload and becomes the
 			// new portrait.
 			activity.user.setPortrait(response.getData().getSrc_url());

@@ -33,7 +33,7 @@ class CustomProductImageCallback extends RequestCallBack<String> {
 		LogUtils.logErrorMessage(activity.className, responseInfo.result);
 		if (activity.isSuccess(responseInfo.result)) {
 			ApiResponse<UploadInfo> response = GsonUtils.parseTyped(
-					responseInfo.result, new CartInfoTypeToken(this));
+					responseInfo.result, new UploadInfoTypeToken(this));
 			// The returned src_url is kept in imageUrl and shown in the product image view.
 			activity.imageUrl = response.getData().getSrc_url();
 			ImageLoadHelper.displayImage(activity.imageUrl,

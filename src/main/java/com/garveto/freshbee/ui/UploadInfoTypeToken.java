@@ -7,9 +7,9 @@ import cn.melvono.framework.modle.ApiResponse;
 /**
  * A subclass, so Gson parses the data field as UploadInfo.
  */
-class CartInfoTypeToken extends TypeToken<ApiResponse<UploadInfo>> {
+class UploadInfoTypeToken extends TypeToken<ApiResponse<UploadInfo>> {
 	final PortraitUpdateCallBack callback;
-	CartInfoTypeToken(PortraitUpdateCallBack callback){
+	UploadInfoTypeToken(PortraitUpdateCallBack callback){
 		this.callback = callback;
 	}
 }

@@ -8,11 +8,11 @@ import com.garveto.freshbee.info.UploadInfo;
 /**
  * Keeps ApiResponse<UploadInfo> intact for Gson despite type erasure.
  */
-class CartInfoTypeToken extends
+class UploadInfoTypeToken extends
 		TypeToken<ApiResponse<UploadInfo>> {
 	final CustomProductImageCallback callback;
 
-	CartInfoTypeToken(CustomProductImageCallback callback) {
+	UploadInfoTypeToken(CustomProductImageCallback callback) {
 		this.callback = callback;
 	}
 
